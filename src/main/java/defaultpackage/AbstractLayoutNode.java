@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * An abstract subtype of BaseLayoutNode that adds no members.
+ */
+public abstract class AbstractLayoutNode extends BaseLayoutNode {
+}

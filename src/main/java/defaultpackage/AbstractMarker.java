@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * Declares no members. Subclasses supply everything.
+ */
+public abstract class AbstractMarker {
+}

@@ -1,0 +1,12 @@
+package defaultpackage;
+
+/**
+ * Utility methods for doing bit operations.
+ */
+public final class BitFlags {
+
+  public static final boolean isFlagSet(int flags, int flag) {
+    return (flags & flag) == flag;
+  }
+
+}

@@ -1,0 +1,12 @@
+package defaultpackage;
+
+import com.github.mikephil.charting.data.BubbleEntry;
+
+public interface BubbleDataSetInterface extends EntryDataSet<BubbleEntry> {
+
+    float getBubbleSize();
+
+    boolean isShowIcon();
+
+    float getIconSize();
+}

@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * Declares no fields and no methods.
+ */
+public class EmptyHolder {
+}

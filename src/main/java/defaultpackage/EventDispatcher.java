@@ -1,0 +1,59 @@
+package defaultpackage;
+
+import java.util.logging.Level;
+
+/**
+ * At most one run loop is active; running is set and cleared under the same lock as the enqueue.
+ */
+public final class EventDispatcher implements Runnable, zOzW {
+    public final QRld   bus;
+    public final asLJ queue;
+    public volatile boolean running;
+
+    public EventDispatcher(QRld bus) {
+        this.bus = bus;
+        this.queue = new asLJ();
+    }
+
+    @Override
+    public void run() {
+        try {
+            while (true) {
+                // Waits up to 1000 ms for an event before checking whether to stop.
+                GSnX e = this.queue.xf(1000);
+                if (e == null) {
+                    synchronized (this) {
+                        // Rechecks under the lock, so an event queued between the timeout and this
+                        // check is still handled rather than left with no loop running.
+                        e = this.queue.xf();
+                        if (e == null) {
+                            this.running = false;
+                            return;
+                        }
+                    }
+                }
+
+                this.bus.xf(e);
+            }
+        } catch (InterruptedException e) {
+            this.bus.SF().log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
+        } finally {
+            // Also clears running after an interrupt, so the next enqueue can start a new loop.
+            this.running = false;
+        }
+    }
+
+    @Override
+    public void xf(rKcV eventKey, Object payload) {
+        GSnX e = GSnX.xf(eventKey, payload);
+        synchronized (this) {
+            this.queue.xf(e);
+            // Submits this runnable to the bus executor only if no loop is running.
+            if (!this.running) {
+                this.running = true;
+                this.bus.xf().execute(this);
+            }
+
+        }
+    }
+}

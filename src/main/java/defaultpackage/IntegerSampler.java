@@ -1,0 +1,17 @@
+package defaultpackage;
+
+import java.util.List;
+
+public class IntegerSampler extends BaseSampler<Integer, Integer> {
+  public IntegerSampler() {
+    super(100);
+  }
+
+  public IntegerSampler(List<Keyframe<Integer>> keyframes) {
+    super(keyframes);
+  }
+
+  @Override public AnimatableValue<Integer, Integer> createOperator() {
+    return new IntegerKeyframeOperator(keyframes);
+  }
+}

@@ -1,0 +1,57 @@
+package defaultpackage;
+
+import freemarker.template.TemplateModelException;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/**
+ * Wraps a plain Iterator so it can be walked only once: iterator() hands out this same object a
+ * single time, and a second call throws.
+ */
+public class OneShotIteratorModel extends cMo implements wAfn, dLne
+{
+	public boolean iterated = false;
+
+	public OneShotIteratorModel(Iterator it, GGv objectWrapper)
+	{
+		super(it, objectWrapper);
+	}
+
+	@Override
+	public boolean hasNext()
+	{
+		return ((Iterator) wM).hasNext();
+	}
+
+	@Override
+	public wAfn iterator() throws TemplateModelException
+	{
+		// The lock makes check-and-set atomic, so two concurrent callers cannot both get the
+		// iterator.
+		synchronized (this)
+		{
+			if (iterated)
+			{
+				throw new TemplateModelException("This collection is stateful and can not be iterated over the second time.");
+			}
+			iterated = true;
+			return this;
+		}
+	}
+
+	@Override
+	public uQRi next() throws TemplateModelException
+	{
+		try
+		{
+			return xf(((Iterator) wM).next());
+		}
+		catch (NoSuchElementException e)
+		{
+			// An exhausted iterator surfaces as a TemplateModelException, not as a
+			// NoSuchElementException.
+			throw new TemplateModelException("No more elements in the iterator.", e);
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package defaultpackage;
+
+public interface ResultCallback 
+{
+    // 结果回调
+    void onResult(ParseContext parseContext);
+}

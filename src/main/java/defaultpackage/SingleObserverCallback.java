@@ -1,0 +1,8 @@
+package defaultpackage;
+
+public interface SingleObserverCallback<T> extends RxObserver<T> {
+
+  @Override
+  void onSubscribe(SubscriptionHandle handle);
+
+}

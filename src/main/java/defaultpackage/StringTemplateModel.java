@@ -1,0 +1,15 @@
+package defaultpackage;
+
+import freemarker.template.SimpleScalar;
+import freemarker.template.TemplateModelException;
+
+public interface StringTemplateModel extends uQRi {
+
+    uQRi EMPTY = new SimpleScalar("");
+
+    /**
+     * Returns the model as text, throwing when it cannot be converted.
+     */
+    String getAsString() throws TemplateModelException;
+
+}

@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * Declares no members, so it carries only its type.
+ */
+public class UnusedMarker {
+}

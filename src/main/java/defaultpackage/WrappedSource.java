@@ -1,0 +1,5 @@
+package defaultpackage;
+
+public final class WrappedSource<T> implements StreamObserver<T> {
+  public DataSource<T> source;
+}
