@@ -15,6 +15,21 @@ public final class EventDispatcher implements Runnable, zOzW {
         this.queue = new asLJ();
     }
 
+    /**
+     * The background poster of the shared bus; post reaches that bus.
+     */
+    public static EventDispatcher getDefault() {
+        return QRld.QJ().backgroundPoster;
+    }
+
+    public static EventDispatcher getInstance() {
+        return getDefault();
+    }
+
+    public void post(Object event) {
+        this.bus.SF(event);
+    }
+
     @Override
     public void run() {
         try {

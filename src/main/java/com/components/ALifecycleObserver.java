@@ -1,10 +1,10 @@
 package com.components;
 
 import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.OnLifecycleEvent;
 
 import defaultpackage.LifecycleCallback;
-import defaultpackage.LifecycleOwner;
-import defaultpackage.OnLifecycleEvent;
 
 /**
  * Forwards the owner's resume, pause and destroy events to a LifecycleListener. It registers

@@ -1,0 +1,18 @@
+package defaultpackage;
+
+/**
+ * Another name of the app's event bus: it hands out the one EventBus, which reaches QRld.
+ */
+public final class EventCenter {
+
+    private EventCenter() {
+    }
+
+    public static EventBus getDefault() {
+        return EventBus.getDefault();
+    }
+
+    public static EventBus getInstance() {
+        return EventBus.getDefault();
+    }
+}

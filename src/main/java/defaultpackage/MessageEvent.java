@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * A message for the screens, handed to BaseFragment.onEvent.
+ */
+public class MessageEvent {
+}
