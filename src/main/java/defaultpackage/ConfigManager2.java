@@ -1,11 +1,16 @@
 package defaultpackage;
 
+import com.dormelin.go2.bean.request.QueryConfigRequest;
+
 /**
- * The remote configs, each under its number. It keeps them as the last config query stored them.
+ * The remote configs. refresh() runs the config query for the signed-in user, stores the answer
+ * (AppStorage.setConfigResponse) and posts ConfigChangeEvent; one query runs at a time.
  */
 public final class ConfigManager2 {
 
     private static final ConfigManager2 INSTANCE = new ConfigManager2();
+
+    private volatile boolean querying;
 
     private ConfigManager2() {
     }
@@ -14,10 +19,25 @@ public final class ConfigManager2 {
         return INSTANCE;
     }
 
-    /**
-     * Brings the configs up to date with what is stored.
-     */
     public void refresh() {
+        if (querying) {
+            return;
+        }
+        querying = true;
+        QueryConfigRequest request = new QueryConfigRequest();
+        request.setUserUuid(UserSessionManager.getInstance().getUserInfo().getUserUuid());
+        request.setAppname(AppContext.getAppName());
+        ApiClients.getApiService().query(request)
+                .transform(ApiSchedulers.ioToMain())
+                .transform(RetrofitClient.getInstance().handleResult())
+                .subscribe(config -> {
+                    querying = false;
+                    AppStorage.setConfigResponse(config);
+                    EventBus.getDefault().post(new ConfigChangeEvent());
+                }, e -> {
+                    querying = false;
+                    Logger.w("ConfigManager2", "config query failed: " + e);
+                });
     }
 
     public void onActivityResumed() {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.en.i.Util;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import retrofit2.Converter;
 import com.zentetec.sdk.UmengUtils;
 
 import java.lang.reflect.Field;

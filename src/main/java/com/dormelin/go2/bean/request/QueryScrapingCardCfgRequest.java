@@ -1,0 +1,9 @@
+package com.dormelin.go2.bean.request;
+
+import com.evvemex.base.framework.BaseEntity;
+
+/**
+ * Request of /web-service/task/queryScrapingCardCfgByVCode7; callers send it without setting anything.
+ */
+public class QueryScrapingCardCfgRequest extends BaseEntity {
+}

@@ -1,0 +1,64 @@
+package com.dormelin.go2.bean.response;
+
+import com.evvemex.base.framework.BaseEntity;
+
+/**
+ * Answer of a turntable spin: what was won, how to show it and the new spin count.
+ */
+public class TurntableGameResponse extends BaseEntity {
+
+    private int rewardType;
+    private int obtainCoin;
+    private int taskCurrentCount;
+    private boolean displayVideo;
+    private boolean watchAd;
+    private CoinLayoutParams coinLayoutParam;
+
+    public int getRewardType() {
+        return rewardType;
+    }
+
+    public void setRewardType(int rewardType) {
+        this.rewardType = rewardType;
+    }
+
+    public int getObtainCoin() {
+        return obtainCoin;
+    }
+
+    public void setObtainCoin(int obtainCoin) {
+        this.obtainCoin = obtainCoin;
+    }
+
+    public int getTaskCurrentCount() {
+        return taskCurrentCount;
+    }
+
+    public void setTaskCurrentCount(int taskCurrentCount) {
+        this.taskCurrentCount = taskCurrentCount;
+    }
+
+    public boolean isDisplayVideo() {
+        return displayVideo;
+    }
+
+    public void setDisplayVideo(boolean displayVideo) {
+        this.displayVideo = displayVideo;
+    }
+
+    public boolean isWatchAd() {
+        return watchAd;
+    }
+
+    public void setWatchAd(boolean watchAd) {
+        this.watchAd = watchAd;
+    }
+
+    public CoinLayoutParams getCoinLayoutParam() {
+        return coinLayoutParam;
+    }
+
+    public void setCoinLayoutParam(CoinLayoutParams coinLayoutParam) {
+        this.coinLayoutParam = coinLayoutParam;
+    }
+}

@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * A screen that is told when an ad closes.
+ */
+public interface AdCloseListener {
+}

@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * A screen that shows ads and reports the user's behaviour.
+ */
+public interface AdListener {
+}

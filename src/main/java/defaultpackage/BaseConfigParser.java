@@ -1,0 +1,26 @@
+package defaultpackage;
+
+import android.support.annotation.NonNull;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+/**
+ * Reads one kind of remote config from its JSON.
+ */
+public abstract class BaseConfigParser<T extends BaseConfigParser.BaseConfig> {
+
+    public abstract T parse(@NonNull JSONObject config);
+
+    /**
+     * A config read from JSON; each kind reads its own fields in parse and names its sort weights.
+     */
+    public abstract static class BaseConfig {
+
+        public void parse(@NonNull JSONObject config) {
+        }
+
+        public abstract Map<String, Long> getSportSortWeights();
+    }
+}

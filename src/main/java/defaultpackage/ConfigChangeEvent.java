@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * Posted when a config query has stored new configs (AppStorage.getConfigResponse).
+ */
+public class ConfigChangeEvent {
+}

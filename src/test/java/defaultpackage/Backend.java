@@ -1,0 +1,75 @@
+package defaultpackage;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dormelin.go2.bean.request.LoginDeviceRequest;
+import com.dormelin.go2.bean.response.UserInfo;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * For the tests that reach the backend stand-in: starts it, gives each test a fresh process state
+ * (the app's singletons forget their user, as after a restart) and waits for work that ends on
+ * the main thread.
+ */
+final class Backend {
+
+    private Backend() {
+    }
+
+    static BackendServer start() throws Exception {
+        restartProcess();
+        return BackendServer.start();
+    }
+
+    /**
+     * Drops what the app holds in memory, keeping what it stored.
+     */
+    static void restartProcess() {
+        UserSessionManager.instance = null;
+        AppStorage.userInfo = null;
+        AppStorage.configResponse = null;
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /**
+     * Runs a call on this thread and gives back its value, or throws its failure.
+     */
+    static <T> T call(ApiCall<T> call) throws Throwable {
+        AtomicReference<T> value = new AtomicReference<>();
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        call.subscribe(value::set, failure::set);
+        if (failure.get() != null) {
+            throw failure.get();
+        }
+        return value.get();
+    }
+
+    /**
+     * Logs this device in as the app does at its first start, and keeps the user.
+     */
+    static UserInfo loginDevice() throws Throwable {
+        LoginDeviceRequest request = new LoginDeviceRequest();
+        request.setDeviceCode(DeviceIdUtil.getDeviceCode(AppContext.getContext(), com.zentetec.sdk.UmengUtils.getDeviceId()));
+        request.setAppname(AppContext.getAppName());
+        UserInfo user = call(ApiClients.getApiService().loginDevice(request)
+                .transform(RetrofitClient.getInstance().handleResult()));
+        UserSessionManager.getInstance().setUserInfo(user);
+        UserSessionManager.getInstance().setCoins(user.getGoldcoinNumber());
+        return user;
+    }
+}

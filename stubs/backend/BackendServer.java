@@ -1,0 +1,497 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Stand-in for the app's backend, which can't be had here: a small HTTP server on 127.0.0.1
+ * (port 18493, the app's api_base_url setting) that answers each path the app posts to from the
+ * request and its own in-memory state. Users are found by device code, uuid, WeChat code or the
+ * SHAREJSESSIONID cookie that a login sets; coins are credited by the red-bag and new-user calls
+ * and spent by the withdrawals, which refuse what the balance does not cover; sign-in days, sent
+ * SMS codes, bound phones, withdrawal and coin records and the risk code are kept per user. The
+ * configs and reward amounts come from backend.json. Every answer has the BaseResponse shape:
+ * code "200" and the data, or an error code and message.
+ */
+public final class BackendServer {
+
+    public static final int PORT = 18493;
+    private static final String SESSION_COOKIE = "SHAREJSESSIONID";
+    private static BackendServer running;
+
+    /**
+     * A user as the server keeps it; the public fields are what the app sees in UserInfo.
+     */
+    public static final class User {
+        public String userUuid;
+        public String userId;
+        public String name;
+        public String headimgurl = "";
+        public String phone = "";
+        public String weixinOpenid = "";
+        public String invatitionCode;
+        public String usk;
+        public int roleId;
+        public int goldcoinNumber;
+        transient String deviceCode;
+        transient boolean newUserRewarded;
+        transient String riskCode = "0000";
+        transient final Set<String> signedDays = new HashSet<>();
+        transient final Map<String, String> sentCodes = new HashMap<>();
+        transient final List<JsonObject> coinRecords = new ArrayList<>();
+        transient final List<JsonObject> withdrawals = new ArrayList<>();
+    }
+
+    /**
+     * An answer other than success: the code and message the app shows.
+     */
+    static final class Refusal extends Exception {
+        final String code;
+
+        Refusal(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private interface Endpoint {
+        Object answer(JsonObject body, HttpExchange exchange) throws Refusal;
+    }
+
+    private final Gson gson = new Gson();
+    private final Random random = new Random();
+    private final JsonObject data;
+    private final HttpServer server;
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, User> usersByUuid = new HashMap<>();
+    private final Map<String, String> uuidByDevice = new HashMap<>();
+    private final Map<String, String> uuidByOpenid = new HashMap<>();
+    private final Map<String, String> uuidBySession = new HashMap<>();
+    private final Map<String, List<JsonObject>> received = new HashMap<>();
+
+    private BackendServer() throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/backend/backend.json")) {
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        route();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /**
+     * Starts the server once per process; later calls return the running one.
+     */
+    public static synchronized BackendServer start() throws IOException {
+        if (running == null) {
+            running = new BackendServer();
+        }
+        return running;
+    }
+
+    public static void main(String[] args) throws IOException {
+        start();
+        System.out.println("backend stand-in on http://127.0.0.1:" + PORT + "/");
+    }
+
+    /**
+     * The bodies the app posted to this path, oldest first.
+     */
+    public synchronized List<JsonObject> received(String path) {
+        List<JsonObject> bodies = received.get(path);
+        return bodies == null ? Collections.<JsonObject>emptyList() : new ArrayList<>(bodies);
+    }
+
+    public synchronized User user(String uuid) {
+        return usersByUuid.get(uuid);
+    }
+
+    /**
+     * The code last sent by SMS to this phone for the user.
+     */
+    public synchronized String sentCode(String uuid, String phone) {
+        return usersByUuid.get(uuid).sentCodes.get(phone);
+    }
+
+    public synchronized void setRiskCode(String uuid, String riskCode) {
+        usersByUuid.get(uuid).riskCode = riskCode;
+    }
+
+    private void route() {
+        endpoints.put("/user-service/user/loginDevice", (body, ex) -> {
+            String device = text(body, "deviceCode");
+            String uuid = uuidByDevice.get(device);
+            User user = uuid != null ? usersByUuid.get(uuid) : newUser(device);
+            return login(user, ex);
+        });
+        endpoints.put("/user-service/user/loginUser", (body, ex) -> {
+            User user = usersByUuid.get(text(body, "userUuid"));
+            if (user == null) {
+                throw new Refusal("1003", "用户不存在");
+            }
+            return login(user, ex);
+        });
+        endpoints.put("/user-service/wx/loginWx", (body, ex) -> {
+            String code = text(body, "code");
+            if (code.isEmpty()) {
+                throw new Refusal("1004", "微信授权失败");
+            }
+            String openid = "o" + Integer.toHexString(code.hashCode());
+            User user = usersByUuid.get(uuidByOpenid.get(openid));
+            if (user == null) {
+                String uuid = uuidByDevice.get(text(body, "deviceCode"));
+                User tourist = uuid == null ? null : usersByUuid.get(uuid);
+                user = tourist != null && tourist.weixinOpenid.isEmpty() ? tourist : newUser(text(body, "deviceCode"));
+                user.weixinOpenid = openid;
+                user.roleId = 1;
+                user.name = "微信用户" + user.userId;
+                uuidByOpenid.put(openid, user.userUuid);
+            }
+            return login(user, ex);
+        });
+        endpoints.put("/user-service/user/logout", (body, ex) -> {
+            uuidBySession.remove(session(ex));
+            return "success";
+        });
+        endpoints.put("/user-service/user/update", (body, ex) -> {
+            User user = userOf(body, ex);
+            String name = text(body, "name");
+            if (name.isEmpty()) {
+                throw new Refusal("1005", "昵称不能为空");
+            }
+            user.name = name;
+            return user;
+        });
+        endpoints.put("/user-service/user/refreshUsk", (body, ex) -> {
+            User user = userOf(body, ex);
+            user.usk = UUID.randomUUID().toString();
+            JsonObject usk = new JsonObject();
+            usk.addProperty("usk", user.usk);
+            return usk;
+        });
+        Endpoint config = (body, ex) -> data.get("config");
+        endpoints.put("/web-service/config/queryByVCode7", config);
+        endpoints.put("/web-service/config/query/v2ByVCode7", config);
+        endpoints.put("/web-service/walk/addV2", (body, ex) -> {
+            User user = userOf(body, ex);
+            String ub = text(body, "ub");
+            JsonObject coins = data.getAsJsonObject("redBagCoins");
+            if (!coins.has(ub)) {
+                throw new Refusal("2001", "未知的红包");
+            }
+            int amount = coins.get(ub).getAsInt();
+            credit(user, amount, ub);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("no", amount);
+            answer.addProperty("hno", user.goldcoinNumber);
+            return answer;
+        });
+        endpoints.put("/web-service/walk/newUserReward", (body, ex) -> {
+            User user = userOf(body, ex);
+            int amount;
+            if (body.has("type") && body.get("type").getAsInt() == 2) {
+                amount = signIn(user);
+            } else {
+                if (user.newUserRewarded) {
+                    throw new Refusal("2002", "新人红包已领取");
+                }
+                user.newUserRewarded = true;
+                amount = data.get("newUserCoins").getAsInt();
+                credit(user, amount, "new_user");
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("obtainCoin", amount);
+            answer.addProperty("currentCoinNum", user.goldcoinNumber);
+            return answer;
+        });
+        endpoints.put("/web-service/walk/sign", (body, ex) -> {
+            User user = userOf(body, ex);
+            int amount = signIn(user);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("no", amount);
+            answer.addProperty("hno", user.goldcoinNumber);
+            return answer;
+        });
+        endpoints.put("/web-service/walk/getSignList", (body, ex) -> {
+            User user = userOf(body, ex);
+            JsonArray days = new JsonArray();
+            int signed = user.signedDays.size();
+            for (int day = 1; day <= 7; day++) {
+                JsonObject item = new JsonObject();
+                item.addProperty("days", day);
+                item.addProperty("status", day <= signed ? 1 : 0);
+                days.add(item);
+            }
+            Calendar midnight = Calendar.getInstance();
+            midnight.add(Calendar.DAY_OF_YEAR, 1);
+            midnight.set(Calendar.HOUR_OF_DAY, 0);
+            midnight.set(Calendar.MINUTE, 0);
+            midnight.set(Calendar.SECOND, 0);
+            long left = (midnight.getTimeInMillis() - System.currentTimeMillis()) / 1000;
+            JsonObject answer = new JsonObject();
+            answer.addProperty("remainingTime", String.format(Locale.ROOT, "%02d:%02d:%02d", left / 3600, left / 60 % 60, left % 60));
+            answer.add("signList", days);
+            return answer;
+        });
+        endpoints.put("/user-service/phone/sendCode", (body, ex) -> {
+            User user = userOf(body, ex);
+            String phone = text(body, "phone");
+            if (!phone.matches("1\\d{10}")) {
+                throw new Refusal("3001", "手机号格式不正确");
+            }
+            user.sentCodes.put(phone, String.format(Locale.ROOT, "%06d", random.nextInt(1000000)));
+            return "发送成功";
+        });
+        endpoints.put("/user-service/phone/boundPhone", (body, ex) -> {
+            User user = userOf(body, ex);
+            String code = text(body, "code");
+            for (Map.Entry<String, String> sent : user.sentCodes.entrySet()) {
+                if (Integer.parseInt(sent.getValue()) == parseInt(code)) {
+                    user.phone = sent.getKey();
+                    user.sentCodes.clear();
+                    return "绑定成功";
+                }
+            }
+            throw new Refusal("3002", "验证码错误");
+        });
+        endpoints.put("deal-service/walk/withdraw/get/withdraw/list", (body, ex) -> data.get("goldPayTiers"));
+        endpoints.put("deal-service/walk/withdraw/pay/v2", (body, ex) -> {
+            User user = userOf(body, ex);
+            double yuan = body.has("withdrawAmount") ? body.get("withdrawAmount").getAsDouble() : 0;
+            withdraw(user, yuan, (int) Math.round(yuan * data.get("coinsPerYuan").getAsInt()));
+            return user.goldcoinNumber;
+        });
+        endpoints.put("/deal-service/withdraw/list/v2", (body, ex) -> {
+            JsonObject answer = new JsonObject();
+            answer.add("withdrawLists", data.get("withdrawOptions"));
+            return answer;
+        });
+        endpoints.put("/deal-service/withdraw/pay/v3", (body, ex) -> {
+            User user = userOf(body, ex);
+            int id = body.has("id") ? body.get("id").getAsInt() : 0;
+            for (JsonElement option : data.getAsJsonArray("withdrawOptions")) {
+                JsonObject o = option.getAsJsonObject();
+                if (o.get("id").getAsInt() == id) {
+                    withdraw(user, o.get("amount").getAsDouble(), o.get("price").getAsInt());
+                    return user.goldcoinNumber;
+                }
+            }
+            throw new Refusal("4002", "提现档位不存在");
+        });
+        endpoints.put("/deal-service/withdraw/get", (body, ex) -> userOf(body, ex).withdrawals);
+        endpoints.put("/deal-service/goldcoinRecord/get/v2", (body, ex) -> {
+            User user = userOf(body, ex);
+            String today = day(new Date());
+            int todayCoins = 0;
+            for (JsonObject record : user.coinRecords) {
+                if (record.get("createTime").getAsString().startsWith(today) && record.get("goldcoinNumberChange").getAsInt() > 0) {
+                    todayCoins += record.get("goldcoinNumberChange").getAsInt();
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("goldcoinNumber", user.goldcoinNumber);
+            answer.addProperty("todayCoin", todayCoins);
+            answer.add("records", gson.toJsonTree(user.coinRecords));
+            return answer;
+        });
+        endpoints.put("user-service/risk/jurl/V2", (body, ex) -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("rs", userOf(body, ex).riskCode);
+            return answer;
+        });
+        endpoints.put("/web-service/userBehavior/report", (body, ex) -> {
+            userOf(body, ex);
+            return "success";
+        });
+        endpoints.put("/collector/collector/activation/user/2/1", (body, ex) -> "success");
+        Endpoint nothingToSay = (body, ex) -> new JsonObject();
+        endpoints.put("/web-service/task/appTaskByVCode7", nothingToSay);
+        endpoints.put("/web-service/prize/findFragment", nothingToSay);
+        endpoints.put("/web-service/luck/luckFragment", nothingToSay);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JsonObject answer = new JsonObject();
+        synchronized (this) {
+            String path = exchange.getRequestURI().getPath();
+            Endpoint endpoint = endpoints.get(path);
+            if (endpoint == null) {
+                endpoint = endpoints.get(path.substring(1));
+                path = path.substring(1);
+            }
+            JsonObject body = JsonParser.parseString(read(exchange.getRequestBody())).getAsJsonObject();
+            List<JsonObject> bodies = received.get(path);
+            if (bodies == null) {
+                bodies = new ArrayList<>();
+                received.put(path, bodies);
+            }
+            bodies.add(body);
+            try {
+                if (endpoint == null) {
+                    throw new Refusal("404", "no such path: " + path);
+                }
+                answer.add("data", gson.toJsonTree(endpoint.answer(body, exchange)));
+                answer.addProperty("code", "200");
+                answer.addProperty("msg", "success");
+            } catch (Refusal refusal) {
+                answer.addProperty("code", refusal.code);
+                answer.addProperty("msg", refusal.getMessage());
+            }
+        }
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=UTF-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private User newUser(String deviceCode) {
+        User user = new User();
+        user.userUuid = UUID.randomUUID().toString().replace("-", "");
+        user.userId = String.valueOf(100000 + usersByUuid.size());
+        user.name = "游客" + user.userId;
+        user.invatitionCode = Integer.toString(100000 + random.nextInt(900000));
+        user.usk = UUID.randomUUID().toString();
+        user.deviceCode = deviceCode;
+        usersByUuid.put(user.userUuid, user);
+        if (!deviceCode.isEmpty() && !uuidByDevice.containsKey(deviceCode)) {
+            uuidByDevice.put(deviceCode, user.userUuid);
+        }
+        return user;
+    }
+
+    private User login(User user, HttpExchange exchange) {
+        String session = UUID.randomUUID().toString().replace("-", "");
+        uuidBySession.put(session, user.userUuid);
+        exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + session + "; Path=/; HttpOnly");
+        return user;
+    }
+
+    /**
+     * The user a request is for: the uuid it names, else its session, else its device.
+     */
+    private User userOf(JsonObject body, HttpExchange exchange) throws Refusal {
+        String uuid = text(body, "userUuid");
+        if (uuid.isEmpty() || !usersByUuid.containsKey(uuid)) {
+            uuid = uuidBySession.get(session(exchange));
+        }
+        if (uuid == null) {
+            uuid = uuidByDevice.get(text(body, "deviceCode"));
+        }
+        User user = uuid == null ? null : usersByUuid.get(uuid);
+        if (user == null) {
+            throw new Refusal("401", "请先登录");
+        }
+        return user;
+    }
+
+    private int signIn(User user) throws Refusal {
+        String today = day(new Date());
+        if (user.signedDays.contains(today)) {
+            throw new Refusal("2003", "今天已签到");
+        }
+        JsonArray coins = data.getAsJsonArray("signInCoins");
+        int amount = coins.get(Math.min(user.signedDays.size(), coins.size() - 1)).getAsInt();
+        user.signedDays.add(today);
+        credit(user, amount, "sign");
+        return amount;
+    }
+
+    private void credit(User user, int coins, String reason) {
+        user.goldcoinNumber += coins;
+        record(user, coins, reason);
+    }
+
+    private void withdraw(User user, double yuan, int coins) throws Refusal {
+        if (coins <= 0) {
+            throw new Refusal("4001", "提现金额不正确");
+        }
+        if (coins > user.goldcoinNumber) {
+            throw new Refusal("4003", "金币不足");
+        }
+        user.goldcoinNumber -= coins;
+        record(user, -coins, "withdraw");
+        JsonObject withdrawal = new JsonObject();
+        withdrawal.addProperty("amount", (int) Math.round(yuan));
+        withdrawal.addProperty("paymentTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        user.withdrawals.add(withdrawal);
+    }
+
+    private void record(User user, int change, String reason) {
+        JsonObject record = new JsonObject();
+        record.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        record.addProperty("goldcoinNumberChange", change);
+        record.addProperty("reason", reason);
+        user.coinRecords.add(record);
+    }
+
+    private static String day(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(date);
+    }
+
+    private static String session(HttpExchange exchange) {
+        List<String> cookies = exchange.getRequestHeaders().get("Cookie");
+        if (cookies != null) {
+            for (String header : cookies) {
+                for (String cookie : header.split(";")) {
+                    String[] pair = cookie.trim().split("=", 2);
+                    if (pair.length == 2 && pair[0].equals(SESSION_COOKIE)) {
+                        return pair[1];
+                    }
+                }
+            }
+        }
+        return "";
+    }
+
+    private static String text(JsonObject body, String name) {
+        JsonElement value = body.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static int parseInt(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        String text = out.toString("UTF-8");
+        return text.isEmpty() ? "{}" : text;
+    }
+}
