@@ -37,6 +37,8 @@ import java.util.UUID;
  * SHAREJSESSIONID cookie that a login sets; coins are credited by the red-bag and new-user calls
  * and spent by the withdrawals, which refuse what the balance does not cover; sign-in days, sent
  * SMS codes, bound phones, withdrawal and coin records and the risk code are kept per user. The
+ * collector paths keep each device's activation (its attribution comes from backend.json and the
+ * request's channel), its first daily-alive time and the once-only user states it reported. The
  * configs and reward amounts come from backend.json. Every answer has the BaseResponse shape:
  * code "200" and the data, or an error code and message.
  */
@@ -95,6 +97,9 @@ public final class BackendServer {
     private final Map<String, String> uuidByOpenid = new HashMap<>();
     private final Map<String, String> uuidBySession = new HashMap<>();
     private final Map<String, List<JsonObject>> received = new HashMap<>();
+    private final Map<String, JsonObject> activations = new HashMap<>();
+    private final Map<String, Long> firstAliveByDevice = new HashMap<>();
+    private final Set<String> reportedStates = new HashSet<>();
 
     private BackendServer() throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("/backend/backend.json")) {
@@ -330,7 +335,40 @@ public final class BackendServer {
             userOf(body, ex);
             return "success";
         });
+        endpoints.put("/collector/collector/activation/user/1/1", (body, ex) -> {
+            String device = device(body);
+            if (device.isEmpty()) {
+                throw new Refusal("400", "设备标识缺失");
+            }
+            JsonObject attribution = activations.get(device);
+            if (attribution == null) {
+                attribution = data.getAsJsonObject("activation").deepCopy();
+                attribution.addProperty("plat_channel", text(body, "channel"));
+                activations.put(device, attribution);
+            }
+            return attribution;
+        });
         endpoints.put("/collector/collector/activation/user/2/1", (body, ex) -> "success");
+        Endpoint collected = (body, ex) -> "success";
+        for (String path : new String[]{"/collector/ad/request", "/collector/ad/fill",
+                "/collector/ad/show", "/collector/ad/click", "/collector/ad/download",
+                "/collector/ad/install", "/collector/page/event", "/collector/ad/logicRequest",
+                "/collector/user/ltv", "/collector/ad/reportAdId", "/collector/user/urkl"}) {
+            endpoints.put(path, collected);
+        }
+        endpoints.put("/collector/user/dayAlive", (body, ex) -> {
+            String device = device(body);
+            Long first = firstAliveByDevice.get(device);
+            if (first == null) {
+                first = System.currentTimeMillis();
+                firstAliveByDevice.put(device, first);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("installDate", first);
+            return answer;
+        });
+        endpoints.put("/collector/user/behavior", (body, ex) -> reportState("behavior", body));
+        endpoints.put("/collector/user/behaviorKb", (body, ex) -> reportState("behaviorKb", body));
         Endpoint nothingToSay = (body, ex) -> new JsonObject();
         endpoints.put("/web-service/task/appTaskByVCode7", nothingToSay);
         endpoints.put("/web-service/prize/findFragment", nothingToSay);
@@ -411,6 +449,31 @@ public final class BackendServer {
             throw new Refusal("401", "请先登录");
         }
         return user;
+    }
+
+    /**
+     * The device a collector report is from: its oaid, else its android id, imei or device code.
+     */
+    private static String device(JsonObject body) {
+        for (String name : new String[]{"oaid", "androidId", "imei", "deviceCode"}) {
+            String id = text(body, name);
+            if (!id.isEmpty()) {
+                return id;
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Takes a user state (event_type 25 key state, 0 active state) once per device and kind of
+     * report; a repeat is refused with 400 "已试用".
+     */
+    private String reportState(String kind, JsonObject body) throws Refusal {
+        String key = kind + "|" + device(body) + "|" + text(body, "event_type");
+        if (!reportedStates.add(key)) {
+            throw new Refusal("400", "已试用");
+        }
+        return "success";
     }
 
     private int signIn(User user) throws Refusal {

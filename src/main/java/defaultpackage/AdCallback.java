@@ -1,11 +1,13 @@
 package defaultpackage;
 
 public interface AdCallback {
-    void onSuccess();
+    default void onSuccess() {
+    }
 
     void onClose();
 
-    void onError(Throwable t);
+    default void onError(Throwable t) {
+    }
 
     void onFailure(String error);
 }

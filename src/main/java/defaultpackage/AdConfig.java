@@ -31,6 +31,7 @@ public class AdConfig extends AdStrategyInfo<AdConfig.AdConfigItem> {
         public int adStyleTwoRate;
         public int adStyleThreeRate;
         public int adStyleFourRate;
+        public int displayMode;
 
         public static AdConfigItem fromJson(@NonNull JSONObject json) {
             AdConfigItem adCfg = new AdConfigItem();
@@ -44,6 +45,18 @@ public class AdConfig extends AdStrategyInfo<AdConfig.AdConfigItem> {
 
         public int getAdStyle() {
             return adStyle;
+        }
+
+        public int getStyle() {
+            return adStyle;
+        }
+
+        public int getVariant() {
+            return cancelBtnStyle;
+        }
+
+        public int getDisplayMode() {
+            return displayMode;
         }
 
         public int getShowCountInterval() {
@@ -96,7 +109,7 @@ public class AdConfig extends AdStrategyInfo<AdConfig.AdConfigItem> {
 
             adStyle = json.optInt("ad_style", 0);
             cancelBtnStyle = json.optInt("cancel_btn_style", 0);
-            json.optInt("background_anim", 1);
+            displayMode = json.optInt("background_anim", 1);
             adShowDelay = json.optInt("ad_show_delay", 2);
             showCountInterval = json.optInt("show_count_interval", 5);
             showAdRate = json.optInt("show_ad_rate", 100);

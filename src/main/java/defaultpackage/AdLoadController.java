@@ -197,7 +197,7 @@ public class AdLoadController extends Presenter<AdCallback2> implements AdHost {
                 boolean isRewardVideo = AdCacheManager.getInstance().isRewardVideo(cacheKey);
                 Logger.d("wslog", "isRewardVideo-----" + isRewardVideo);
                 if (isRewardVideo) {
-                    onAdReady(UploadReporter.getInstance().reportAdId(adUnitId));
+                    UploadReporter.getInstance().reportAdId(adUnitId);
                 }
             }
 

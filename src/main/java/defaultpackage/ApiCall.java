@@ -81,6 +81,14 @@ public class ApiCall<T> {
         return transform(transformer);
     }
 
+    /**
+     * Hands each value to the mapper and goes on with what the work it gives back hands on
+     * (flatMap).
+     */
+    public <R> ApiCall<R> xf(NsfE<? super T, ? extends Hpda<? extends R>> mapper) {
+        return new ApiCall<>(observable.flatMap(mapper));
+    }
+
     public ApiCall<T> doOnError(ThrowingConsumer<? super Throwable> onError) {
         return new ApiCall<>(observable.doOnError(onError::accept));
     }

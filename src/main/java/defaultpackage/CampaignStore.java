@@ -6,9 +6,12 @@ import android.content.pm.PackageManager;
 
 /**
  * Where this install of the app came from: the distribution channel the manifest names (meta-data
- * CHANNEL).
+ * CHANNEL), and the media source and campaign the device activation answered (kept across
+ * restarts).
  */
 public final class CampaignStore {
+
+    private static final String STORE = "campaign";
 
     private CampaignStore() {
     }
@@ -25,5 +28,16 @@ public final class CampaignStore {
             Logger.w("CampaignStore", "no package info: " + e);
         }
         return "";
+    }
+
+    /**
+     * The media source and campaign the device activation attributed this install to.
+     */
+    public static void setMediaSource(String mediaSource) {
+        PrefsManager.of(STORE).putString("mediaSource", mediaSource);
+    }
+
+    public static void setCampaign(String campaign) {
+        PrefsManager.of(STORE).putString("campaign", campaign);
     }
 }

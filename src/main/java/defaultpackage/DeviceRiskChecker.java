@@ -37,6 +37,13 @@ public final class DeviceRiskChecker {
         return getRiskLevel();
     }
 
+    /**
+     * In-app ads show unless the user is at high risk.
+     */
+    public boolean isInAppAdSwitch() {
+        return getRiskLevel() != 0;
+    }
+
     public boolean isRisk() {
         return PrefsManager.of(STORE).getBoolean("risk", false);
     }

@@ -1,8 +1,26 @@
 package defaultpackage;
 
+import com.zentetec.common.service.bean.ActiveUploadBean;
+import com.zentetec.common.service.bean.BehaviorUploadBean;
+import com.zentetec.common.service.bean.ClickUploadBean;
+import com.zentetec.common.service.bean.DownloadUploadBean;
+import com.zentetec.common.service.bean.FillUploadBean;
+import com.zentetec.common.service.bean.InstallUploadBean;
+import com.zentetec.common.service.bean.LogicRequestUploadBean;
+import com.zentetec.common.service.bean.LtvUploadBean;
+import com.zentetec.common.service.bean.PageEventUploadBean;
+import com.zentetec.common.service.bean.RequestUploadBean;
+import com.zentetec.common.service.bean.ShowUploadBean;
+import com.zentetec.common.service.bean.URKLUploadBean;
+
+import java.util.List;
+
 /**
  * Page views and tracker state events, one shared instance. Everything is passed on to Analytics,
- * which only logs it.
+ * which only logs it. It also reads the user's ad value as the ad layer keeps it in AdPreferences
+ * (the eCPM sum "curr_ec_count", the standard-ad count "standard_cpm", the first-N-ad count
+ * "first_n_adshow"), and names the uploader of the ad statistics (UploadListener) and how an
+ * upload answers (UploadCallback).
  */
 public final class PageTracker {
 
@@ -47,5 +65,81 @@ public final class PageTracker {
 
     public void reset() {
         Analytics.track("reset");
+    }
+
+    /**
+     * Records that an ad was requested from this source for this unit.
+     */
+    public void recordRequest(String sourceName, String unitId) {
+        track("adRequest", "source", String.valueOf(sourceName), "unitId", String.valueOf(unitId));
+    }
+
+    /**
+     * Whether a standard ad has been shown to the user.
+     */
+    public boolean isStandardAdShown() {
+        return AdPreferences.get().getInt("standard_cpm", 0) > 0;
+    }
+
+    /**
+     * Whether one of the first N ads of the user has been shown.
+     */
+    public boolean isFirstNAdShown() {
+        return AdPreferences.get().getInt("first_n_adshow", 0) > 0;
+    }
+
+    /**
+     * The sum of the eCPMs of the ads shown to the user.
+     */
+    public double getEcCount() {
+        return AdPreferences.get().getDouble("curr_ec_count");
+    }
+
+    /**
+     * Sends the statistics batches and state reports to the server (UploadReporter).
+     */
+    public interface UploadListener {
+
+        void uploadRequests(List<RequestUploadBean> beans, UploadCallback callback);
+
+        void uploadFills(List<FillUploadBean> beans, UploadCallback callback);
+
+        void uploadShows(List<ShowUploadBean> beans, UploadCallback callback);
+
+        void uploadClicks(List<ClickUploadBean> beans, UploadCallback callback);
+
+        void showAd();
+
+        void uploadDownloads(List<DownloadUploadBean> beans, UploadCallback callback);
+
+        void uploadInstalls(List<InstallUploadBean> beans, UploadCallback callback);
+
+        void uploadPageEvents(List<PageEventUploadBean> beans, UploadCallback callback);
+
+        void uploadUserKeyState(BehaviorUploadBean bean, UploadCallback callback);
+
+        void uploadUserKeyStateKb(BehaviorUploadBean bean, UploadCallback callback);
+
+        void uploadActiveState(BehaviorUploadBean bean, UploadCallback callback);
+
+        void uploadActiveStateKb(BehaviorUploadBean bean, UploadCallback callback);
+
+        void uploadLogicRequests(List<LogicRequestUploadBean> beans, UploadCallback callback);
+
+        void syncDayAlive(ActiveUploadBean bean, UploadCallback callback);
+
+        void uploadLtv(LtvUploadBean bean, UploadCallback callback);
+
+        void uploadUrkl(URKLUploadBean bean, UploadCallback callback);
+    }
+
+    /**
+     * How an upload ended: the server's answer (null when it had none), or the failure's message.
+     */
+    public interface UploadCallback {
+
+        void onSuccess(Object result);
+
+        void onError(String message);
     }
 }

@@ -2,9 +2,12 @@ package defaultpackage;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 /**
- * The app's version code, as the server sees it.
+ * The app's version code, as the server sees it, and whether the phone can reach the server now
+ * (isValid: it has a connected network).
  */
 public final class PhoneValidator {
 
@@ -19,5 +22,19 @@ public final class PhoneValidator {
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }
+    }
+
+    /**
+     * Whether the phone has a connected network, so that a server call can be made now.
+     */
+    @SuppressWarnings("deprecation")
+    public static boolean isValid() {
+        ConnectivityManager manager = (ConnectivityManager) AppContext.getContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

@@ -16,7 +16,7 @@ import backend.BackendServer;
 /**
  * For the tests that reach the backend stand-in: starts it, gives each test a fresh process state
  * (the app's singletons forget their user, as after a restart) and waits for work that ends on
- * the main thread.
+ * the main thread, letting the main thread's clock run along.
  */
 final class Backend {
 
@@ -41,7 +41,7 @@ final class Backend {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         }
         assertTrue("timed out", done.getAsBoolean());
     }

@@ -31,12 +31,12 @@ public class VideoFlowFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initListener(View view) {
 
     }
 
     @Override
-    public void bindViews(View view) {
+    public void initView(View view) {
         adContainer = view.findViewById(R.id.fl_ad_parent);
     }
 
@@ -61,7 +61,7 @@ public class VideoFlowFragment extends BaseMvpFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // adContainer is set only in bindViews, so a hint that arrives before the views exist
+        // adContainer is set only in initView, so a hint that arrives before the views exist
         // posts nothing. A new event is posted each time the fragment becomes visible.
         if (adContainer != null && isVisibleToUser) {
             EventBus.getDefault().post(new FlowAdEvent(position, adUnitPosition, adKey));

@@ -70,14 +70,6 @@ public class BaseMvpActivityTest {
         public void initViews() {
             first.viewAtInitViews = first.getView();
         }
-
-        @Override
-        public void onSuccess() {
-        }
-
-        @Override
-        public void onError(Throwable t) {
-        }
     }
 
     @Test

@@ -1,16 +1,24 @@
 package com.dormelin.go2.bean.response;
 
 import com.evvemex.base.framework.BaseEntity;
+import com.google.gson.JsonElement;
 
 import java.util.List;
+import java.util.Map;
 
 /**
- * Answer of the config queries: the step-target options and the debris config.
+ * Answer of the config queries: the step-target options, the debris config, and the remote
+ * configs (ConfigManager2's numbered configs, the ad strategies and the ad sources).
  */
 public class ConfigResponse extends BaseEntity {
 
     private TargetStepCfgBean targetStepCfg;
     private DebrisCfgBean debrisCfg;
+    private Map<String, JsonElement> configs;
+
+    public Map<String, JsonElement> getConfigs() {
+        return configs;
+    }
 
     public TargetStepCfgBean getTargetStepCfg() {
         return targetStepCfg;

@@ -1,0 +1,49 @@
+package defaultpackage;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * The remote config that caps the ads of a day (day_limit, 0 for no cap). The cap counts only
+ * while enabled; refresh() reads the config again, release() forgets it.
+ */
+public final class AdCloseConfig {
+
+    private static final AdCloseConfig INSTANCE = new AdCloseConfig();
+
+    private boolean enabled;
+    private JsonObject config;
+
+    private AdCloseConfig() {
+    }
+
+    public static AdCloseConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /**
+     * The most ads a day may show; 0 when there is no cap or the cap is not enabled.
+     */
+    public Integer getLimit() {
+        if (!enabled) {
+            return 0;
+        }
+        if (config == null) {
+            refresh();
+        }
+        return config != null && config.has("day_limit") ? config.get("day_limit").getAsInt() : 0;
+    }
+
+    public static void refresh() {
+        JsonElement json = ConfigManager2.raw("ad_close");
+        INSTANCE.config = json != null && json.isJsonObject() ? json.getAsJsonObject() : null;
+    }
+
+    public static void release() {
+        INSTANCE.config = null;
+    }
+}

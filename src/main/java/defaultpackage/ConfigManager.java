@@ -1,0 +1,87 @@
+package defaultpackage;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+/**
+ * The ad strategies of the remote configs: for each ad type and zone (the scene's feature bit)
+ * the strategy the config query gave, under the key adType_zone.
+ */
+public final class ConfigManager {
+
+    private static final ConfigManager INSTANCE = new ConfigManager();
+
+    private ConfigManager() {
+    }
+
+    public static ConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    public String getStrategyKey(int adType, long requestTime) {
+        return adType + "_" + requestTime;
+    }
+
+    /**
+     * The stored strategy for the scene, or null while the configs have none.
+     */
+    public AdStrategyInfo.AdConfigItem getStrategy(int adType, long requestTime) {
+        JsonObject strategies = strategies();
+        JsonElement strategy = strategies == null ? null : strategies.get(getStrategyKey(adType, requestTime));
+        if (strategy == null || !strategy.isJsonObject()) {
+            return null;
+        }
+        try {
+            return AdStrategyInfo.parseStrategy(new JSONObject(strategy.toString()));
+        } catch (Exception e) {
+            Logger.w("ConfigManager", "strategy unreadable: " + e);
+            return null;
+        }
+    }
+
+    /**
+     * The stepped reward-ad strategy of a zone (AdLoadController's scenes), or null.
+     */
+    public AdStrategy.CachedAd getCachedAd(long zone) {
+        JsonElement scenes = ConfigManager2.raw("scenes");
+        JsonElement scene = scenes != null && scenes.isJsonObject() ? scenes.getAsJsonObject().get(String.valueOf(zone)) : null;
+        if (scene == null || !scene.isJsonObject()) {
+            return null;
+        }
+        try {
+            AdStrategy.CachedAd cachedAd = new AdStrategy.CachedAd();
+            cachedAd.parse(new JSONObject(scene.toString()));
+            return cachedAd;
+        } catch (Exception e) {
+            Logger.w("ConfigManager", "scene unreadable: " + e);
+            return null;
+        }
+    }
+
+    /**
+     * After a config query: every strategy is announced, then the waiting scenes update.
+     */
+    void onConfigsLoaded() {
+        JsonObject strategies = strategies();
+        if (strategies != null) {
+            for (Map.Entry<String, JsonElement> strategy : strategies.entrySet()) {
+                try {
+                    EventBus.getDefault().post(new StrategyLoadedEvent2(strategy.getKey(),
+                            AdStrategyInfo.parseStrategy(new JSONObject(strategy.getValue().toString()))));
+                } catch (Exception e) {
+                    Logger.w("ConfigManager", "strategy unreadable: " + e);
+                }
+            }
+        }
+        AdStrategyRegistry.getInstance().notifyUpdate();
+    }
+
+    private static JsonObject strategies() {
+        JsonElement strategies = ConfigManager2.raw("strategies");
+        return strategies != null && strategies.isJsonObject() ? strategies.getAsJsonObject() : null;
+    }
+}

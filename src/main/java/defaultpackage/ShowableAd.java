@@ -1,0 +1,9 @@
+package defaultpackage;
+
+/**
+ * An ad that is loaded and can be shown on request.
+ */
+public interface ShowableAd {
+
+    void showAd();
+}

@@ -1,0 +1,146 @@
+package defaultpackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+
+import com.google.gson.JsonObject;
+import com.zentetec.common.service.bean.ActiveUploadBean;
+import com.zentetec.common.service.bean.BehaviorUploadBean;
+import com.zentetec.common.service.bean.DailyResponseBean;
+import com.zentetec.common.service.bean.RequestUploadBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import backend.BackendServer;
+
+/**
+ * The device activation and second-day report (OaidManager), the ad-statistics uploads
+ * (UploadReporter) and the play records (PlayRecordManager) against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OaidAndUploadTest {
+
+    private BackendServer server;
+    private final List<StrategyEvent> events = new ArrayList<>();
+    private final Object listener = new Object() {
+        @Subscribe
+        public void on(StrategyEvent event) {
+            events.add(event);
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        OaidManager.instance = null;
+        EventBus.getDefault().register(listener);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(listener);
+    }
+
+    private static final class Answer implements PageTracker.UploadCallback {
+        Object result;
+        String error;
+        boolean done;
+
+        @Override
+        public void onSuccess(Object result) {
+            this.result = result;
+            done = true;
+        }
+
+        @Override
+        public void onError(String message) {
+            error = message;
+            done = true;
+        }
+    }
+
+    @Test
+    public void activationStoresTheAttributionAndSendsTheSecondDayReport() throws Exception {
+        AppStorage.markPrivacyAgreed();
+        PackageInfo info = shadowOf(AppContext.getContext().getPackageManager())
+                .getInternalMutablePackageInfo(AppContext.getContext().getPackageName());
+        info.firstInstallTime = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1);
+
+        OaidManager manager = OaidManager.getInstance(AppContext.getContext());
+        assertFalse(manager.hasStoredFlag());
+        manager.startOaidFlow(true, true);
+        Backend.await(() -> !events.isEmpty() && manager.prefs.isSecondDayStaySent());
+
+        assertTrue(events.get(0).success);
+        assertTrue(manager.hasStoredFlag());
+        List<JsonObject> sent = server.received("/collector/collector/activation/user/1/1");
+        assertEquals(1, sent.size());
+        String oaid = sent.get(0).get("oaid").getAsString();
+        assertFalse(oaid.isEmpty());
+        assertEquals(oaid, OaidStore.getOaid());
+        assertEquals("1001", OaidStore.getAdId());
+        assertEquals(1, server.received("/collector/collector/activation/user/2/1").size());
+
+        // A new process with the same install does not activate again.
+        OaidManager.instance = null;
+        events.clear();
+        OaidManager.getInstance(AppContext.getContext()).startOaidFlow(false, true);
+        assertEquals(1, events.size());
+        assertTrue(events.get(0).success);
+        assertEquals(1, server.received("/collector/collector/activation/user/1/1").size());
+    }
+
+    @Test
+    public void uploadsReachTheCollector() throws Exception {
+        AppStorage.markPrivacyAgreed();
+        Answer requests = new Answer();
+        UploadReporter.getInstance().uploadRequests(Collections.singletonList(new RequestUploadBean()), requests);
+        Backend.await(() -> requests.done);
+        assertEquals("success", requests.result);
+        assertEquals(1, server.received("/collector/ad/request").get(0).getAsJsonArray("adPros").size());
+
+        Answer alive = new Answer();
+        UploadReporter.getInstance().syncDayAlive(new ActiveUploadBean(), alive);
+        Backend.await(() -> alive.done);
+        long installDate = ((DailyResponseBean) alive.result).getInstallDate();
+        assertTrue(installDate > 0);
+        assertEquals(installDate, AdPreferences.get().getLong("SP_DAY_ALIVE_INSTALL_TIME", 0L));
+
+        assertFalse(AppConfig.isBehaviorDisabled());
+        UploadReporter.getInstance().uploadUserKeyState(new BehaviorUploadBean(), new Answer());
+        Backend.await(AppConfig::isBehaviorDisabled);
+        assertEquals(25, server.received("/collector/user/behavior").get(0).get("event_type").getAsInt());
+
+        // Without an ad id from the activation no ad id is reported.
+        assertNull(UploadReporter.getInstance().reportAdId("unit-1"));
+    }
+
+    @Test
+    public void playRecordsCountPerDay() {
+        PlayRecordManager.instance = null;
+        PlayRecordManager records = PlayRecordManager.getInstance();
+        assertEquals(0, records.getPlayCount(8L));
+        records.recordPlay(8L);
+        records.recordPlay(8L);
+        PlayRecordManager.instance = null;
+        assertEquals(2, PlayRecordManager.getInstance().getPlayCount(8L));
+        records.addUnit("unit-1", 12.5, 1);
+        records.addUnit("", 1, 1);
+        assertEquals(1, records.getUnits().size());
+        assertEquals("unit-1", records.getUnits().get(0).id);
+    }
+}

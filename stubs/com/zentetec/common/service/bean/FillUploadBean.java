@@ -1,0 +1,8 @@
+package com.zentetec.common.service.bean;
+
+/**
+ * Stand-in for the maker's statistics SDK bean (not available here): one ad fill record. The SDK
+ * fills its fields; the app only passes it on in an upload batch.
+ */
+public class FillUploadBean {
+}
