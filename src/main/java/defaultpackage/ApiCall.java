@@ -123,7 +123,7 @@ public class ApiCall<T> {
     /**
      * The app's Disposable around RxJava's.
      */
-    private static final class Handle implements Disposable {
+    static final class Handle implements Disposable {
         private final io.reactivex.disposables.Disposable disposable;
 
         Handle(io.reactivex.disposables.Disposable disposable) {

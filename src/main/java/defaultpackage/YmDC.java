@@ -45,36 +45,15 @@ public final class YmDC<T> implements Hpda<T> {
      * Starts the work; a failure is only logged, since no error consumer is given.
      */
     public nAEd xf(pORb<? super T> onNext) {
-        return new Handle(observable.subscribe(onNext, e -> Logger.e("YmDC", "unhandled failure: " + e)));
+        return new ApiCall.Handle(observable.subscribe(onNext, e -> Logger.e("YmDC", "unhandled failure: " + e)));
     }
 
     public nAEd xf(pORb<? super T> onNext, pORb<? super Throwable> onError) {
-        return new Handle(observable.subscribe(onNext, onError));
+        return new ApiCall.Handle(observable.subscribe(onNext, onError));
     }
 
     @Override
     public void subscribe(Observer<? super T> observer) {
         observable.subscribe(observer);
-    }
-
-    /**
-     * The app's handle around RxJava's Disposable.
-     */
-    private static final class Handle implements nAEd {
-        private final io.reactivex.disposables.Disposable disposable;
-
-        Handle(io.reactivex.disposables.Disposable disposable) {
-            this.disposable = disposable;
-        }
-
-        @Override
-        public void dispose() {
-            disposable.dispose();
-        }
-
-        @Override
-        public boolean isDisposed() {
-            return disposable.isDisposed();
-        }
     }
 }
