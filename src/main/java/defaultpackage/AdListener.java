@@ -1,7 +1,52 @@
 package defaultpackage;
 
 /**
- * A screen that shows ads and reports the user's behaviour.
+ * A red bag screen (the rain, the video page, the popups) that shows ads and reports the user's
+ * behaviour through a UserBehaviorReporter. The members are the names these screens give the ad
+ * frame and the ad's events; they do nothing unless the screen gives them a body.
  */
 public interface AdListener {
+
+    /**
+     * The margins of the ad; null for none.
+     */
+    default int[] getMarginsArray() {
+        return null;
+    }
+
+    /**
+     * The margins of the ad; null for none.
+     */
+    default int[] getAdSizes() {
+        return null;
+    }
+
+    /**
+     * The frame layout of the ad; 0 for none.
+     */
+    default int getLayoutId3() {
+        return 0;
+    }
+
+    default void onAdLoaded(int action, int step, int tag, boolean success) {
+    }
+
+    default void onAdResult(boolean shown, boolean rewarded, int step) {
+    }
+
+    default void onResult(boolean shown, boolean rewarded, int step) {
+    }
+
+    default void onAdError(int code) {
+    }
+
+    default void onAdPause() {
+    }
+
+    /**
+     * The red bag failed; true when the screen has dealt with it.
+     */
+    default boolean onRedBagError(int code) {
+        return false;
+    }
 }

@@ -44,6 +44,14 @@ public final class AdManagerFactory {
         return exitAd;
     }
 
+    /**
+     * A one-off full-screen ad of the scene, to show once with show(activity, mode); it lets its
+     * ad go after showing.
+     */
+    public AdManager createAd(long zone, String scene, String service) {
+        return new AdManager(zone, scene, service, true);
+    }
+
     public ExitAd getExitAd() {
         if (exitAd == null) {
             return createExitAd("exit");

@@ -15,6 +15,12 @@ public final class ConfigManager {
 
     private static final ConfigManager INSTANCE = new ConfigManager();
 
+    /**
+     * The type under which the zones' scene configs (the "scenes" config) are keyed:
+     * SCENE_TYPE_zone.
+     */
+    private static final int SCENE_TYPE = 199;
+
     private ConfigManager() {
     }
 
@@ -63,7 +69,30 @@ public final class ConfigManager {
     }
 
     /**
-     * After a config query: every strategy is announced, then the waiting scenes update.
+     * The scene config of a zone, for the screens that read its values; the same as getCachedAd.
+     */
+    public AdStrategy.CachedAd getFeedConfig(long zone) {
+        return getCachedAd(zone);
+    }
+
+    public AdStrategy.CachedAd getStrategy(long zone) {
+        return getCachedAd(zone);
+    }
+
+    /**
+     * The key a zone's config is announced under (StrategyLoadedEvent.getKey()), e.g. 199_16.
+     */
+    public String getConfigValue(int type, long zone) {
+        return getStrategyKey(type, zone);
+    }
+
+    public String getStrategyId(int type, long zone) {
+        return getStrategyKey(type, zone);
+    }
+
+    /**
+     * After a config query: every strategy and every zone's scene config is announced, then the
+     * waiting scenes update.
      */
     void onConfigsLoaded() {
         JsonObject strategies = strategies();
@@ -74,6 +103,20 @@ public final class ConfigManager {
                             AdStrategyInfo.parseStrategy(new JSONObject(strategy.getValue().toString()))));
                 } catch (Exception e) {
                     Logger.w("ConfigManager", "strategy unreadable: " + e);
+                }
+            }
+        }
+        JsonElement scenes = ConfigManager2.raw("scenes");
+        if (scenes != null && scenes.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> scene : scenes.getAsJsonObject().entrySet()) {
+                try {
+                    long zone = Long.parseLong(scene.getKey());
+                    AdStrategy.CachedAd cachedAd = getCachedAd(zone);
+                    if (cachedAd != null) {
+                        EventBus.getDefault().post(new StrategyLoadedEvent(getStrategyKey(SCENE_TYPE, zone), cachedAd));
+                    }
+                } catch (NumberFormatException e) {
+                    Logger.w("ConfigManager", "scene key unreadable: " + scene.getKey());
                 }
             }
         }
