@@ -3,6 +3,9 @@ package defaultpackage;
 import android.support.annotation.Nullable;
 import android.support.annotation.RestrictTo;
 
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import java.util.List;
 
 /**

@@ -41,7 +41,7 @@ public final class DefaultValueSingle<T> extends RgVb<T> {
         }
 
         @Override
-        public void onSubscribe(nAEd d) {
+        public void onSubscribe(Disposable d) {
             // validate rejects a second onSubscribe once upstream is already set.
             if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;

@@ -5,7 +5,9 @@ import android.graphics.PointF;
 import android.support.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.List;
 

@@ -2,6 +2,7 @@ package defaultpackage;
 
 import freemarker.core.Environment;
 import freemarker.template.TemplateException;
+import freemarker.template.TemplateModel;
 
 /**
  * Evaluates to TRUE when its target is non-empty and FALSE when it is empty.

@@ -1,5 +1,7 @@
 package defaultpackage;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 /**

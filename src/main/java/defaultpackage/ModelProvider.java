@@ -1,5 +1,6 @@
 package defaultpackage;
 
+import android.arch.lifecycle.ViewModel;
 import android.support.annotation.MainThread;
 import android.support.annotation.NonNull;
 

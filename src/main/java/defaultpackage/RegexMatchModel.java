@@ -2,7 +2,9 @@ package defaultpackage;
 
 import freemarker.core._TemplateModelException;
 import freemarker.template.SimpleScalar;
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
+import freemarker.template.TemplateSequenceModel;
 
 import java.util.regex.Matcher;
 

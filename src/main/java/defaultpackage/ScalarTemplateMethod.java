@@ -2,6 +2,7 @@ package defaultpackage;
 
 import freemarker.core.Environment;
 import freemarker.template.SimpleScalar;
+import freemarker.template.TemplateModel;
 
 /**
  * Returns the transformed source string as a scalar.

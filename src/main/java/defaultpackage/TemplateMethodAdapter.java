@@ -1,7 +1,10 @@
 package defaultpackage;
 
 import freemarker.template.SimpleNumber;
+import freemarker.template.TemplateMethodModelEx;
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
+import freemarker.template.TemplateSequenceModel;
 
 import java.util.Collections;
 import java.util.List;

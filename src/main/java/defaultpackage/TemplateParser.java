@@ -1,6 +1,7 @@
 package defaultpackage;
 
 import cn.hutool.core.text.StrBuilder;
+import cn.hutool.core.util.ArrayUtil;
 
 import java.util.LinkedList;
 import java.util.List;

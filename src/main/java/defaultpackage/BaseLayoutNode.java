@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * The base of layout nodes.
+ */
+public abstract class BaseLayoutNode {
+}

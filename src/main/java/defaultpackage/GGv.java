@@ -1,0 +1,14 @@
+package defaultpackage;
+
+import freemarker.template.Configuration;
+import freemarker.ext.beans.BeansWrapper;
+
+/**
+ * Wraps Java objects for templates: FreeMarker's BeansWrapper.
+ */
+public class GGv extends BeansWrapper {
+
+    public GGv() {
+        super(Configuration.VERSION_2_3_31);
+    }
+}

@@ -1,0 +1,9 @@
+package defaultpackage;
+
+import cn.hutool.core.map.MapUtil;
+
+/**
+ * Map helpers: hutool's MapUtil.
+ */
+public class MapHelper extends MapUtil {
+}

@@ -1,0 +1,9 @@
+package defaultpackage;
+
+import com.airbnb.lottie.LottieComposition;
+
+/**
+ * The animation being parsed: lottie's LottieComposition.
+ */
+public class ParseContext extends LottieComposition {
+}

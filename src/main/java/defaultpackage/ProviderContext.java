@@ -1,0 +1,9 @@
+package defaultpackage;
+
+import freemarker.template.ObjectWrapper;
+
+/**
+ * Wraps objects for templates: FreeMarker's ObjectWrapper.
+ */
+public interface ProviderContext extends ObjectWrapper {
+}

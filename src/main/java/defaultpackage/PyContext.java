@@ -1,0 +1,9 @@
+package defaultpackage;
+
+import freemarker.ext.jython.JythonWrapper;
+
+/**
+ * Wraps Jython objects for templates: FreeMarker's JythonWrapper.
+ */
+public class PyContext extends JythonWrapper implements ProviderContext {
+}

@@ -1,0 +1,9 @@
+package defaultpackage;
+
+import cn.hutool.core.util.StrUtil;
+
+/**
+ * Text helpers: hutool's StrUtil.
+ */
+public class TextUtil extends StrUtil {
+}
