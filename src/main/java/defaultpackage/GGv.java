@@ -1,7 +1,7 @@
 package defaultpackage;
 
-import freemarker.template.Configuration;
 import freemarker.ext.beans.BeansWrapper;
+import freemarker.template.Configuration;
 
 /**
  * Wraps Java objects for templates: FreeMarker's BeansWrapper.

@@ -2,18 +2,18 @@ package cn.shuzilm.core;
 
 import android.content.Context;
 
-import java.util.UUID;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
+import com.zentetec.sdk.UmengUtils;
+
 import defaultpackage.DeviceInfoProvider;
-import defaultpackage.PrefsManager;
 
 /**
  * Stand-in for the shuzilm device-id SDK's DUHelper (not served), under its obfuscated names. The
- * device id it would give is an id made once for this install and kept. SF() is the lock around
- * a lookup, QW() the checker (null until xf(DeviceInfoProvider) makes it; its xf() starts it and
- * its field xf says it started), QJ(Context, String) and xf(DUHelper, ...) the id.
+ * device id it would give is the id made once for this install and kept (UmengUtils'). SF() is
+ * the lock around a lookup, QW() the checker (null until xf(DeviceInfoProvider) makes it; its xf()
+ * starts it and its field xf says it started), QJ(Context, String) and xf(DUHelper, ...) the id.
  */
 public class DUHelper {
 
@@ -51,14 +51,8 @@ public class DUHelper {
         return deviceId();
     }
 
-    private static synchronized String deviceId() {
-        PrefsManager store = PrefsManager.of("shuzilm");
-        String id = store.getString("du_id", "");
-        if (id.isEmpty()) {
-            id = UUID.randomUUID().toString().replace("-", "");
-            store.putString("du_id", id);
-        }
-        return id;
+    private static String deviceId() {
+        return UmengUtils.getDeviceId();
     }
 
     /**
