@@ -19,7 +19,7 @@ import com.dormelin.go.R;
 import com.dormelin.go2.bean.GetMoneyTimeBean;
 import com.dormelin.go2.bean.request.GetNewRewardRequest;
 import com.dormelin.go2.bean.response.GetListBean;
-import com.dormelin.go2.widget.ViewBottomNavigation;
+import com.dormelin.go2.widget.ViewBottomNavigationNew;
 
 import defaultpackage.AdListener2;
 import defaultpackage.AppContext;
@@ -195,7 +195,7 @@ public class GetMoneyFragment extends BaseMvpFragment
             return;
         }
 
-        ViewBottomNavigation viewBottomNavigation = activity.findViewById(R.id.by);
+        ViewBottomNavigationNew viewBottomNavigation = activity.findViewById(R.id.by);
         // Switch to the first tab before popping, so the root screen is on the right tab.
         viewBottomNavigation.setCurrentTab(0);
 

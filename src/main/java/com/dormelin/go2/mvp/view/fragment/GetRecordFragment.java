@@ -16,7 +16,7 @@ import com.dormelin.go.R;
 import com.dormelin.go2.bean.GetMoneyHistoryBean;
 import com.dormelin.go2.bean.GetMoneyTimeBean;
 import com.dormelin.go2.bean.response.GetMoneyRecordBean;
-import com.dormelin.go2.widget.ViewBottomNavigation;
+import com.dormelin.go2.widget.ViewBottomNavigationNew;
 
 import defaultpackage.Analytics;
 import defaultpackage.CashRecordView;
@@ -120,9 +120,9 @@ public class GetRecordFragment extends BaseMvpFragment implements CashRecordView
         if (id == R.id.j4) {
             handleBackPress();
         } else if (id == R.id.su) {
-            // The host activity's layout must contain R.id.by as a ViewBottomNavigation. Otherwise
-            // this throws.
-            ViewBottomNavigation bottomNavigationView = (ViewBottomNavigation) getActivity().findViewById(R.id.by);
+            // The host activity's layout must contain R.id.by as a ViewBottomNavigationNew, the homes'
+            // bar. Otherwise this throws.
+            ViewBottomNavigationNew bottomNavigationView = (ViewBottomNavigationNew) getActivity().findViewById(R.id.by);
             bottomNavigationView.setCurrentTab(1);
             popToRoot();
             Analytics.track("tabShow", "pageEnter", "cashDetailPage");

@@ -40,7 +40,7 @@ import com.dormelin.go2.bean.response.GetListBean;
 import com.dormelin.go2.bean.response.GetMoneyListBean;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.view.activity.LoginActivity;
-import com.dormelin.go2.widget.ViewBottomNavigation;
+import com.dormelin.go2.widget.ViewBottomNavigationNew;
 
 import defaultpackage.AdConfig;
 import defaultpackage.AdCloseConfig;
@@ -480,7 +480,7 @@ public class MinePageFragment extends BaseMvpFragment implements FragmentDataPro
     public final void goHome() {
         Activity activity = getActivity();
         if (null != activity && !activity.isFinishing()) {
-            ViewBottomNavigation viewBottomNavigation = activity.findViewById(R.id.by);
+            ViewBottomNavigationNew viewBottomNavigation = activity.findViewById(R.id.by);
             if (null != viewBottomNavigation) viewBottomNavigation.setCurrentTab(0);
         }
     }

@@ -19,7 +19,7 @@ import com.dormelin.go2.bean.GetMoneyHistoryBean;
 import com.dormelin.go2.bean.request.GetNewRewardRequest;
 import com.dormelin.go2.bean.response.GetCoinDataResponse;
 import com.dormelin.go2.mvp.view.activity.LoginActivity;
-import com.dormelin.go2.widget.ViewBottomNavigation;
+import com.dormelin.go2.widget.ViewBottomNavigationNew;
 
 import defaultpackage.AccountHelper;
 import defaultpackage.Analytics;
@@ -284,7 +284,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
                 Analytics.pickOut("cashClick", "pageEnter", "coinPage");
                 break;
             case R.id.t_:
-                ((ViewBottomNavigation) getActivity().findViewById(R.id.by)).setCurrentTab(1);
+                ((ViewBottomNavigationNew) getActivity().findViewById(R.id.by)).setCurrentTab(1);
                 // Tab 1 of the bottom navigation is selected first, then the back stack is popped
                 // to its root.
                 popToRoot();

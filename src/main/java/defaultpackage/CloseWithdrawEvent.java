@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * Posted when the user leaves the WeChat withdrawal screen.
+ */
+public class CloseWithdrawEvent {
+}
