@@ -34,9 +34,10 @@ import java.util.UUID;
  * Stand-in for the app's backend, which can't be had here: a small HTTP server on 127.0.0.1
  * (port 18493, the app's api_base_url setting) that answers each path the app posts to from the
  * request and its own in-memory state. Users are found by device code, uuid, WeChat code or the
- * SHAREJSESSIONID cookie that a login sets; coins are credited by the red-bag and new-user calls
- * and spent by the withdrawals, which refuse what the balance does not cover; sign-in days, sent
- * SMS codes, bound phones, withdrawal and coin records and the risk code are kept per user. The
+ * SHAREJSESSIONID cookie that a login sets; coins are credited by the red-bag, new-user and
+ * limited-time video calls and spent by the withdrawals, which refuse what the balance does not
+ * cover; sign-in days, sent SMS codes, bound phones, withdrawal and coin records, the risk code and
+ * the limited-time videos watched (one per interval, up to a day's coins) are kept per user. The
  * collector paths keep each device's activation (its attribution comes from backend.json and the
  * request's channel), its first daily-alive time and the once-only user states it reported. The
  * configs and reward amounts come from backend.json. Every answer has the BaseResponse shape:
@@ -65,6 +66,9 @@ public final class BackendServer {
         transient String deviceCode;
         transient boolean newUserRewarded;
         transient String riskCode = "0000";
+        transient long floatLayerTime;
+        transient String floatLayerDay = "";
+        transient int floatLayerCoins;
         transient final Set<String> signedDays = new HashSet<>();
         transient final Map<String, String> sentCodes = new HashMap<>();
         transient final List<JsonObject> coinRecords = new ArrayList<>();
@@ -304,13 +308,17 @@ public final class BackendServer {
             for (JsonElement option : data.getAsJsonArray("withdrawOptions")) {
                 JsonObject o = option.getAsJsonObject();
                 if (o.get("id").getAsInt() == id) {
-                    withdraw(user, o.get("amount").getAsDouble(), o.get("price").getAsInt());
+                    withdraw(user, o.get("amount").getAsInt() / 100.0, o.get("price").getAsInt());
                     return user.goldcoinNumber;
                 }
             }
             throw new Refusal("4002", "提现档位不存在");
         });
-        endpoints.put("/deal-service/withdraw/get", (body, ex) -> userOf(body, ex).withdrawals);
+        endpoints.put("/deal-service/withdraw/get", (body, ex) -> {
+            List<JsonObject> newestFirst = new ArrayList<>(userOf(body, ex).withdrawals);
+            Collections.reverse(newestFirst);
+            return newestFirst;
+        });
         endpoints.put("/deal-service/goldcoinRecord/get/v2", (body, ex) -> {
             User user = userOf(body, ex);
             String today = day(new Date());
@@ -369,6 +377,35 @@ public final class BackendServer {
         });
         endpoints.put("/collector/user/behavior", (body, ex) -> reportState("behavior", body));
         endpoints.put("/collector/user/behaviorKb", (body, ex) -> reportState("behaviorKb", body));
+        endpoints.put("/web-service/floatLayer/queryFloatLayerCfgByVCode7", (body, ex) -> {
+            User user = userOf(body, ex);
+            JsonObject config = data.getAsJsonObject("floatLayer");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("coin", config.get("coin").getAsInt());
+            answer.addProperty("maxCoin", config.get("maxCoin").getAsInt());
+            answer.addProperty("leftTime", floatLayerLeft(user));
+            answer.addProperty("show", floatLayerCoinsToday(user) + config.get("coin").getAsInt() <= config.get("maxCoin").getAsInt() ? 1 : 0);
+            return answer;
+        });
+        endpoints.put("/web-service/floatLayer/floatLayerToCoinByVCode7", (body, ex) -> {
+            User user = userOf(body, ex);
+            JsonObject config = data.getAsJsonObject("floatLayer");
+            int coin = config.get("coin").getAsInt();
+            if (floatLayerLeft(user) > 0) {
+                throw new Refusal("5001", "时间未到，请稍后再来");
+            }
+            if (floatLayerCoinsToday(user) + coin > config.get("maxCoin").getAsInt()) {
+                throw new Refusal("5002", "今天的金币已领完");
+            }
+            user.floatLayerTime = System.currentTimeMillis();
+            user.floatLayerCoins = floatLayerCoinsToday(user) + coin;
+            user.floatLayerDay = day(new Date());
+            credit(user, coin, "float_layer");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("coin", coin);
+            answer.addProperty("currentCoinNum", user.goldcoinNumber);
+            return answer;
+        });
         Endpoint nothingToSay = (body, ex) -> new JsonObject();
         endpoints.put("/web-service/task/appTaskByVCode7", nothingToSay);
         endpoints.put("/web-service/prize/findFragment", nothingToSay);
@@ -488,6 +525,19 @@ public final class BackendServer {
         return amount;
     }
 
+    /**
+     * Milliseconds until the user's next limited-time video is due: the float-layer interval after
+     * the last one.
+     */
+    private long floatLayerLeft(User user) {
+        long interval = data.getAsJsonObject("floatLayer").get("interval").getAsLong() * 1000;
+        return Math.max(0, user.floatLayerTime + interval - System.currentTimeMillis());
+    }
+
+    private int floatLayerCoinsToday(User user) {
+        return user.floatLayerDay.equals(day(new Date())) ? user.floatLayerCoins : 0;
+    }
+
     private void credit(User user, int coins, String reason) {
         user.goldcoinNumber += coins;
         record(user, coins, reason);
@@ -503,7 +553,7 @@ public final class BackendServer {
         user.goldcoinNumber -= coins;
         record(user, -coins, "withdraw");
         JsonObject withdrawal = new JsonObject();
-        withdrawal.addProperty("amount", (int) Math.round(yuan));
+        withdrawal.addProperty("amount", (int) Math.round(yuan * 100));
         withdrawal.addProperty("paymentTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         user.withdrawals.add(withdrawal);
     }
