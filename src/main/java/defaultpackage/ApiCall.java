@@ -4,6 +4,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
@@ -41,6 +42,13 @@ public class ApiCall<T> {
 
     public static <T> ApiCall<T> create(T value) {
         return just(value);
+    }
+
+    /**
+     * Work that hands on its values to the emitter it is given, each time it is subscribed to.
+     */
+    public static <T> ApiCall<T> create(ObservableOnSubscribe<T> source) {
+        return new ApiCall<>(Observable.create(source));
     }
 
     /**

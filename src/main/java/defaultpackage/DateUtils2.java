@@ -51,8 +51,8 @@ public final class DateUtils2 {
         return parse(formatCurrentTime(pattern), pattern);
     }
 
-    public static Date getCurrentDate(String pattern) throws ParseException {
-        return getToday(pattern);
+    public static String getCurrentDate(String pattern) {
+        return formatCurrentTime(pattern);
     }
 
     /**

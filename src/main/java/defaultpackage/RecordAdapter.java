@@ -46,7 +46,7 @@ public class RecordAdapter<T> extends RecyclerView.Adapter<RecordAdapter<T>.Reco
     }
 
     public final void bindWeekday(@NonNull RecordViewHolder holder, @NonNull DiaryItem diaryItem) {
-        Week w = Week.of(diaryItem.getDate());
+        Week w = Week.of(diaryItem.getWeekday());
         String ws = w.toChinese("周");
         holder.weekdayText.setText(ws);
     }
@@ -122,7 +122,7 @@ public class RecordAdapter<T> extends RecyclerView.Adapter<RecordAdapter<T>.Reco
         return 1;
     }
 
-    public OnItemClickListener setListener(OnItemClickListener listener) {
+    public OnItemClickListener setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
         return listener;
     }
@@ -231,7 +231,7 @@ public class RecordAdapter<T> extends RecyclerView.Adapter<RecordAdapter<T>.Reco
         textViews[3].setText(String.format("%.2f", (double) stepCount * 0.02));
     }
 
-    public void setItems(List<T> items) {
+    public void setData(List<T> items) {
         this.items = items;
         notifyDataSetChanged();
     }
@@ -285,7 +285,7 @@ public class RecordAdapter<T> extends RecyclerView.Adapter<RecordAdapter<T>.Reco
                 DiaryItem item2 = (DiaryItem) item;
                 if (item2.getMood() == 0) {
                     if (listener != null) {
-                        listener.onRecordClick(position, item2.getTimestamp());
+                        listener.onMoodClick(position, item2.getTimestamp());
                     }
                 }
             });
@@ -338,13 +338,13 @@ public class RecordAdapter<T> extends RecyclerView.Adapter<RecordAdapter<T>.Reco
         }
     }
 
-    public void addItems(List<T> items) {
-        // setItems must have been called first with a list that supports addAll.
+    public void addData(List<T> items) {
+        // setData must have been called first with a list that supports addAll.
         this.items.addAll(items);
         notifyDataSetChanged();
     }
 
-    public void refreshItem(DiaryItem item, int pos) {
+    public void updateItem(DiaryItem item, int pos) {
         notifyItemChanged(pos, (DiaryItem) items.get(pos));
     }
 
@@ -352,6 +352,6 @@ public class RecordAdapter<T> extends RecyclerView.Adapter<RecordAdapter<T>.Reco
 
         void onWeightClick(int index, Long timestamp);
 
-        void onRecordClick(int index, Long timestamp);
+        void onMoodClick(int index, Long timestamp);
     }
 }

@@ -219,7 +219,7 @@ public class StepCounter implements SensorEventListener {
     }
 
     public final String todayDate() {
-        return DateFormats.formatNow("yyyy-MM-dd");
+        return DateChecker.formatNow("yyyy-MM-dd");
     }
 
 

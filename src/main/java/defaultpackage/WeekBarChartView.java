@@ -58,8 +58,8 @@ public class WeekBarChartView extends BaseManager<ChartItem> implements WeekData
                         }
                         timeValues.add(new BarEntry(weekIndex, timeValue));
                         allSteps += item.getSteps();
-                        // stepsValues receives the distance and calValues receives the step count.
-                        stepsValues.add(new BarEntry(weekIndex, item.getDistance()));
+                        // stepsValues receives the weight and calValues receives the step count.
+                        stepsValues.add(new BarEntry(weekIndex, item.getWeight()));
                         calValues.add(new BarEntry(weekIndex, item.getSteps()));
                     }
                     // Avoids division by zero when every day had zero time; the average is then 0.

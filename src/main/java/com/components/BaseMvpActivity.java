@@ -152,4 +152,8 @@ public abstract class BaseMvpActivity extends BaseActivity implements AdCallback
                 .addToBackStack(toFragment.getClass().getName())
                 .commitSafely();
     }
+
+    public void addFragment(BaseMvpFragment fromFragment, BaseMvpFragment toFragment) {
+        replaceFragment(fromFragment, toFragment);
+    }
 }

@@ -93,7 +93,7 @@ public class BarInfoChartsView extends LinearLayout {
 		barChart.getLegend().setEnabled(false);
 	}
 
-	public void setTitles(String title, CharSequence subtitle) {
+	public void setTitle(String title, CharSequence subtitle) {
 		titleView.setText(title);
 		subtitleView.setText(subtitle);
 	}
@@ -102,7 +102,7 @@ public class BarInfoChartsView extends LinearLayout {
 	 * Replaces any earlier data with a single data set. Colours are applied only when some are
 	 * passed; otherwise the data set keeps its defaults.
 	 */
-	public void setChartData(ArrayList<BarEntry> entries, int... colors) {
+	public void setData(ArrayList<BarEntry> entries, int... colors) {
 		BarDataSetBase<BarEntry> dataSet = new BarEntryDataSet(entries, "data_set");
 		dataSet.setDrawValues(false);
 

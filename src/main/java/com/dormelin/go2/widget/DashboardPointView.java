@@ -165,7 +165,7 @@ public class DashboardPointView extends View {
   /**
    * Negative values are still stored and drawn, but the tick count treats them as zero.
    */
-  public void setStepCount(int value, boolean animate) {
+  public void setValue(int value, boolean animate) {
     stepCount = value;
     if (stepCount < 0) {
       Analytics.logEvent("stepCountError", new String[]{"stepCount", String.valueOf(stepCount)});

@@ -73,6 +73,10 @@ public abstract class BaseMvpDialogFragment extends BaseDialogFragment implement
         ToastUtil2.show(message);
     }
 
+    @Override
+    public void onClose() {
+    }
+
 
     public abstract void createPresenters(List<Presenter> presenters);
 

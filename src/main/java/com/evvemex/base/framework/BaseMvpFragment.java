@@ -47,6 +47,13 @@ public abstract class BaseMvpFragment extends BaseFragment implements AdCallback
         }
     }
 
+    /**
+     * Closes this page, as the back key does.
+     */
+    public void closePage() {
+        handleBackPress();
+    }
+
     public int getBackStackCount() {
         // Any failure, including having no fragment manager, counts as an empty stack, which makes
         // handleBackPress finish the activity.

@@ -478,6 +478,7 @@ public class StepCountFragment extends BaseMvpFragment implements StatsView {
             StepCountBean stepCount = DiaryDataManager.getInstance(getActivity()).getRecordByDate(date);
 
             stepCount.setMoodImage(imgResource);
+            DiaryDataManager.getInstance(getContext()).saveRecord(stepCount);
             adapter.notifyItemChanged(position, stepCount);
         }
     }

@@ -254,7 +254,7 @@ public class WalkAroundFragment extends BaseMvpFragment implements ChartItem {
         // Reset first, so a missing row or a failed query leaves 0 and the field untouched.
         weight = 0;
         try {
-            Date currentDate = DateUtils2.getCurrentDate("yyyyMMdd");
+            Date currentDate = DateUtils2.getToday("yyyyMMdd");
             Logger.log("STEP_QUERY", "currentDate:" + currentDate.getTime());
             StepCountBean stepCountBean = DiaryDataManager.getInstance(getActivity()).queryByDate(currentDate.getTime());
             Logger.log("STEP_QUERY", "stepCountBean:" + (null == stepCountBean ? "data is null" : stepCountBean));

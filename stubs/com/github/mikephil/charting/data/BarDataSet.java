@@ -1,0 +1,45 @@
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+/**
+ * Stand-in for MPAndroidChart's BarDataSet (the library is not served here): a labelled series of
+ * bars, drawn in its colours (the i-th bar in the i-th colour, round again), with its values
+ * written above the bars unless setDrawValues(false).
+ */
+public class BarDataSet {
+
+    private final List<BarEntry> entries;
+    private final String label;
+    private int[] colors = {0xFF8CEAFF};
+    private boolean drawValues = true;
+
+    public BarDataSet(List<BarEntry> entries, String label) {
+        this.entries = entries;
+        this.label = label;
+    }
+
+    public List<BarEntry> getEntries() {
+        return entries;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setColors(int... colors) {
+        this.colors = colors;
+    }
+
+    public int getColor(int index) {
+        return colors[index % colors.length];
+    }
+
+    public void setDrawValues(boolean drawValues) {
+        this.drawValues = drawValues;
+    }
+
+    public boolean isDrawValuesEnabled() {
+        return drawValues;
+    }
+}
