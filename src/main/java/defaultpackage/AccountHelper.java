@@ -1,9 +1,9 @@
 package defaultpackage;
 
 import android.content.Context;
-import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 
+import com.dormelin.go2.bean.event.EventChangeStepTarget;
 import com.dormelin.go2.bean.response.UserInfo;
 
 /**
@@ -52,12 +52,14 @@ public class AccountHelper extends Presenter<Object> {
     }
 
     /**
-     * Stores the picked step target and closes the picker dialog that asked for it.
+     * Stores the picked step target, tells the screens that show it and closes the picker dialog
+     * that asked for it.
      */
     public void saveTargetStep(int step) {
         PrefsManager.getInstance().putInt(KEY_TARGET_STEP, step);
-        if (getView() instanceof DialogFragment) {
-            ((DialogFragment) getView()).dismissAllowingStateLoss();
+        EventBus.getDefault().post(new EventChangeStepTarget());
+        if (getView() instanceof PickerContract) {
+            ((PickerContract) getView()).dismissDialog();
         }
     }
 }
