@@ -18,7 +18,7 @@ command -v aapt >/dev/null || { echo "aapt is missing: apt-get install aapt andr
 rm -rf "$unpacked" "$gen"
 mkdir -p "$unpacked" "$gen" "$target/classes" "$target/test-classes/com/android/tools"
 
-packages=(com.evvemex.base com.zentetec.xy)
+packages=(com.evvemex.base com.zentetec.xy com.kwad.sdk)
 res_args=(-S "$root/src/main/res")
 for aar in "$aars"/*.aar; do
     name=$(basename "$aar" .aar)

@@ -379,22 +379,22 @@ public final class BackendServer {
         endpoints.put("/collector/user/behaviorKb", (body, ex) -> reportState("behaviorKb", body));
         endpoints.put("/web-service/floatLayer/queryFloatLayerCfgByVCode7", (body, ex) -> {
             User user = userOf(body, ex);
-            JsonObject config = data.getAsJsonObject("floatLayer");
+            JsonObject floatLayer = data.getAsJsonObject("floatLayer");
             JsonObject answer = new JsonObject();
-            answer.addProperty("coin", config.get("coin").getAsInt());
-            answer.addProperty("maxCoin", config.get("maxCoin").getAsInt());
+            answer.addProperty("coin", floatLayer.get("coin").getAsInt());
+            answer.addProperty("maxCoin", floatLayer.get("maxCoin").getAsInt());
             answer.addProperty("leftTime", floatLayerLeft(user));
-            answer.addProperty("show", floatLayerCoinsToday(user) + config.get("coin").getAsInt() <= config.get("maxCoin").getAsInt() ? 1 : 0);
+            answer.addProperty("show", floatLayerCoinsToday(user) + floatLayer.get("coin").getAsInt() <= floatLayer.get("maxCoin").getAsInt() ? 1 : 0);
             return answer;
         });
         endpoints.put("/web-service/floatLayer/floatLayerToCoinByVCode7", (body, ex) -> {
             User user = userOf(body, ex);
-            JsonObject config = data.getAsJsonObject("floatLayer");
-            int coin = config.get("coin").getAsInt();
+            JsonObject floatLayer = data.getAsJsonObject("floatLayer");
+            int coin = floatLayer.get("coin").getAsInt();
             if (floatLayerLeft(user) > 0) {
                 throw new Refusal("5001", "时间未到，请稍后再来");
             }
-            if (floatLayerCoinsToday(user) + coin > config.get("maxCoin").getAsInt()) {
+            if (floatLayerCoinsToday(user) + coin > floatLayer.get("maxCoin").getAsInt()) {
                 throw new Refusal("5002", "今天的金币已领完");
             }
             user.floatLayerTime = System.currentTimeMillis();

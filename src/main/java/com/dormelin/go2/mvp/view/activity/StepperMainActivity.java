@@ -17,9 +17,13 @@ import com.dormelin.go2.widget.ViewBottomNavigationNew;
 import com.dormelin.go2.widget.ViewPagerSlideForbid;
 
 import defaultpackage.EventCenter;
+import defaultpackage.EventSubscribe;
 import defaultpackage.Presenter;
+import defaultpackage.TabSwitchEvent;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Four-tab main screen. Bottom-bar position N always shows pager page N.
@@ -55,6 +59,14 @@ public class StepperMainActivity extends BaseMvpActivity {
             EventCenter.getInstance().unregister(this);
         }
         super.onDestroy();
+    }
+
+    /**
+     * Shows the tab a page asks for (the Mine page's step target row asks for the step count tab).
+     */
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    public void onTabSwitch(TabSwitchEvent event) {
+        bottomNav.setCurrentTab(event.tab);
     }
 
     @Override

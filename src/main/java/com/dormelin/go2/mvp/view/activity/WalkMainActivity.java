@@ -23,9 +23,13 @@ import com.dormelin.go2.widget.ViewPagerSlideForbid;
 
 import defaultpackage.EditStateEvent;
 import defaultpackage.EventCenter;
+import defaultpackage.EventSubscribe;
 import defaultpackage.Presenter;
+import defaultpackage.TabSwitchEvent;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Three-tab main screen. Bottom-bar position N always shows pager page N.
@@ -104,6 +108,14 @@ public class WalkMainActivity extends BaseMvpActivity {
             EventCenter.getInstance().unregister(this);
         }
         super.onDestroy();
+    }
+
+    /**
+     * Shows the tab a page asks for (the Mine page's step target row asks for the walk around tab).
+     */
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    public void onTabSwitch(TabSwitchEvent event) {
+        bottomNav.setCurrentTab(event.tab);
     }
 
     @Override

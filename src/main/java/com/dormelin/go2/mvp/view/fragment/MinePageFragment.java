@@ -525,7 +525,7 @@ public class MinePageFragment extends BaseMvpFragment implements FragmentDataPro
     }
 
     @Override
-    public void initPresenter(List<Presenter> presenters) {
+    public void createPresenters(List<Presenter> presenters) {
         userInfoModel = new AccountHelper(getActivity());
         goldModel = new GoldModel(getActivity());
         presenters.add(userInfoModel);
