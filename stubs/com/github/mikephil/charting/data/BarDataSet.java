@@ -7,24 +7,13 @@ import java.util.List;
  * bars, drawn in its colours (the i-th bar in the i-th colour, round again), with its values
  * written above the bars unless setDrawValues(false).
  */
-public class BarDataSet {
+public class BarDataSet extends DataSet<BarEntry> {
 
-    private final List<BarEntry> entries;
-    private final String label;
     private int[] colors = {0xFF8CEAFF};
     private boolean drawValues = true;
 
     public BarDataSet(List<BarEntry> entries, String label) {
-        this.entries = entries;
-        this.label = label;
-    }
-
-    public List<BarEntry> getEntries() {
-        return entries;
-    }
-
-    public String getLabel() {
-        return label;
+        super(entries, label);
     }
 
     public void setColors(int... colors) {
