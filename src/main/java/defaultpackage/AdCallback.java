@@ -4,7 +4,8 @@ public interface AdCallback {
     default void onSuccess() {
     }
 
-    void onClose();
+    default void onClose() {
+    }
 
     default void onError(Throwable t) {
     }

@@ -46,4 +46,18 @@ public final class AdCloseConfig {
     public static void release() {
         INSTANCE.config = null;
     }
+
+    /**
+     * Whether ads are off now (AdProvider.isAdClosed: blocked, the rate guide, or the day's cap).
+     */
+    public static boolean isClosed() {
+        return AdProvider.isAdClosed();
+    }
+
+    /**
+     * Keeps whether the user took the app's live wallpaper when it was offered.
+     */
+    public void setWallpaperSet(boolean set) {
+        PrefsManager.getInstance().putBoolean("wallpaper_set", set);
+    }
 }

@@ -6,7 +6,8 @@ import org.json.JSONObject;
 
 /**
  * Reads the ad switch configs: 139 (whether ads are switched off for this app, the "blocked"
- * mode) and 142 (whether the rate guide shows instead of ads).
+ * mode, and the live-wallpaper offer's status and switches) and 142 (whether the rate guide shows
+ * instead of ads).
  */
 public class AdSwitchConfig extends BaseConfigParser<AdSwitchConfig.AdSwitchItem> {
 
@@ -21,12 +22,47 @@ public class AdSwitchConfig extends BaseConfigParser<AdSwitchConfig.AdSwitchItem
 
         public boolean adSwitchOn;
         public boolean rateGuideEnabled;
+        public int status;
+        public boolean stepEnabled, sportEnabled, packetEnabled, debrisEnabled, coinEnabled;
 
         @Override
         public void parse(@NonNull JSONObject config) {
             super.parse(config);
             adSwitchOn = config.optInt("ad_switch", 0) == 1;
             rateGuideEnabled = config.optInt("rate_guide", 0) == 1;
+            status = config.optInt("status", 0);
+            stepEnabled = config.optInt("step_switch", 0) == 1;
+            sportEnabled = config.optInt("sport_switch", 0) == 1;
+            packetEnabled = config.optInt("packet_switch", 0) == 1;
+            debrisEnabled = config.optInt("debris_switch", 0) == 1;
+            coinEnabled = config.optInt("coin_switch", 0) == 1;
+        }
+
+        /**
+         * 1 when the live-wallpaper offer is on; the switches tell which kinds of app offer it.
+         */
+        public int getStatus() {
+            return status;
+        }
+
+        public boolean isStepEnabled() {
+            return stepEnabled;
+        }
+
+        public boolean isSportEnabled() {
+            return sportEnabled;
+        }
+
+        public boolean isPacketEnabled() {
+            return packetEnabled;
+        }
+
+        public boolean isDebrisEnabled() {
+            return debrisEnabled;
+        }
+
+        public boolean isCoinEnabled() {
+            return coinEnabled;
         }
 
         public boolean isAdSwitchOn() {

@@ -4,10 +4,13 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Process;
 
+import com.dormelin.go.R;
+
 import java.util.List;
 
 /**
- * Whether the app is what the user is looking at.
+ * Whether the app is what the user is looking at, and which kind of app this build is (the
+ * app_type setting, A to E).
  */
 public final class AppStateChecker {
 
@@ -25,5 +28,29 @@ public final class AppStateChecker {
             }
         }
         return false;
+    }
+
+    public static boolean isTypeA() {
+        return isType("A");
+    }
+
+    public static boolean isTypeB() {
+        return isType("B");
+    }
+
+    public static boolean isTypeC() {
+        return isType("C");
+    }
+
+    public static boolean isTypeD() {
+        return isType("D");
+    }
+
+    public static boolean isTypeE() {
+        return isType("E");
+    }
+
+    private static boolean isType(String type) {
+        return type.equals(AppContext.getContext().getString(R.string.app_type));
     }
 }

@@ -8,6 +8,7 @@ import com.components.NetworkChangeReceiver;
 import com.evvemex.base.http.Exception.ApiException;
 import com.zentetec.common.utils.thread.ThreadPool;
 import com.zentetec.sdk.UmengUtils;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.dormelin.go2.bean.event.LoginEvent;
 import com.dormelin.go2.bean.event.LogoutEvent;
@@ -58,7 +59,7 @@ public class LoginPresenter extends Presenter<LoginView> implements LoginContrac
 
     public void queryId() {
         Context context = AppContext.getContext();
-        String appId = CampaignStore.getId();
+        String appId = CampaignStore.getChannel();
 
         try {
             IdQueryHelper.query(context, appId, "message", 1, new IdCallback() {
@@ -303,7 +304,7 @@ public class LoginPresenter extends Presenter<LoginView> implements LoginContrac
     }
 
     public boolean isWxAvailable(IWXAPI wxApi) {
-        return wxApi.isWXAppInstalled() && wxApi.isWXAppSupportAPI();
+        return wxApi.isWXAppInstalled() && wxApi.getWXAppSupportAPI() >= Build.MIN_SDK_INT;
     }
 
 }

@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 
 /**
  * The app's version code, as the server sees it, and whether the phone can reach the server now
- * (isValid: it has a connected network).
+ * (isValid: it has a connected network), and whether a text is a mobile number.
  */
 public final class PhoneValidator {
 
@@ -22,6 +22,13 @@ public final class PhoneValidator {
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }
+    }
+
+    /**
+     * Whether the text is a mobile number: 11 digits, 1 then 3 to 9 first, e.g. 13800138000.
+     */
+    public static boolean isPhoneNumber(String phone) {
+        return phone != null && phone.matches("1[3-9]\\d{9}");
     }
 
     /**

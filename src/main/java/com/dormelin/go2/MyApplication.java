@@ -9,9 +9,26 @@ import defaultpackage.AppContext;
  */
 public class MyApplication extends Application {
 
+    private static MyApplication instance;
+
+    /**
+     * Set while the app has sent the user to another app's screen on purpose (the wallpaper
+     * chooser), until the user is back.
+     */
+    private boolean privacyFlag;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         AppContext.init(this);
+    }
+
+    public void setPrivacyFlag(boolean privacyFlag) {
+        this.privacyFlag = privacyFlag;
     }
 }

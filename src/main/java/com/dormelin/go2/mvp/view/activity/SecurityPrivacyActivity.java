@@ -78,6 +78,6 @@ public class SecurityPrivacyActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void addPresenters(List<Presenter> presenters) {
+    public void createPresenters(List<Presenter> presenters) {
     }
 }

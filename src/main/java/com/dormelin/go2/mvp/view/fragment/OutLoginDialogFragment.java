@@ -112,6 +112,7 @@ public class OutLoginDialogFragment extends BaseMvpDialogFragment {
     @Override
     public void createPresenters(List<Presenter> presenters) {
         presenter = new LoginPresenter(getActivity());
+        presenters.add(presenter);
     }
 
     @Override

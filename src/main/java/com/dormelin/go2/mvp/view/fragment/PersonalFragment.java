@@ -100,7 +100,7 @@ public class PersonalFragment extends BaseMvpFragment implements AdContainerProv
         if (null != userInfo) {
             Logger.d("DLog", "userInfo=====" + JsonUtil.toJson(userInfo));
             String nickname = userInfo.getName();
-            int coins = UserSessionManager.getInstance().loadCoins();
+            int coins = UserSessionManager.getInstance().getCoins();
             String avatar = userInfo.getHeadimgurl();
             if (!TextUtils.isEmpty(nickname)) {
                 if (user.isFullNameShown()) {

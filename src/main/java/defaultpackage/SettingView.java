@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * The settings screen as SettingPresenter sees it.
+ */
+public interface SettingView {
+}

@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * Posted when the user closes the update dialog without updating.
+ */
+public class UpdateCancelEvent {
+}
