@@ -1,0 +1,52 @@
+package defaultpackage;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import com.components.BaseMvpActivity;
+import com.dormelin.go.R;
+import com.evvemex.base.framework.BaseMvpFragment;
+
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+/**
+ * A page host for the tests, as the app's account screens host their pages: a BaseMvpActivity
+ * whose frame is the fragment container.
+ */
+public class Host extends BaseMvpActivity {
+
+    static Host open(BaseMvpFragment page) {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.replaceFragment(null, page);
+        idle();
+        return host;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.aw;
+    }
+
+    @Override
+    public void initViews() {
+        ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0).setId(R.id.container);
+    }
+
+    @Override
+    public void createPresenters(List<Presenter> presenters) {
+    }
+
+    Fragment top() {
+        List<Fragment> pages = getSupportFragmentManager().getFragments();
+        return pages.get(pages.size() - 1);
+    }
+}
