@@ -1,0 +1,136 @@
+package defaultpackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dormelin.go.R;
+import com.dormelin.go2.bean.request.WxLoginRequest;
+import com.dormelin.go2.bean.response.UserInfo;
+import com.dormelin.go2.mvp.view.fragment.BindPhoneFragment;
+import com.dormelin.go2.mvp.view.fragment.PersonPageFragment;
+import com.dormelin.go2.mvp.view.fragment.PersonalFragment;
+import com.dormelin.go2.mvp.view.fragment.SettingFragment;
+import com.dormelin.go2.mvp.view.fragment.UpdatePersonNameFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+    }
+
+    /**
+     * Logs this device in through WeChat, as LoginActivity's presenter does, and keeps the user.
+     */
+    static UserInfo loginWx(String code) throws Throwable {
+        WxLoginRequest request = new WxLoginRequest();
+        request.setCode(code);
+        request.setAppname(AppContext.getAppName());
+        UserInfo user = Backend.call(ApiClients.getApiService().loginWx(request)
+                .transform(RetrofitClient.getInstance().handleResult()));
+        UserSessionManager.getInstance().setUserInfo(user);
+        return user;
+    }
+
+    private static String text(Host host, int id) {
+        return ((TextView) host.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theProfilesShowNameIdBindingsAndCoins() {
+        UserInfo user = new UserInfo();
+        user.setUserUuid("uuid-9");
+        user.setName("走路的小明同学");
+        user.setPhone("13800138000");
+        UserSessionManager.getInstance().setUserInfo(user);
+        UserSessionManager.getInstance().setCoins(25000);
+
+        Host host = Host.open(PersonPageFragment.newInstance());
+        assertEquals("走路的小明同学", text(host, R.id.tv_user_name));
+        assertEquals("uuid-9", text(host, R.id.tv_value_user_id));
+        assertEquals("13800138000", text(host, R.id.tv_phone));
+        assertEquals("去绑定", text(host, R.id.tv_value_wecaht_num));
+
+        host = Host.open(PersonalFragment.newInstance());
+        assertEquals("走路的小明同", text(host, R.id.a36));
+        assertEquals("2.5", text(host, R.id.a2t));
+        host.findViewById(R.id.u8).performClick();
+        Host.idle();
+        assertTrue(host.top() instanceof SettingFragment);
+    }
+
+    @Test
+    public void aPhoneIsBoundFromTheProfile() throws Throwable {
+        UserInfo user = Backend.loginDevice();
+        Host host = Host.open(PersonPageFragment.newInstance());
+        host.findViewById(R.id.tv_phone).performClick();
+        Host.idle();
+        BindPhoneFragment page = (BindPhoneFragment) host.top();
+        int sent = server.received("/user-service/phone/sendCode").size();
+
+        page.tvSend.performClick();
+        assertEquals("手机号不能为空！", ShadowToast.getTextOfLatestToast());
+        Host.idle();
+        page.etPhone.setText("12800138000");
+        page.tvSend.performClick();
+        assertEquals("请输入正确的手机号码！", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, server.received("/user-service/phone/sendCode").size());
+
+        Host.idle();
+        page.etPhone.setText("13800138000");
+        page.tvSend.performClick();
+        Backend.await(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
+        Host.idle();
+        assertFalse(page.tvSend.isEnabled());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新获取", page.tvSend.getText().toString());
+
+        page.etCode.setText(server.sentCode(user.getUserUuid(), "13800138000"));
+        page.tvBind.performClick();
+        Backend.await(() -> !(host.top() instanceof BindPhoneFragment));
+        assertEquals("13800138000", server.user(user.getUserUuid()).phone);
+        assertEquals("13800138000", AppStorage.getUserInfo().getPhone());
+        assertEquals("13800138000", text(host, R.id.tv_phone));
+    }
+
+    @Test
+    public void theUserIsRenamedOnTheServerAndTheProfile() throws Throwable {
+        UserInfo user = loginWx("code-a11");
+        Host host = Host.open(PersonPageFragment.newInstance());
+        PersonPageFragment profile = (PersonPageFragment) host.top();
+        host.findViewById(R.id.rl_user_name).performClick();
+        Host.idle();
+        UpdatePersonNameFragment rename = (UpdatePersonNameFragment) host.top();
+        EditText name = rename.etName;
+
+        name.setText(" ");
+        rename.save();
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+
+        name.setText("快走的人");
+        rename.getView().findViewById(R.id.tv_save).performClick();
+        Backend.await(() -> host.top() == profile);
+        assertEquals("快走的人", server.user(user.getUserUuid()).name);
+        assertEquals("快走的人", AppStorage.getUserInfo().getName());
+        assertEquals("快走的人", profile.tvUserName.getText().toString());
+        assertSame(profile, host.top());
+    }
+}
