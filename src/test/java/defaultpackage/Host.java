@@ -6,12 +6,15 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.components.BaseMvpActivity;
 import com.dormelin.go.R;
 import com.evvemex.base.framework.BaseMvpFragment;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -25,6 +28,16 @@ public class Host extends BaseMvpActivity {
         host.replaceFragment(null, page);
         idle();
         return host;
+    }
+
+    /**
+     * ButterKnife lets a click through only after the main looper has run since the last one; a
+     * test that ended right after a click leaves that switch off for the next.
+     */
+    static void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     static void idle() {

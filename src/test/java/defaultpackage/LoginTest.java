@@ -68,6 +68,7 @@ public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
+        Host.enableClicks();
         server = Backend.start();
         EventHub.getDefault().register(listener);
     }

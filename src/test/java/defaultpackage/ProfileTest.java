@@ -34,6 +34,7 @@ public class ProfileTest {
 
     @Before
     public void setUp() throws Exception {
+        Host.enableClicks();
         server = Backend.start();
     }
 

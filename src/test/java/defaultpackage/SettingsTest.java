@@ -1,0 +1,329 @@
+package defaultpackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.dormelin.go.R;
+import com.dormelin.go2.bean.event.LogoutEvent;
+import com.dormelin.go2.mvp.view.activity.PermissionGuideActivity;
+import com.dormelin.go2.mvp.view.activity.SecurityPrivacyActivity;
+import com.dormelin.go2.mvp.view.activity.UserPrivacyActivity;
+import com.dormelin.go2.mvp.view.fragment.AboutUsFragment;
+import com.dormelin.go2.mvp.view.fragment.NotificationPermissionDialogFragment;
+import com.dormelin.go2.mvp.view.fragment.PermissionHintFragment;
+import com.dormelin.go2.mvp.view.fragment.SettingFragment;
+import com.dormelin.go2.mvp.view.fragment.UserAgreementPrivacyFragment;
+import com.dormelin.go2.update.AppUpdateDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Scanner;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private BackendServer server;
+    private final List<Object> posted = new ArrayList<>();
+    private final Object listener = new Object() {
+        @Subscribe
+        public void on(LogoutEvent event) {
+            posted.add(event);
+        }
+
+        @Subscribe
+        public void on(UserAgreeEvent event) {
+            posted.add(event);
+        }
+    };
+
+    /**
+     * The phone's calendar provider: it keeps the calendars, events and reminders it is given.
+     */
+    public static class CalendarProvider extends ContentProvider {
+        static final List<ContentValues> inserted = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            inserted.clear();
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            inserted.add(values);
+            return ContentUris.withAppendedId(uri, inserted.size());
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Host.enableClicks();
+        server = Backend.start();
+        EventBus.getDefault().register(listener);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(listener);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        Host.idle();
+    }
+
+    private static <T extends DialogFragment> T show(Host host, T dialog) {
+        dialog.show(host.getSupportFragmentManager(), "dialog");
+        Host.idle();
+        return dialog;
+    }
+
+    private static boolean shown(Host host) {
+        return host.getSupportFragmentManager().findFragmentByTag("dialog") != null;
+    }
+
+    @Test
+    public void settingsShowTheVersionAndClearTheCache() throws Exception {
+        File cached = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "pictures");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        Host host = Host.open(SettingFragment.newInstance());
+        assertEquals("v1.15.2", text(host, R.id.a6t));
+        assertEquals("2.0KB", text(host, R.id.a6i));
+        assertFalse(host.findViewById(R.id.t9).isEnabled());
+
+        click(host, R.id.s4);
+        host.getSupportFragmentManager().findFragmentByTag("cacheDialogFragment").getView()
+                .findViewById(R.id.tv_positive).performClick();
+        Host.idle();
+        assertFalse(cached.exists());
+        assertEquals("0B", text(host, R.id.a6i));
+        assertEquals("清除完毕", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCheckInReminderGoesIntoTheCalendarAtEight() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
+        Host host = Host.open(SettingFragment.newInstance());
+        click(host, R.id.cj);
+
+        Calendar eight = Calendar.getInstance();
+        eight.set(Calendar.HOUR_OF_DAY, 8);
+        eight.set(Calendar.MINUTE, 0);
+        eight.set(Calendar.SECOND, 0);
+        eight.set(Calendar.MILLISECOND, 0);
+        ContentValues event = CalendarProvider.inserted.get(1);
+        assertEquals(eight.getTimeInMillis(), (long) event.getAsLong(CalendarContract.Events.DTSTART));
+        assertEquals(1L, (long) event.getAsLong(CalendarContract.Events.CALENDAR_ID));
+        assertEquals(2L, (long) CalendarProvider.inserted.get(2).getAsLong(CalendarContract.Reminders.EVENT_ID));
+        assertEquals(DateUtils2.getTodayString("yyyy-MM-dd"), AppStorage.getSignRemindTime());
+        assertEquals(View.GONE, host.findViewById(R.id.cj).getVisibility());
+        assertEquals("签到提醒已开启！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theUpdateCheckAsksForStorageAndSaysWhyWhenRefused() {
+        Host host = Host.open(SettingFragment.newInstance());
+        click(host, R.id.uv);
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        Host.idle();
+        assertEquals("不添加读写权限，不能进行更新", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndABanner() throws Throwable {
+        Backend.loginDevice();
+        ConfigManager2.getInstance().refresh();
+        Backend.await(() -> AppStorage.getConfigResponse().getConfigs() != null);
+        AdSdkInitializer.init(org.robolectric.RuntimeEnvironment.getApplication());
+        Host host = Host.open(SettingFragment.newInstance());
+        click(host, R.id.rx);
+        assertTrue(host.top() instanceof AboutUsFragment);
+        assertEquals("1.15.2", text(host, R.id.d));
+        ViewGroup banner = host.findViewById(R.id.fh);
+        Backend.await(() -> banner.getChildCount() > 0);
+    }
+
+    @Test
+    public void theDocumentLinksOpenTheirPagesAndTheFeedbackMail() throws Exception {
+        Host host = Host.open(SettingFragment.newInstance());
+        click(host, R.id.uz);
+        assertEquals(UserPrivacyActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        click(host, R.id.u6);
+        assertEquals(SecurityPrivacyActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        click(host, R.id.fa);
+        Intent mail = shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+
+        Activity agreement = Robolectric.buildActivity(UserPrivacyActivity.class).setup().get();
+        assertEquals("用户协议", text(agreement, R.id.a5y));
+        assertEquals("file:///android_asset/user_agreement.htm", shadowOf((WebView) agreement.findViewById(R.id.a8_)).getLastLoadedUrl());
+        Activity privacy = Robolectric.buildActivity(SecurityPrivacyActivity.class).setup().get();
+        assertEquals("隐私政策", text(privacy, R.id.a5y));
+        assertEquals("file:///android_asset/privacy.html", shadowOf((WebView) privacy.findViewById(R.id.a8_)).getLastLoadedUrl());
+        for (String page : new String[]{"user_agreement.htm", "privacy.html"}) {
+            try (Scanner in = new Scanner(agreement.getAssets().open(page), "UTF-8")) {
+                assertTrue(in.useDelimiter("\\A").next().contains(page.startsWith("user") ? "用户协议" : "隐私政策"));
+            }
+        }
+    }
+
+    @Test
+    public void logoutClearsTheUserTellsTheServerAndClosesSettings() throws Throwable {
+        ProfileTest.loginWx("code-a8");
+        String uuid = AppStorage.getUserInfo().getUserUuid();
+        Host host = Host.open(SettingFragment.newInstance());
+        assertTrue(host.findViewById(R.id.t9).isEnabled());
+        click(host, R.id.t9);
+        int logouts = server.received("/user-service/user/logout").size();
+        host.getSupportFragmentManager().findFragmentByTag("outLoginDialogFragment").getView()
+                .findViewById(R.id.tv_positive).performClick();
+
+        assertNull(AppStorage.getUserInfo().getUserUuid());
+        assertTrue(UserSessionManager.getInstance().isGuest());
+        assertTrue(posted.get(0) instanceof LogoutEvent);
+        long end = System.currentTimeMillis() + 10000;
+        while (server.received("/user-service/user/logout").size() == logouts && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertEquals(uuid, server.received("/user-service/user/logout").get(logouts).get("userUuid").getAsString());
+        Host.idle();
+        assertTrue(host.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void consentIsStoredOnlyWithTheBoxTicked() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        UserAgreementPrivacyFragment consent = show(host, UserAgreementPrivacyFragment.newInstance(true));
+        consent.tvUserAgreement.performClick();
+        Host.idle();
+        assertEquals(UserPrivacyActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        consent.tvPrivacy.performClick();
+        Host.idle();
+        assertEquals(SecurityPrivacyActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        consent.tvAgreement.performClick();
+        Host.idle();
+        assertEquals("请先勾选同意《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppStorage.isPrivacyAgreed());
+        assertTrue(shown(host));
+
+        consent.mCbCheck.performClick();
+        consent.tvAgreement.performClick();
+        Host.idle();
+        assertTrue(AppStorage.isPrivacyAgreed());
+        assertTrue(((UserAgreeEvent) posted.get(0)).isAgreed());
+        assertFalse(shown(host));
+
+        show(host, UserAgreementPrivacyFragment.newInstance(false)).tvDisAgreement.performClick();
+        Host.idle();
+        assertFalse(((UserAgreeEvent) posted.get(1)).isAgreed());
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void theNotificationPromptOpensTheSystemSettings() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        show(host, NotificationPermissionDialogFragment.newInstance()).tvPositive.performClick();
+        Host.idle();
+        Intent settings = shadowOf(host).getNextStartedActivity();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.getAction());
+        assertEquals(host.getPackageName(), settings.getStringExtra("android.provider.extra.APP_PACKAGE"));
+        assertTrue(AppStorage.isShowNotificationDialog());
+        assertFalse(shown(host));
+    }
+
+    @Test
+    public void thePermissionGuidesShowTheirStepsAndClose() {
+        Intent floatWindow = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PermissionGuideActivity.class)
+                .putExtra("TASK_ID", 1002);
+        PermissionGuideActivity guide = Robolectric.buildActivity(PermissionGuideActivity.class, floatWindow).setup().get();
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.a1t).getVisibility());
+        assertEquals(View.GONE, guide.findViewById(R.id.a2n).getVisibility());
+        assertEquals(View.GONE, guide.findViewById(R.id.zo).getVisibility());
+        click(guide, R.id.o5);
+        assertTrue(guide.isFinishing());
+
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        List<View> confirmed = new ArrayList<>();
+        PermissionHintFragment hint = new PermissionHintFragment();
+        hint.clickListener = confirmed::add;
+        show(host, hint).getView().findViewById(R.id.permission_confirm).performClick();
+        Host.idle();
+        assertEquals(1, confirmed.size());
+        assertFalse(shadowOf(hint.getDialog()).isCancelableOnTouchOutside());
+    }
+
+    @Test
+    public void theUpdateDialogClosesWhenTheUpgradeSdkKnowsNoUpgrade() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        AppUpdateDialog dialog = show(host, AppUpdateDialog.newInstance());
+        assertNull(dialog.upgradeInfo);
+        assertNull(dialog.getView());
+        assertFalse(shown(host));
+    }
+}
