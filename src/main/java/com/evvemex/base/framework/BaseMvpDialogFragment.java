@@ -73,10 +73,6 @@ public abstract class BaseMvpDialogFragment extends BaseDialogFragment implement
         ToastUtil2.show(message);
     }
 
-    @Override
-    public void onClose() {
-    }
-
 
     public abstract void createPresenters(List<Presenter> presenters);
 
