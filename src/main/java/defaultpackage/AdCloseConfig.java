@@ -4,8 +4,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The remote config that caps the ads of a day (day_limit, 0 for no cap). The cap counts only
- * while enabled; refresh() reads the config again, release() forgets it.
+ * The remote config that caps the ads of a day (day_limit, 0 for no cap) and names the rewarded
+ * video's unit (video_ad_id). The cap counts only while enabled; refresh() reads the config again,
+ * release() forgets it.
  */
 public final class AdCloseConfig {
 
@@ -36,6 +37,23 @@ public final class AdCloseConfig {
             refresh();
         }
         return config != null && config.has("day_limit") ? config.get("day_limit").getAsInt() : 0;
+    }
+
+    /**
+     * The config, read if it was not yet.
+     */
+    public AdCloseConfig getConfig() {
+        if (config == null) {
+            refresh();
+        }
+        return this;
+    }
+
+    /**
+     * The unit of the rewarded video the config names (video_ad_id), or null.
+     */
+    public String getVideoAdId() {
+        return config != null && config.has("video_ad_id") ? config.get("video_ad_id").getAsString() : null;
     }
 
     public static void refresh() {

@@ -27,6 +27,7 @@ public class AdProvider implements AdStrategyRegistry.AdStrategyListener {
     public String unitId;
     public String[] unitIds;
     public static boolean  enabled;
+    private static AdProvider defaultProvider;
     public Map<String, Integer> sourceCountLimits;
     public Map<String, Float> intervalLimits;
     public Map<String, Long> sourceShowTimes;
@@ -564,6 +565,17 @@ public class AdProvider implements AdStrategyRegistry.AdStrategyListener {
                 });
             }
         }
+    }
+
+    /**
+     * The app's shared rewarded-video loader (the video zone), made on first use: scenes that load
+     * their videos through it share its cache and daily counts.
+     */
+    public static synchronized AdProvider getDefault() {
+        if (defaultProvider == null) {
+            defaultProvider = new AdProvider(0, 16777216L, "default", "rewardVideo", null);
+        }
+        return defaultProvider;
     }
 
     /**

@@ -18,6 +18,10 @@ public final class CacheUtils {
         return new DecimalFormat(pattern).format(value);
     }
 
+    public static String formatDecimal(double value, String pattern) {
+        return format(value, pattern);
+    }
+
     public static String getCacheSize(Context context) {
         long bytes = sizeOf(context.getCacheDir()) + sizeOf(context.getExternalCacheDir());
         if (bytes < 1024) {

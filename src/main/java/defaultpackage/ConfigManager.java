@@ -36,13 +36,26 @@ public final class ConfigManager {
      * The stored strategy for the scene, or null while the configs have none.
      */
     public AdStrategyInfo.AdConfigItem getStrategy(int adType, long requestTime) {
+        JSONObject strategy = strategyJson(adType, requestTime);
+        return strategy == null ? null : AdStrategyInfo.parseStrategy(strategy);
+    }
+
+    /**
+     * The stored strategy for the scene with its delays and rates (AdConfig's item), or null.
+     */
+    public AdConfig.AdConfigItem getAdConfigItem(int adType, long zone) {
+        JSONObject strategy = strategyJson(adType, zone);
+        return strategy == null ? null : AdConfig.AdConfigItem.fromJson(strategy);
+    }
+
+    private JSONObject strategyJson(int adType, long zone) {
         JsonObject strategies = strategies();
-        JsonElement strategy = strategies == null ? null : strategies.get(getStrategyKey(adType, requestTime));
+        JsonElement strategy = strategies == null ? null : strategies.get(getStrategyKey(adType, zone));
         if (strategy == null || !strategy.isJsonObject()) {
             return null;
         }
         try {
-            return AdStrategyInfo.parseStrategy(new JSONObject(strategy.toString()));
+            return new JSONObject(strategy.toString());
         } catch (Exception e) {
             Logger.w("ConfigManager", "strategy unreadable: " + e);
             return null;

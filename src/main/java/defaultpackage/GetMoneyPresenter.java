@@ -2,6 +2,7 @@ package defaultpackage;
 
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
+import android.text.TextUtils;
 
 import com.dormelin.go2.bean.GetMoneyTimeBean;
 import com.dormelin.go2.bean.enumlation.CoinRecordFromWhere;
@@ -9,6 +10,7 @@ import com.dormelin.go2.bean.event.UpdateLeastMoneyEvent;
 import com.dormelin.go2.bean.request.GetMoneyRequest;
 import com.dormelin.go2.bean.request.GetNewRewardRequest;
 import com.dormelin.go2.bean.response.GetListBean;
+import com.dormelin.go2.mvp.view.fragment.BindPhoneDialogFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -57,6 +59,10 @@ public class GetMoneyPresenter extends Presenter<GetMoneyView> {
     }
 
     public void submitWithdraw(FragmentManager manager, final int amount) {
+        if (TextUtils.isEmpty(UserSessionManager.getInstance().getUserInfo().getPhone())) {
+            new BindPhoneDialogFragment().show(manager, BindPhoneDialogFragment.class.getSimpleName());
+            return;
+        }
         GetListBean option = null;
         for (GetListBean candidate : amounts) {
             if (candidate.getAmount() == amount) {

@@ -5,13 +5,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.support.v4.app.NotificationManagerCompat;
 
 /**
- * Opens the system page of this app's notification settings.
+ * Whether this app may show notifications, and the system page of its notification settings.
  */
 public final class NotificationUtil {
 
     private NotificationUtil() {
+    }
+
+    public static boolean isNotificationEnabled(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     public static void openNotificationSettings(Context context) {

@@ -265,6 +265,14 @@ public class UserSessionManager implements SessionContract {
         AdCounter.setSessionId(this.sessionId);
     }
 
+    public UserInfo getUser() {
+        return getUserInfo();
+    }
+
+    public int loadCoins() {
+        return getCoins();
+    }
+
     @Override
     public int getCoins() {
         // Always reloads from storage, so the field follows the stored value.

@@ -156,4 +156,8 @@ public abstract class BaseMvpActivity extends BaseActivity implements AdCallback
     public void addFragment(BaseMvpFragment fromFragment, BaseMvpFragment toFragment) {
         replaceFragment(fromFragment, toFragment);
     }
+
+    public void showFragment(BaseMvpFragment fromFragment, BaseMvpFragment toFragment) {
+        replaceFragment(fromFragment, toFragment);
+    }
 }

@@ -203,7 +203,6 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
                             for (int i = coinRecords.size() - pageIndex * 20 - 1; i >= 0; i--) {
                                 addRecordHistory(coinRecords.get(i).getCreateTime(), i);
                             }
-                            adapter.clearItems();
                             adapter.setLoadMoreEnabled(false);  //加载完毕，关闭加载更多
 
                         }
