@@ -1,0 +1,84 @@
+package defaultpackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.components.Nasa;
+import com.dormelin.go.R;
+import com.dormelin.go2.bean.response.UserInfo;
+import com.dormelin.go2.mvp.view.activity.StepperMainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+
+/**
+ * For the tests of the coin and withdrawal screens: a WeChat user holding coins, the configs the
+ * ads need, the pedometer home on its Mine tab, and watching the ad a screen opens.
+ */
+final class CoinScreens {
+
+    private CoinScreens() {
+    }
+
+    /**
+     * Logs a WeChat user in and gives the user these coins on the server and on the device, with
+     * the configs of the ads loaded.
+     */
+    static UserInfo wechatUser(BackendServer server, String code, int coins) throws Throwable {
+        UserInfo user = ProfileTest.loginWx(code);
+        server.user(user.getUserUuid()).goldcoinNumber = coins;
+        UserSessionManager.getInstance().setCoins(coins);
+        ConfigManager2.getInstance().refresh();
+        Backend.await(() -> AppStorage.getConfigResponse().getConfigs() != null);
+        AdSdkInitializer.init(RuntimeEnvironment.getApplication());
+        idle(Duration.ZERO);
+        return user;
+    }
+
+    /**
+     * The pedometer home, its step service running, on its Mine tab.
+     */
+    static StepperMainActivity openMinePage() {
+        StepScreens.startService();
+        StepperMainActivity home = Robolectric.buildActivity(StepperMainActivity.class).setup().get();
+        idle(Duration.ofMillis(200));
+        home.findViewById(R.id.um).performClick();
+        idle(Duration.ofMillis(200));
+        return home;
+    }
+
+    /**
+     * Watches to its end the full-screen ad the screen opened, and the next ones the screen opens
+     * after it (a stepped reward ad shows its steps one after another).
+     */
+    static void watchAd(Activity screen) throws InterruptedException {
+        Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        do {
+            Intent intent = shadowOf(screen).getNextStartedActivity();
+            assertEquals(Nasa.class.getName(), intent.getComponent().getClassName());
+            ActivityController<Nasa> nasa = Robolectric.buildActivity(Nasa.class, intent).setup();
+            idle(Duration.ofSeconds(6));
+            assertTrue(nasa.get().isFinishing());
+            nasa.pause().stop().destroy();
+            long end = System.currentTimeMillis() + 2000;
+            while (shadowOf(screen).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+                idle(Duration.ofMillis(10));
+            }
+        } while (shadowOf(screen).peekNextStartedActivity() != null);
+    }
+
+    static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+}
