@@ -1,5 +1,7 @@
 package defaultpackage;
 
+import com.tencent.mmkv.MMKV;
+
 /**
  * The app's stored first-time flags and counters under the name the screens use: AppStorage keeps
  * them, and its members are reached through this class.
@@ -18,5 +20,12 @@ public class ConsentManager extends AppStorage {
      */
     public static boolean isFirstShow(String name) {
         return consumeFirstKey(name);
+    }
+
+    /**
+     * The limited-time red-packet rain has been shown.
+     */
+    public static void markRedRainShown() {
+        MMKV.defaultMMKV().encode("isTimeLimitRedPacketShown", true);
     }
 }
