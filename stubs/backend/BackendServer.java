@@ -36,11 +36,12 @@ import java.util.UUID;
  * request and its own in-memory state. Users are found by device code, uuid, WeChat code or the
  * SHAREJSESSIONID cookie that a login sets; coins are credited by the red-bag and new-user calls
  * and spent by the withdrawals, which refuse what the balance does not cover; sign-in days, sent
- * SMS codes, bound phones, withdrawal and coin records and the risk code are kept per user. The
- * collector paths keep each device's activation (its attribution comes from backend.json and the
- * request's channel), its first daily-alive time and the once-only user states it reported. The
- * configs and reward amounts come from backend.json. Every answer has the BaseResponse shape:
- * code "200" and the data, or an error code and message.
+ * SMS codes, bound phones, withdrawal records (the amount in fen, hundredths of the yuan asked),
+ * coin records and the risk code are kept per user. The collector paths keep each device's
+ * activation (its attribution comes from backend.json and the request's channel), its first
+ * daily-alive time and the once-only user states it reported. The configs and reward amounts
+ * come from backend.json. Every answer has the BaseResponse shape: code "200" and the data, or an
+ * error code and message (404 for a path it does not answer).
  */
 public final class BackendServer {
 
@@ -369,10 +370,6 @@ public final class BackendServer {
         });
         endpoints.put("/collector/user/behavior", (body, ex) -> reportState("behavior", body));
         endpoints.put("/collector/user/behaviorKb", (body, ex) -> reportState("behaviorKb", body));
-        Endpoint nothingToSay = (body, ex) -> new JsonObject();
-        endpoints.put("/web-service/task/appTaskByVCode7", nothingToSay);
-        endpoints.put("/web-service/prize/findFragment", nothingToSay);
-        endpoints.put("/web-service/luck/luckFragment", nothingToSay);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -503,7 +500,7 @@ public final class BackendServer {
         user.goldcoinNumber -= coins;
         record(user, -coins, "withdraw");
         JsonObject withdrawal = new JsonObject();
-        withdrawal.addProperty("amount", (int) Math.round(yuan));
+        withdrawal.addProperty("amount", (int) Math.round(yuan * 100));
         withdrawal.addProperty("paymentTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         user.withdrawals.add(withdrawal);
     }

@@ -7,19 +7,22 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.zentetec.xy.R;
 
 import defaultpackage.AdCacheManager;
 import defaultpackage.AdIntent;
-import defaultpackage.ViewProvider;
+import defaultpackage.AdViewHolder;
 
 /**
  * Stand-in for the full-screen ad activity of the maker's ad SDK (not available here). It lays
- * out getContentLayoutId() with the ad layout of the intent inside, shows the cached ad that the
- * intent names (AdIntent.EXTRA_CACHE_KEY) in the ad container, and closes it with closeAd(); when
- * the activity goes, the ad is released and whoever loaded it hears it close.
+ * out getContentLayoutId() with the ad layout of the intent inside, over the whole screen when the
+ * intent asks for full screen (the status bar hidden), shows the cached ad that the intent names
+ * (AdIntent.EXTRA_CACHE_KEY) in the ad container, EXTRA_HEIGHT dp high (filling it for 0) and in
+ * the intent's display mode, and closes it with closeAd(); when the activity goes, the ad is
+ * released and whoever loaded it hears it close.
  */
 public abstract class Ada extends AppCompatActivity {
 
@@ -29,12 +32,16 @@ public abstract class Ada extends AppCompatActivity {
     public abstract int getContentLayoutId();
 
     public int getAdLayoutId(Intent intent) {
-        return intent.getIntExtra(AdIntent.EXTRA_LAYOUT_ID, R.layout.commercialize_ad_full_screen);
+        int layoutId = intent.getIntExtra(AdIntent.EXTRA_LAYOUT_ID, 0);
+        return layoutId != 0 ? layoutId : R.layout.commercialize_ad_full_screen;
     }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getIntent().getBooleanExtra(AdIntent.EXTRA_FULL_SCREEN, false)) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
         setContentView(getContentLayoutId());
         ViewGroup root = findViewById(R.id.ad_root);
         View adLayout = LayoutInflater.from(this).inflate(getAdLayoutId(getIntent()), root, false);
@@ -61,17 +68,18 @@ public abstract class Ada extends AppCompatActivity {
      */
     public boolean handleIntent(Intent intent) {
         adKey = intent.getStringExtra(AdIntent.EXTRA_CACHE_KEY);
-        Object ad = AdCacheManager.getInstance().getAd(adKey);
-        View view = ad instanceof ViewProvider ? ((ViewProvider) ad).getView() : null;
-        if (view == null) {
+        ViewGroup frame = AdViewHolder.inflateFrame(this, 0, intent.getIntExtra(AdIntent.EXTRA_DISPLAY_MODE, 0));
+        int heightDp = intent.getIntExtra(AdIntent.EXTRA_HEIGHT, 0);
+        ViewGroup.MarginLayoutParams params = AdViewHolder.adParams(frame, null, heightDp);
+        if (heightDp == 0) {
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
+        if (!AdCacheManager.getInstance().placeAd(adKey, frame, params)) {
             return false;
         }
-        if (view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
         adContainer.removeAllViews();
-        adContainer.addView(view);
-        AdCacheManager.getInstance().setInUse(adKey, true);
+        adContainer.addView(frame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         return true;
     }
 

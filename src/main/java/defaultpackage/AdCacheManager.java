@@ -2,6 +2,8 @@ package defaultpackage;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.zentetec.common.util.SceneStatistics;
 import com.zentetec.common.utils.thread.ThreadPool;
@@ -114,6 +116,40 @@ public final class AdCacheManager {
     }
 
     /**
+     * The frame layout the ad's load asked for (AdLoader.setLayout), or 0.
+     */
+    public int getFrameLayout(String key) {
+        AdLoader loader = loader(key);
+        return loader == null ? 0 : loader.layout;
+    }
+
+    /**
+     * Puts the loaded ad's view in the holder as its load asked: at the load's index among the
+     * holder's children, with the load's margins added to those of params and at least the load's
+     * size (setBounds, setSize and setLayout, in dp); the ad is then in use. False when the ad has
+     * no view.
+     */
+    public boolean placeAd(String key, ViewGroup holder, ViewGroup.MarginLayoutParams params) {
+        AdLoader loader = loader(key);
+        Object ad = loader == null ? null : loader.loaded;
+        View view = ad instanceof ViewProvider ? ((ViewProvider) ad).getView() : null;
+        if (view == null) {
+            return false;
+        }
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        params.setMargins(params.leftMargin + ScreenUtil.dp2px(loader.margins[0]),
+                params.topMargin + ScreenUtil.dp2px(loader.margins[1]),
+                params.rightMargin + ScreenUtil.dp2px(loader.margins[2]), params.bottomMargin);
+        view.setMinimumWidth(ScreenUtil.dp2px(loader.minWidth));
+        view.setMinimumHeight(ScreenUtil.dp2px(loader.minHeight));
+        holder.addView(view, Math.min(loader.index, holder.getChildCount()), params);
+        loader.inUse = true;
+        return true;
+    }
+
+    /**
      * The ad has been shown and closed: it is released and its loader's listener hears it.
      */
     public void close(String key) {
@@ -168,18 +204,21 @@ public final class AdCacheManager {
     }
 
     /**
-     * One load: the scene and unit it is for, the sources it may try, and what came of it.
+     * One load: the unit it is for, the sources it may try, how its ad is to be laid out, and what
+     * came of it.
      */
     public static class AdLoader {
 
         private String loadId;
-        private int adType;
         private String unitId;
-        private String scene;
         private SceneStatistics.AdStatisticBuilder statisticBuilder;
         private Context context;
         private Activity activity;
         private int layout;
+        private int index;
+        private int minWidth;
+        private int minHeight;
+        private final int[] margins = new int[3];
         private int timeoutSeconds = 30;
         private boolean rewardVideo;
         private AdListenerBase listener;
@@ -199,12 +238,10 @@ public final class AdCacheManager {
             }
         };
 
+        /**
+         * The ad type and the scene chose the unit already (setUnitId); the load needs neither.
+         */
         public void setAdType(int adType) {
-            this.adType = adType;
-        }
-
-        public int getAdType() {
-            return adType;
         }
 
         public void setUnitId(String unitId) {
@@ -212,7 +249,6 @@ public final class AdCacheManager {
         }
 
         public void setScene(String scene) {
-            this.scene = scene;
         }
 
         public void setStatisticBuilder(SceneStatistics.AdStatisticBuilder statisticBuilder) {
@@ -231,12 +267,23 @@ public final class AdCacheManager {
             this.activity = activity;
         }
 
+        /**
+         * The ad's margins, in dp, where it is placed (placeAd).
+         */
         public void setBounds(Context context, int left, int top, int right) {
             this.context = context;
+            margins[0] = left;
+            margins[1] = top;
+            margins[2] = right;
         }
 
+        /**
+         * The frame layout (as setLayout) and the least width and height of the ad's view, in dp.
+         */
         public void setSize(Context context, int layout, int width, int height) {
             this.layout = layout;
+            this.minWidth = width;
+            this.minHeight = height;
         }
 
         public void setTimeout(Context context, int seconds) {
@@ -247,12 +294,13 @@ public final class AdCacheManager {
             this.context = context;
         }
 
+        /**
+         * The layout the ad shows in when its show names none (AdIntent.Builder), and where its
+         * view goes among the children of what holds it (placeAd).
+         */
         public void setLayout(Context context, int layout, int index) {
             this.layout = layout;
-        }
-
-        public int getLayout() {
-            return layout;
+            this.index = index;
         }
 
         public void setRewardVideo(boolean rewardVideo) {

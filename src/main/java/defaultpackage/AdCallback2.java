@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 /**
  * A screen that shows the stepped reward ads of an AdLoadController: it gives the container the
- * inline steps show in, and hears the ads show, make their impression and close. It is a feed-ad
- * screen too (the container and its events come from AdContainerProvider3). The members after
- * onStrategyLoad are the names some screens give these events; they do nothing unless the screen
- * gives them a body.
+ * inline steps show in (framed as a feed-ad screen's, AdContainerProvider3), and hears the ads
+ * show, make their impression (the reward: the step's ad was seen), fail to load and close. The
+ * names after the one the controller calls are the names screens give the same hook, here and in
+ * AdListener; each default hands on to the next.
  */
-public interface AdCallback2 extends AdContainerProvider3 {
+public interface AdCallback2 extends AdContainerProvider3, AdListener {
 
     @Override
     ViewGroup getAdContainerView();
@@ -21,51 +21,57 @@ public interface AdCallback2 extends AdContainerProvider3 {
     }
 
     /**
-     * How the inline ad shows; 0 is the plain way.
+     * How the inline ad shows (AdIntent.EXTRA_DISPLAY_MODE); 0 is the plain way.
      */
     default int getDisplayMode() {
         return 0;
     }
 
-    default void onAdShow() {
+    @Override
+    default int getLayoutId5() {
+        return getLayoutId2();
     }
 
-    default void onAdImpression(boolean shown, boolean rewarded, int step) {
+    default int getLayoutId2() {
+        return getLayoutId3();
     }
 
     @Override
-    default void onAdClose() {
+    default int[] getStyleParams() {
+        return getViewMargins();
     }
 
-    default void onAdLoadFailure(int step) {
-    }
-
-    default void onStrategyLoad() {
-    }
-
-    /**
-     * The frame layout of the inline ad; 0 for none.
-     */
-    default int getLayoutId2() {
-        return 0;
-    }
-
-    /**
-     * The margins of the inline ad; null for none.
-     */
     default int[] getViewMargins() {
-        return null;
+        return getAdSizes();
     }
 
-    default void onAdReward(boolean shown, boolean rewarded, int step) {
+    default void onAdShow() {
+        onAdShown();
     }
 
     default void onAdShown() {
     }
 
+    default void onAdImpression(boolean shown, boolean rewarded, int step) {
+        onAdReward(shown, rewarded, step);
+    }
+
+    default void onAdReward(boolean shown, boolean rewarded, int step) {
+        onResult(shown, rewarded, step);
+    }
+
+    default void onAdLoadFailure(int step) {
+        onAdFailed(step);
+    }
+
     default void onAdFailed(int step) {
+        onAdShowFailed(step);
     }
 
     default void onAdShowFailed(int step) {
+        onAdError(step);
+    }
+
+    default void onStrategyLoad() {
     }
 }

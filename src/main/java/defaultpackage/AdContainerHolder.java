@@ -8,6 +8,11 @@ public interface AdContainerHolder extends AdContainerProvider3 {
 
     int[] getAdSlots();
 
+    @Override
+    default int[] getStyleParams() {
+        return getAdSlots();
+    }
+
     void onAdLoad(String adId);
 
     void onAdShow(String adId);

@@ -1,14 +1,18 @@
 package defaultpackage;
 
 /**
- * The scratch card screen: it gives the layout its ad is framed in, shows the coins a card won
- * (with the offer to double them by watching a video) and hears the video's reward.
+ * The scratch card screen, a feed-ad screen that names its ad's frame layout
+ * getPlaceholderLayoutId: it shows the coins a card won (with the offer to double them by watching
+ * a video) and hears the video's reward.
  */
-public interface AdContainerProvider {
+public interface AdContainerProvider extends AdContainerProvider3 {
 
     int getPlaceholderLayoutId();
 
-    void onVisibilityChange(boolean currentVisible, boolean isVisibleToUser);
+    @Override
+    default int getLayoutId5() {
+        return getPlaceholderLayoutId();
+    }
 
     void showCoinResult(int coins, boolean doubled, int multiplier, boolean hasPlayAgain,
                         int rewardCount, int bonus);

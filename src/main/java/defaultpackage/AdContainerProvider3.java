@@ -3,96 +3,85 @@ package defaultpackage;
 import android.view.ViewGroup;
 
 /**
- * A screen with a container for a feed ad (BottomAdView): it gives the container and hears the
- * ad get ready, show and close. Screens name a few of these members in their own way (the frame
- * layout, the margins, the ad shown or loaded); those names are here too, doing nothing unless the
- * screen gives them a body.
+ * A screen with a container for a feed ad (BottomAdView): it gives the container, the layout the
+ * ad is framed in and the ad's margins, and hears the ad get ready, show, close and be replaced.
+ * Screens name some of these hooks in their own way; the ad layer calls the first name of each,
+ * whose default hands on to the next name, so the one a screen writes is the one that runs.
  */
 public interface AdContainerProvider3 {
 
     ViewGroup getAdContainerView();
 
-    default int[] getAdMargins() {
-        return new int[]{0, 0, 0, 0};
-    }
-
     /**
-     * The layout the ad is framed in; 0 for none.
+     * The layout the ad is framed in, its root holding the ad; 0 for none.
      */
     default int getContainerLayoutId() {
-        return 0;
+        return getAdLayoutId();
     }
 
-    default void onAdReady() {
-    }
-
-    default void onAdVisibilityChanged(boolean visible, boolean isReady) {
-    }
-
-    default void onAdShow(boolean shown, boolean expanded) {
-    }
-
-    default void onAdClose() {
-    }
-
-    /**
-     * The frame layout under another name; 0 for none.
-     */
     default int getAdLayoutId() {
-        return 0;
+        return getContentLayoutId();
     }
 
-    /**
-     * The frame layout under another name; 0 for none.
-     */
     default int getContentLayoutId() {
-        return 0;
+        return getRootLayoutId();
     }
 
-    /**
-     * The frame layout under another name; 0 for none.
-     */
     default int getRootLayoutId() {
-        return 0;
+        return getLayoutId5();
     }
 
-    /**
-     * The frame layout under another name; 0 for none.
-     */
     default int getLayoutId5() {
         return 0;
     }
 
     /**
-     * The margins under another name; null for none.
+     * The ad's margins in its frame, in dp: left, top, right, bottom, then the frame's corner
+     * radius; null for none.
      */
-    default int[] getAdLayoutConfig() {
-        return null;
+    default int[] getAdMargins() {
+        return getAdLayoutConfig();
     }
 
-    /**
-     * The margins under another name; null for none.
-     */
+    default int[] getAdLayoutConfig() {
+        return getStyleParams();
+    }
+
     default int[] getStyleParams() {
         return null;
     }
 
     /**
-     * The ad is in place: the screen shows its container, with or without a backdrop.
+     * The ad is ready in its frame.
      */
-    default void showAdContainer(boolean withBackground, boolean closable) {
-    }
-
-    /**
-     * The screen is shown for the first time, the moment to load its ads.
-     */
-    default void onFirstVisible() {
+    default void onAdReady() {
+        onAdLoaded();
     }
 
     default void onAdLoaded() {
     }
 
+    /**
+     * The load's outcome: the ad is in the container, or none came.
+     */
+    default void onAdVisibilityChanged(boolean visible, boolean isReady) {
+        onAdStateChanged(false, isReady);
+    }
+
     default void onAdStateChanged(boolean loading, boolean success) {
+    }
+
+    /**
+     * The ad is in place: the screen shows its container, with or without a backdrop.
+     */
+    default void onAdShow(boolean shown, boolean expanded) {
+        showAdContainer(shown, expanded);
+    }
+
+    default void showAdContainer(boolean withBackground, boolean closable) {
+    }
+
+    default void onAdClose() {
     }
 
     /**

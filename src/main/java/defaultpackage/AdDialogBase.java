@@ -16,7 +16,6 @@ import android.widget.FrameLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.ui.AdContainerView;
-import com.ui.LinePathAnimLayout;
 import com.zentetec.common.ad.scene.inapp.base.IDialogAdBean;
 
 import org.json.JSONObject;
@@ -123,14 +122,20 @@ public abstract class AdDialogBase<ITEM extends AdStrategyInfoItem, CONFIG exten
     }
 
     /**
-     * Reads the config item of the session's scene: the remote config named by the scene key
-     * (the first item when it is a list), parsed with getConfigClass().
+     * Reads the config item of the session's scene with getConfigClass().
      */
     public void initData() {
-        configItem = null;
-        String sceneKey = getSceneKey();
+        configItem = readConfigItem(getSceneKey(), getConfigClass());
+    }
+
+    /**
+     * The config item of a scene: the remote config named by the scene key (the first item when
+     * it is a list), parsed with the config class; null when there is none.
+     */
+    public static <I extends AdStrategyInfoItem> I readConfigItem(String sceneKey,
+            Class<? extends AdStrategyInfo<? extends I>> configClass) {
         if (TextUtils.isEmpty(sceneKey)) {
-            return;
+            return null;
         }
         JsonElement json = ConfigManager2.raw(sceneKey);
         if (json != null && json.isJsonArray()) {
@@ -138,12 +143,13 @@ public abstract class AdDialogBase<ITEM extends AdStrategyInfoItem, CONFIG exten
             json = items.size() > 0 ? items.get(0) : null;
         }
         if (json == null || !json.isJsonObject()) {
-            return;
+            return null;
         }
         try {
-            configItem = getConfigClass().newInstance().parse(new JSONObject(json.toString()));
+            return configClass.newInstance().parse(new JSONObject(json.toString()));
         } catch (Exception e) {
             Logger.w("AdDialogBase", "config " + sceneKey + " unreadable: " + e);
+            return null;
         }
     }
 
@@ -210,19 +216,8 @@ public abstract class AdDialogBase<ITEM extends AdStrategyInfoItem, CONFIG exten
         if (oldParent instanceof ViewGroup) {
             ((ViewGroup) oldParent).removeView(adView);
         }
-        FrameLayout adLayout = (FrameLayout) LayoutInflater.from(getContext())
-                .inflate(getAdLayoutId(), container, false);
-        FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int[] margins = getAdMargins();
-        if (margins != null && margins.length >= 4) {
-            adParams.setMargins(ScreenUtil.dp2px(margins[0]), ScreenUtil.dp2px(margins[1]),
-                    ScreenUtil.dp2px(margins[2]), ScreenUtil.dp2px(margins[3]));
-        }
-        if (margins != null && margins.length >= 5 && adLayout instanceof LinePathAnimLayout) {
-            ((LinePathAnimLayout) adLayout).setRadius(ScreenUtil.dp2px(margins[4]));
-        }
-        adLayout.addView(adView, adParams);
+        ViewGroup adLayout = AdViewHolder.inflateFrame(getContext(), getAdLayoutId(), 0);
+        adLayout.addView(adView, AdViewHolder.adParams(adLayout, getAdMargins(), 0));
         container.addView(adLayout, new FrameLayout.LayoutParams(getContentWidth(),
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
     }

@@ -44,10 +44,6 @@ public abstract class AdInfo {
         return mPlacementId;
     }
 
-    public Object getAdObject() {
-        return mAdObject;
-    }
-
     /**
      * The eCPM the network reported for the shown ad; 0 when it reports none.
      */

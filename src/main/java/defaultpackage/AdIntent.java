@@ -6,7 +6,10 @@ import android.content.Intent;
 import com.zentetec.common.util.SceneStatistics;
 
 /**
- * The intent that opens a full-screen ad host (Nasa) on a cached ad, with how to lay it out.
+ * The intent that opens a full-screen ad host (Nasa) on a cached ad, or that an inline
+ * AdViewHolder shows it by, with how to lay the ad out: its frame layout, margins and height (dp),
+ * its display mode (11: a line runs around the frame, 12: a breathing background under it), full
+ * screen or inline in a screen's frame.
  */
 public final class AdIntent {
 
@@ -18,6 +21,7 @@ public final class AdIntent {
     public static final String EXTRA_HEIGHT = "ad_height";
     public static final String EXTRA_DISPLAY_MODE = "ad_display_mode";
     public static final String EXTRA_FULL_SCREEN = "ad_full_screen";
+    public static final String EXTRA_MARGINS = "ad_margins";
 
     private AdIntent() {
     }
@@ -67,14 +71,24 @@ public final class AdIntent {
             return this;
         }
 
+        public Builder setDisplayMode(int displayMode) {
+            intent.putExtra(EXTRA_DISPLAY_MODE, displayMode);
+            return this;
+        }
+
         /**
-         * Opens the host on the ad; false when there is no ad to show.
+         * Opens the host on the ad, in the layout its load asked for when none was set; false when
+         * there is no ad to show.
          */
         public boolean show(Object cachedAd) {
             if (cachedAd == null || activity == null || activity.isFinishing()) {
                 return false;
             }
-            AdCacheManager.getInstance().setInUse(intent.getStringExtra(EXTRA_CACHE_KEY), true);
+            String cacheKey = intent.getStringExtra(EXTRA_CACHE_KEY);
+            if (!intent.hasExtra(EXTRA_LAYOUT_ID)) {
+                intent.putExtra(EXTRA_LAYOUT_ID, AdCacheManager.getInstance().getFrameLayout(cacheKey));
+            }
+            AdCacheManager.getInstance().setInUse(cacheKey, true);
             activity.startActivity(intent);
             if (statistic != null) {
                 SceneStatistics.AdStatisticBuilder.newInstance(statistic).statistic(SceneStatistics.SHOW_RESULT);

@@ -3,7 +3,8 @@ package defaultpackage;
 /**
  * A red bag screen (the rain, the video page, the popups) that shows ads and reports the user's
  * behaviour through a UserBehaviorReporter. The members are the names these screens give the ad
- * frame and the ad's events; they do nothing unless the screen gives them a body.
+ * frame and the ad's events; AdCallback2, through which the ads reach such a screen, hands its
+ * hooks on to them.
  */
 public interface AdListener {
 
@@ -18,7 +19,7 @@ public interface AdListener {
      * The margins of the ad; null for none.
      */
     default int[] getAdSizes() {
-        return null;
+        return getMarginsArray();
     }
 
     /**
@@ -35,6 +36,7 @@ public interface AdListener {
     }
 
     default void onResult(boolean shown, boolean rewarded, int step) {
+        onAdResult(shown, rewarded, step);
     }
 
     default void onAdError(int code) {

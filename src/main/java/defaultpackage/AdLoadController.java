@@ -402,6 +402,8 @@ public class AdLoadController extends Presenter<AdCallback2> implements AdHost {
                 intent.putExtra(AdIntent.EXTRA_HEIGHT, (int) (ScreenUtil.px2dp(contentWidth) * 0.5625));
             }
             intent.putExtra(AdIntent.EXTRA_DISPLAY_MODE, getView().getDisplayMode());
+            intent.putExtra(AdIntent.EXTRA_LAYOUT_ID, getView().getContainerLayoutId());
+            intent.putExtra(AdIntent.EXTRA_MARGINS, getView().getAdMargins());
 
             adViewHolder = AdViewHolder.create(getView().getContext(), null);
             adViewHolder.setIntent(intent);

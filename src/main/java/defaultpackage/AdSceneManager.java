@@ -13,9 +13,9 @@ import java.util.Map;
 
 /**
  * The stepped reward ads of one zone: the zone's strategy (ConfigManager.getCachedAd) names the ad
- * unit of each of four steps; showAd(activity, width, step) loads the step's ad into
- * AdCacheManager under the step's placement key, and the data callback hears it load or fail,
- * show with its eCPM, get clicked and close. Steps 2 and 3 are the full-screen video steps.
+ * unit of each of four steps; showAd(activity, width, step) loads the step's ad (at least width
+ * pixels wide) into AdCacheManager under the step's placement key, and the data callback hears it
+ * load or fail, show with its eCPM, get clicked and close. Steps 2 and 3 are the full-screen video steps.
  */
 public class AdSceneManager implements AdStrategyRegistry.AdStrategyListener {
 
@@ -130,7 +130,7 @@ public class AdSceneManager implements AdStrategyRegistry.AdStrategyListener {
         AdCacheManager.AdLoader loader = AdCacheManager.getInstance().createLoader();
         loader.setRequestId(key);
         loader.setUnitId(unitId);
-        loader.setScene(entrance);
+        loader.setSize(activity, 0, ScreenUtil.px2dp(width), 0);
         loader.setActivity(activity);
         loader.setRewardVideo(step == 2 || step == 3);
         loader.setStatisticBuilder(copyStatisticBuilder());

@@ -2,36 +2,35 @@ package defaultpackage;
 
 /**
  * A red bag popup as the screen of its AdLoadController: it gives the container the inline ad
- * shows in and hears the stepped ads under its own names. An ad's impression reaches it as
- * onAdEvent and a step that fails to load as onStateChanged, both with the step (the last step,
- * 4, is the one a popup pays its reward on).
+ * shows in, its margins under the name getMargins, and hears the stepped ads under its own names.
+ * An ad's impression reaches it as onAdEvent (with the step, and without it) and a step that
+ * fails to load as onStateChanged, with the step (the last step, 4, is the one a popup pays its
+ * reward on).
  */
 public interface AdViewCallback extends AdCallback2 {
 
-    /**
-     * The margins of the inline ad.
-     */
     int[] getMargins();
 
     void onAdEvent(boolean shown, boolean rewarded, int step);
 
     void onStateChanged(int step);
 
-    /**
-     * The popup has come into view.
-     */
-    void onFragmentVisible();
-
     default void onAdEvent(boolean shown, boolean rewarded) {
     }
 
     @Override
-    default void onAdImpression(boolean shown, boolean rewarded, int step) {
-        onAdEvent(shown, rewarded, step);
+    default int[] getAdSizes() {
+        return getMargins();
     }
 
     @Override
-    default void onAdLoadFailure(int step) {
+    default void onAdResult(boolean shown, boolean rewarded, int step) {
+        onAdEvent(shown, rewarded, step);
+        onAdEvent(shown, rewarded);
+    }
+
+    @Override
+    default void onAdError(int step) {
         onStateChanged(step);
     }
 }

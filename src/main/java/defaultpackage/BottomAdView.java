@@ -1,31 +1,35 @@
 package defaultpackage;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 /**
- * The feed ad at the bottom of a screen: it loads the scene's native ad through an AdProvider and
- * puts it in the container the screen (its view, an AdContainerProvider3) gives; the screen hears
- * the ad get ready, show and close. refresh() loads a new one in its place.
+ * The feed ad at the bottom of a screen: it loads the scene's native ad (the strategy of the ad
+ * type in the zone) through an AdProvider and puts it in the container the screen (its view, an
+ * AdContainerProvider3) gives, in the screen's frame layout with its margins, the size the screen
+ * asks for (load, setSize); the screen hears the ad get ready and in place, close, and be
+ * replaced. refresh() loads a new one in its place.
  */
 public class BottomAdView extends Presenter<AdContainerProvider3> {
 
     private final AdProvider provider;
     private Activity activity;
+    /** The width and height of the ad in dp; 0 until the screen gives them. */
     private int width;
-    private int contentWidth;
+    private int height;
     private String shownId;
     private boolean paused;
 
-    public BottomAdView(Activity activity, int widthDp, long zone, String scene, String service,
+    public BottomAdView(Activity activity, int adType, long zone, String scene, String service,
                         String channel, String position, String entrance) {
         super(activity);
         this.activity = activity;
-        this.width = ScreenUtil.dipToPx(widthDp);
-        provider = new AdProvider(0, zone, scene, service, channel);
+        provider = new AdProvider(adType, zone, scene, service, channel);
         if (entrance != null) {
             provider.addEntrance(entrance);
         }
@@ -39,13 +43,6 @@ public class BottomAdView extends Presenter<AdContainerProvider3> {
             public void onLoadFailed(String loadId) {
                 if (getView() != null) {
                     getView().onAdVisibilityChanged(false, false);
-                }
-            }
-
-            @Override
-            public void onShown(String loadId, String placementId, String realUnitId, double ecpm, int bidding) {
-                if (getView() != null) {
-                    getView().onAdShow(true, false);
                 }
             }
 
@@ -67,32 +64,42 @@ public class BottomAdView extends Presenter<AdContainerProvider3> {
     }
 
     /**
-     * Loads an ad for the container, of the width given (and the width of its content).
+     * The size of the ads to come, in dp.
      */
-    public void load(Activity activity, int width, int contentWidth) {
+    public void setSize(Activity activity, int width, int height) {
         this.activity = activity;
         this.width = width;
-        this.contentWidth = contentWidth;
+        this.height = height;
+    }
+
+    /**
+     * Loads an ad for the container, of the size given in dp.
+     */
+    public void load(Activity activity, int width, int height) {
+        setSize(activity, width, height);
         paused = false;
         provider.loadNativeAd(activity, 0);
     }
 
-    public void loadAd(Activity activity, int width, int contentWidth) {
-        load(activity, width, contentWidth);
+    public void loadAd(Activity activity, int width, int height) {
+        load(activity, width, height);
     }
 
-    public void show(Activity activity, int width, int contentWidth) {
-        load(activity, width, contentWidth);
+    public void show(Activity activity, int width, int height) {
+        load(activity, width, height);
     }
 
     /**
-     * Replaces the ad with a new one; nothing while paused or before the first load.
+     * Replaces the ad with a new one; nothing while paused or once destroyed.
      */
     public void refresh() {
         if (activity == null || paused) {
             return;
         }
         reset();
+        if (getView() != null) {
+            getView().onAdRefresh();
+        }
         provider.loadNativeAd(activity, 0);
     }
 
@@ -128,26 +135,32 @@ public class BottomAdView extends Presenter<AdContainerProvider3> {
         super.destroy();
     }
 
+    /**
+     * Puts the ad in the screen's container: in the screen's frame, with its margins, width dp
+     * wide and height dp high; then the screen shows it.
+     */
     private void place(String loadId) {
         AdContainerProvider3 screen = getView();
         ViewGroup container = screen == null ? null : screen.getAdContainerView();
-        Object ad = AdCacheManager.getInstance().getAd(loadId);
-        View adView = ad instanceof ViewProvider ? ((ViewProvider) ad).getView() : null;
-        if (container == null || adView == null) {
+        if (container == null) {
             provider.cancelAd(loadId);
             return;
         }
         reset();
-        shownId = loadId;
-        if (adView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) adView.getParent()).removeView(adView);
+        ViewGroup frame = AdViewHolder.inflateFrame(container.getContext(), screen.getContainerLayoutId(), 0);
+        if (!AdCacheManager.getInstance().placeAd(loadId, frame,
+                AdViewHolder.adParams(frame, screen.getAdMargins(), height))) {
+            provider.cancelAd(loadId);
+            return;
         }
-        container.addView(adView);
+        shownId = loadId;
+        container.addView(frame, new FrameLayout.LayoutParams(width > 0 ? ScreenUtil.dp2px(width)
+                : ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         container.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(container, View.VISIBLE);
-        AdCacheManager.getInstance().setInUse(loadId, true);
         screen.onAdReady();
         screen.onAdVisibilityChanged(true, true);
+        screen.onAdShow(true, false);
     }
 
     private void clearContainer() {

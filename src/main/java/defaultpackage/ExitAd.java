@@ -166,7 +166,6 @@ public class ExitAd extends Presenter<Object> {
     private boolean display(Activity activity) {
         return new AdIntent.Builder(activity, Nasa.class)
                 .setCacheKey(readyId)
-                .setLayout(R.layout.commercialize_ad_full_screen)
                 .setFullScreen(true)
                 .setStatistic(provider.copyStatisticBuilder())
                 .show(AdCacheManager.getInstance().getAd(readyId));

@@ -11,7 +11,8 @@ import com.zentetec.xy.R;
  * scene's full-screen ad through an AdProvider (the scene's own, or the one set) and shows it
  * over the activity in Nasa, as ExitAd does. The Listener hears the reward once the ad's
  * impression was recorded and the ad closed, or the failure when no ad could show. While ads are
- * closed for the user (setAdClosed), show() gives the reward without a video.
+ * closed for the user (setAdClosed), show() gives the reward without a video. The video shows in
+ * the display mode of the scene's remote config, read with the config class.
  */
 public class LimitCoinVideoAd {
 
@@ -41,6 +42,8 @@ public class LimitCoinVideoAd {
 
     private Activity activity;
     private final String unitId;
+    private final Class<? extends AdStrategyInfo<?>> configClass;
+    private final String scene;
     private AdProvider provider;
     private boolean ownProvider = true;
     private Listener listener;
@@ -101,12 +104,14 @@ public class LimitCoinVideoAd {
 
     /**
      * The video of the scene in the zone; unitId is the unit used while the zone's strategy
-     * names none. The config class (the type of the scene's remote config) is not read here.
+     * names none, configClass the type of the scene's remote config.
      */
     public LimitCoinVideoAd(Activity activity, String unitId, long zone, Class<? extends AdStrategyInfo<?>> configClass,
                             String channel, String scene, String entrance) {
         this.activity = activity;
         this.unitId = unitId;
+        this.configClass = configClass;
+        this.scene = scene;
         provider = new AdProvider(0, zone, scene, "rewardVideo", channel);
         if (entrance != null) {
             provider.addEntrance(entrance);
@@ -226,10 +231,11 @@ public class LimitCoinVideoAd {
         readyId = null;
         impressed = false;
         shownId = id;
+        AdStrategyInfoItem config = AdDialogBase.readConfigItem(scene, configClass);
         boolean shown = new AdIntent.Builder(activity, Nasa.class)
                 .setCacheKey(id)
-                .setLayout(R.layout.commercialize_ad_full_screen)
                 .setFullScreen(true)
+                .setDisplayMode(config instanceof AdConfig.AdConfigItem ? ((AdConfig.AdConfigItem) config).getDisplayMode() : 0)
                 .setStatistic(provider.copyStatisticBuilder())
                 .show(AdCacheManager.getInstance().getAd(id));
         if (!shown) {

@@ -39,6 +39,14 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Im
     public View statusBarView;
 
     /**
+     * Whether the screen is resumed, and whether it is in view (resumed, with its view, visible
+     * to the user) and has been at all; updateVisibility keeps them.
+     */
+    public boolean resumed;
+    public boolean inView;
+    public boolean shownBefore;
+
+    /**
      * 重置“已显示”标记
      */
     public final void resetShownFlag() {
@@ -121,11 +129,15 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Im
     @Override
     public void onPause() {
         super.onPause();
+        resumed = false;
+        updateVisibility();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        resumed = true;
+        updateVisibility();
         // lazyLoad can be triggered from here and from setUserVisibleHint close together.
         // tryLazyLoad collapses the two into one call.
         if (getUserVisibleHint()) {
@@ -141,6 +153,35 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Im
         if (isVisibleToUser) {
             tryLazyLoad();
         }
+        updateVisibility();
+    }
+
+    /**
+     * Tells the screen when it comes into view or goes: onVisibilityChange at each change,
+     * onFirstVisible the first time it is in view and onFragmentVisible each time it is again.
+     */
+    public final void updateVisibility() {
+        boolean visible = resumed && getUserVisibleHint() && getView() != null;
+        if (visible == inView) {
+            return;
+        }
+        inView = visible;
+        onVisibilityChange(visible, getUserVisibleHint());
+        if (visible && !shownBefore) {
+            shownBefore = true;
+            onFirstVisible();
+        } else if (visible) {
+            onFragmentVisible();
+        }
+    }
+
+    public void onVisibilityChange(boolean currentVisible, boolean isVisibleToUser) {
+    }
+
+    public void onFirstVisible() {
+    }
+
+    public void onFragmentVisible() {
     }
 
     /**

@@ -15,56 +15,28 @@ public class ActiveUserRequest extends BaseEntity {
     private String imei;
     private String mac;
 
-    public String getAppname() {
-        return appname;
-    }
-
     public void setAppname(String appname) {
         this.appname = appname;
-    }
-
-    public String getVersion() {
-        return version;
     }
 
     public void setVersion(String version) {
         this.version = version;
     }
 
-    public String getOaid() {
-        return oaid;
-    }
-
     public void setOaid(String oaid) {
         this.oaid = oaid;
-    }
-
-    public String getUa() {
-        return ua;
     }
 
     public void setUa(String ua) {
         this.ua = ua;
     }
 
-    public String getAndroidId() {
-        return androidId;
-    }
-
     public void setAndroidId(String androidId) {
         this.androidId = androidId;
     }
 
-    public String getImei() {
-        return imei;
-    }
-
     public void setImei(String imei) {
         this.imei = imei;
-    }
-
-    public String getMac() {
-        return mac;
     }
 
     public void setMac(String mac) {

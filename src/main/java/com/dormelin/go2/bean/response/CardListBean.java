@@ -20,63 +20,31 @@ public class CardListBean extends BaseEntity {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getSubPageTitle() {
         return subPageTitle;
     }
 
-    public void setSubPageTitle(String subPageTitle) {
-        this.subPageTitle = subPageTitle;
-    }
-
     public int getRewardType() {
         return rewardType;
-    }
-
-    public void setRewardType(int rewardType) {
-        this.rewardType = rewardType;
     }
 
     public int getRewardNum() {
         return rewardNum;
     }
 
-    public void setRewardNum(int rewardNum) {
-        this.rewardNum = rewardNum;
-    }
-
     public int getScratchCardCount() {
         return scratchCardCount;
-    }
-
-    public void setScratchCardCount(int scratchCardCount) {
-        this.scratchCardCount = scratchCardCount;
     }
 
     public int getWinningCardCount() {
         return winningCardCount;
     }
 
-    public void setWinningCardCount(int winningCardCount) {
-        this.winningCardCount = winningCardCount;
-    }
-
     public boolean isWinning() {
         return winning;
-    }
-
-    public void setWinning(boolean winning) {
-        this.winning = winning;
     }
 }

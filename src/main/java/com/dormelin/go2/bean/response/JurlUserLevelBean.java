@@ -8,12 +8,4 @@ import com.evvemex.base.framework.BaseEntity;
 public class JurlUserLevelBean extends BaseEntity {
 
     public String rs;
-
-    public String getRs() {
-        return rs;
-    }
-
-    public void setRs(String rs) {
-        this.rs = rs;
-    }
 }

@@ -18,47 +18,23 @@ public class TurntableGameResponse extends BaseEntity {
         return rewardType;
     }
 
-    public void setRewardType(int rewardType) {
-        this.rewardType = rewardType;
-    }
-
     public int getObtainCoin() {
         return obtainCoin;
-    }
-
-    public void setObtainCoin(int obtainCoin) {
-        this.obtainCoin = obtainCoin;
     }
 
     public int getTaskCurrentCount() {
         return taskCurrentCount;
     }
 
-    public void setTaskCurrentCount(int taskCurrentCount) {
-        this.taskCurrentCount = taskCurrentCount;
-    }
-
     public boolean isDisplayVideo() {
         return displayVideo;
-    }
-
-    public void setDisplayVideo(boolean displayVideo) {
-        this.displayVideo = displayVideo;
     }
 
     public boolean isWatchAd() {
         return watchAd;
     }
 
-    public void setWatchAd(boolean watchAd) {
-        this.watchAd = watchAd;
-    }
-
     public CoinLayoutParams getCoinLayoutParam() {
         return coinLayoutParam;
-    }
-
-    public void setCoinLayoutParam(CoinLayoutParams coinLayoutParam) {
-        this.coinLayoutParam = coinLayoutParam;
     }
 }

@@ -22,32 +22,16 @@ public class UserInfo extends BaseEntity {
         return userUuid;
     }
 
-    public void setUserUuid(String userUuid) {
-        this.userUuid = userUuid;
-    }
-
     public String getUserId() {
         return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getHeadimgurl() {
         return headimgurl;
-    }
-
-    public void setHeadimgurl(String headimgurl) {
-        this.headimgurl = headimgurl;
     }
 
     public String getPhone() {
@@ -62,24 +46,12 @@ public class UserInfo extends BaseEntity {
         return weixinOpenid;
     }
 
-    public void setWeixinOpenid(String weixinOpenid) {
-        this.weixinOpenid = weixinOpenid;
-    }
-
     public int getRoleId() {
         return roleId;
     }
 
-    public void setRoleId(int roleId) {
-        this.roleId = roleId;
-    }
-
     public int getGoldcoinNumber() {
         return goldcoinNumber;
-    }
-
-    public void setGoldcoinNumber(int goldcoinNumber) {
-        this.goldcoinNumber = goldcoinNumber;
     }
 
     public String getUsk() {
@@ -92,9 +64,5 @@ public class UserInfo extends BaseEntity {
 
     public String getInvatitionCode() {
         return invatitionCode;
-    }
-
-    public void setInvatitionCode(String invatitionCode) {
-        this.invatitionCode = invatitionCode;
     }
 }

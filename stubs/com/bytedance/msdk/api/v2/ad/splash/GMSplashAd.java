@@ -25,8 +25,9 @@ import java.util.UUID;
 
 /**
  * Stand-in for a GroMore (mediation) splash ad, not available here. The stand-in mediation has no
- * networks behind it, so it serves the splash itself, as network "gromore" bidding a fixed
- * PRE_ECPM_CENTS ("1000": 10 yuan per thousand impressions, bidding type 1 = client bidding).
+ * networks behind it, so it serves the splash itself, as network "gromore", with no price of its
+ * own (PRE_ECPM_CENTS "0", not bid for): like the other network stand-ins it leaves the price to
+ * the eCPM that the app's config gives the source.
  * loadAd answers on the main looper: onSplashAdLoadSuccess when there is an activity, the
  * mediation config has loaded (GMMediationAdSdk), the ad unit id is not empty and the device has an
  * active network; else onSplashAdLoadFail with a message. showAd(container) puts the splash in the
@@ -41,10 +42,10 @@ public class GMSplashAd {
 
     /** The network the stand-in reports for its own ads, also as custom network name. */
     private static final String NETWORK_NAME = "gromore";
-    /** The stand-in's fixed price, in cents per thousand impressions. */
-    private static final String PRE_ECPM_CENTS = "1000";
-    /** The stand-in bids its price itself: client bidding. */
-    private static final int REQ_BIDDING_TYPE = 1;
+    /** The price reported, in cents per thousand impressions: none known. */
+    private static final String PRE_ECPM_CENTS = "0";
+    /** How the ad was bought: a plain request, no bidding. */
+    private static final int REQ_BIDDING_TYPE = 0;
 
     private static final int DEFAULT_SPLASH_MILLIS = 5000;
     private static final int ERROR_NO_ACTIVITY = 40000;
