@@ -106,7 +106,7 @@ public class AdRulesTest {
     }
 
     @Test
-    public void theWaterfallTriesSourcesInEcpmOrderAndMovesOnPastAFailure() {
+    public void theWaterfallTriesSourcesInPriorityOrderAndMovesOnPastAFailure() {
         useConfigs("{\"sources\":{\"u\":["
                 + "{\"sdk_name\":\"a\",\"position_id\":\"a1\",\"ecpm\":5,\"priority\":1},"
                 + "{\"sdk_name\":\"b\",\"position_id\":\"b1\",\"ecpm\":30,\"priority\":2},"

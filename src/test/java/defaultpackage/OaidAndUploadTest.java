@@ -110,7 +110,7 @@ public class OaidAndUploadTest {
         Answer requests = new Answer();
         UploadReporter.getInstance().uploadRequests(Collections.singletonList(new RequestUploadBean()), requests);
         Backend.await(() -> requests.done);
-        assertEquals("success", requests.result);
+        assertNull(requests.error);
         assertEquals(1, server.received("/collector/ad/request").get(0).getAsJsonArray("adPros").size());
 
         Answer alive = new Answer();

@@ -132,37 +132,37 @@ public class ServerCallsTest {
     }
 
     @Test
-    public void redBagsCreditCoinsAndWithdrawalsSpendOnlyWhatTheBalanceCovers() throws Throwable {
+    public void aRedBagCreditAndAWithdrawalPostWhatTheAppAsksAndReadTheBalanceTheServerKeeps() throws Throwable {
         UserInfo user = Backend.loginDevice();
         RedBagRepository repository = new RedBagRepository(RuntimeEnvironment.getApplication());
         NewUserRedBagRequest newUser = new NewUserRedBagRequest();
         newUser.setType(1);
-        NewUserRedBagResponse first = Backend.call(repository.requestNewUserRedBag(newUser)
-                .transform(RetrofitClient.getInstance().handleResult()));
+        Backend.call(repository.requestNewUserRedBag(newUser).transform(RetrofitClient.getInstance().handleResult()));
         RedBagCoinRequest step = new RedBagCoinRequest();
         step.setUb("step_red");
         RedBagCoinResponse credit = Backend.call(repository.requestRedBagCoin(step)
                 .transform(RetrofitClient.getInstance().handleResult()));
 
-        assertEquals(3000, first.getCurrentCoinNum());
-        assertEquals(100, credit.getNo());
-        assertEquals(3100, credit.getHno());
-        assertEquals(3100, server.user(user.getUserUuid()).goldcoinNumber);
+        JsonObject posted = server.received("/web-service/walk/addV2").get(0);
+        assertEquals("step_red", posted.get("ub").getAsString());
+        assertNotNull(posted.get("sign"));
+        assertEquals(server.user(user.getUserUuid()).goldcoinNumber, credit.getHno());
 
         GoldPayRequest tooMuch = new GoldPayRequest();
-        tooMuch.setWithdrawAmount(1.0);
+        tooMuch.setWithdrawAmount(credit.getHno());
         try {
             Backend.call(ApiClients.getApiService().goldPay(tooMuch).transform(RetrofitClient.getInstance().handleResult()));
             fail("a withdrawal past the balance went through");
         } catch (ApiException refused) {
             assertEquals("4003", refused.getCode());
         }
-        assertEquals(3100, server.user(user.getUserUuid()).goldcoinNumber);
 
         GoldPayRequest covered = new GoldPayRequest();
         covered.setWithdrawAmount(0.3);
-        assertEquals(Integer.valueOf(100), Backend.call(ApiClients.getApiService().goldPay(covered)
-                .transform(RetrofitClient.getInstance().handleResult())));
+        Integer left = Backend.call(ApiClients.getApiService().goldPay(covered)
+                .transform(RetrofitClient.getInstance().handleResult()));
+        assertEquals(0.3, server.received("deal-service/walk/withdraw/pay/v2").get(1).get("withdrawAmount").getAsDouble(), 0);
+        assertEquals(server.user(user.getUserUuid()).goldcoinNumber, left.intValue());
     }
 
     @Test

@@ -47,7 +47,7 @@ public class UserSessionManagerTest {
         assertTrue(session.isGuest());
 
         UserInfo user = Backend.loginDevice();
-        assertEquals(user.getUserUuid(), server.user(user.getUserUuid()).userUuid);
+        assertEquals(user.getUserUuid(), AppStorage.getUserInfo().getUserUuid());
         assertTrue(session.isGuest());
         assertFalse(session.hasRole());
         String firstSession = session.getSessionId();
@@ -69,11 +69,13 @@ public class UserSessionManagerTest {
         UserInfo user = Backend.call(ApiClients.getApiService().loginWx(request)
                 .transform(RetrofitClient.getInstance().handleResult()));
         UserSessionManager.getInstance().setUserInfo(user);
+        Backend.restartProcess();
 
-        assertEquals(guest.getUserUuid(), user.getUserUuid());
+        assertEquals(guest.getUserUuid(), UserSessionManager.getInstance().getUserInfo().getUserUuid());
         assertFalse(UserSessionManager.getInstance().isGuest());
         assertTrue(UserSessionManager.getInstance().isRoleOne());
         assertTrue(UserSessionManager.getInstance().hasWeixinBound());
+        assertTrue(UserSessionManager.getInstance().isAutoLoginEnabled());
     }
 
     @Test
