@@ -129,6 +129,9 @@ public class AdLoadController extends Presenter<AdCallback2> implements AdHost {
                 Logger.d("wsLog", "onAdLoadFinish: " + cacheKey + " mLoad2Show: " + load2Show);
                 loading = false;
                 cancelTimeout();
+                if (getView() instanceof AdCallback2) {
+                    getView().onAdReady();
+                }
                 if (load2Show) {
                     load2Show = false;
                     Activity activity = activityRef.get();

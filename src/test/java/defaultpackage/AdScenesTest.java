@@ -80,6 +80,11 @@ public class AdScenesTest {
         }
 
         @Override
+        public void onAdLoaded() {
+            heard.add("ready");
+        }
+
+        @Override
         public void onAdReward(boolean shown, boolean rewarded, int step) {
             heard.add("reward " + step);
         }
@@ -269,6 +274,7 @@ public class AdScenesTest {
 
         assertTrue(rewardAd.loadAndShow(screen, 1, false, false, new Done()));
         Backend.await(() -> screen.heard.contains("reward 1"));
+        assertEquals(Arrays.asList("ready", "reward 1"), screen.heard);
 
         ViewGroup frame = (ViewGroup) screen.container.getChildAt(0);
         assertTrue(frame instanceof LinePathAnimLayout);
