@@ -248,6 +248,9 @@ public final class AdCacheManager {
             this.unitId = unitId;
         }
 
+        /**
+         * As setAdType: the load needs no scene.
+         */
         public void setScene(String scene) {
         }
 
