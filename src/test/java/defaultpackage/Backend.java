@@ -25,6 +25,10 @@ final class Backend {
 
     static BackendServer start() throws Exception {
         restartProcess();
+        // a config query that an earlier test left in flight never ends: a new process has none
+        java.lang.reflect.Field querying = ConfigManager2.class.getDeclaredField("querying");
+        querying.setAccessible(true);
+        querying.set(ConfigManager2.getInstance(), false);
         return BackendServer.start();
     }
 

@@ -17,6 +17,7 @@ import com.dormelin.go2.bean.event.CloseAppEvent;
 import com.dormelin.go2.bean.event.LoginEvent;
 import com.dormelin.go2.bean.event.OtherDeviceLoginDialogDismissEvent;
 import com.dormelin.go2.bean.response.UserInfo;
+import com.google.gson.Gson;
 import com.dormelin.go2.mvp.view.activity.LoginActivity;
 import com.dormelin.go2.mvp.view.fragment.OtherDeviceLoginDialogFragment;
 import com.dormelin.go2.wallpaper.LiveWallpaperService;
@@ -130,9 +131,7 @@ public class LoginTest {
 
     @Test
     public void checkLoginLeavesALoggedInUserAndALoggedOutDeviceAlone() throws Exception {
-        UserInfo weChatUser = new UserInfo();
-        weChatUser.setUserUuid("u-wechat");
-        weChatUser.setRoleId(1);
+        UserInfo weChatUser = new Gson().fromJson("{userUuid:'u-wechat',roleId:1}", UserInfo.class);
         UserSessionManager.getInstance().setUserInfo(weChatUser);
         LoginPresenter presenter = new LoginPresenter(RuntimeEnvironment.getApplication());
         Home home = new Home();
