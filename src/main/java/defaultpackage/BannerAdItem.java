@@ -16,7 +16,7 @@ import com.dormelin.go.R;
 public class BannerAdItem extends BottomAdView {
 
     public BannerAdItem(Context context) {
-        super((Activity) context, 360, 2L, "aboutbanner", "about", "about", "pageBottom", "about");
+        super((Activity) context, 120, 2L, "aboutbanner", "about", "about", "pageBottom", "about");
     }
 
     @Override
@@ -28,7 +28,7 @@ public class BannerAdItem extends BottomAdView {
                 return root == null ? null : (ViewGroup) root.findViewById(R.id.fh);
             }
         });
-        int width = ScreenUtil.getScreenWidth();
-        load((Activity) getContext(), width, width);
+        int width = ScreenUtil.getScreenWidthDp() - 20;
+        load((Activity) getContext(), width, width - 8);
     }
 }
