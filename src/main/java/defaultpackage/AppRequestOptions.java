@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * The app's image request options.
+ */
+public class AppRequestOptions extends RequestOptionsBase<AppRequestOptions> {
+}
