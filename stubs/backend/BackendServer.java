@@ -36,12 +36,13 @@ import java.util.UUID;
  * request and its own in-memory state. Users are found by device code, uuid, WeChat code or the
  * SHAREJSESSIONID cookie that a login sets; coins are credited by the red-bag, new-user and
  * limited-time video calls and spent by the withdrawals, which refuse what the balance does not
- * cover; sign-in days, sent SMS codes, bound phones, withdrawal and coin records, the risk code and
- * the limited-time videos watched (one per interval, up to a day's coins) are kept per user. The
- * collector paths keep each device's activation (its attribution comes from backend.json and the
- * request's channel), its first daily-alive time and the once-only user states it reported. The
- * configs and reward amounts come from backend.json. Every answer has the BaseResponse shape:
- * code "200" and the data, or an error code and message.
+ * cover; sign-in days, sent SMS codes, bound phones, withdrawal records (the amount in fen,
+ * hundredths of the yuan asked), coin records, the risk code and the limited-time videos watched
+ * (one per interval, up to a day's coins) are kept per user. The collector paths keep each
+ * device's activation (its attribution comes from backend.json and the request's channel), its
+ * first daily-alive time and the once-only user states it reported. The configs and reward amounts
+ * come from backend.json. Every answer has the BaseResponse shape: code "200" and the data, or an
+ * error code and message (404 for a path it does not answer).
  */
 public final class BackendServer {
 
@@ -406,10 +407,6 @@ public final class BackendServer {
             answer.addProperty("currentCoinNum", user.goldcoinNumber);
             return answer;
         });
-        Endpoint nothingToSay = (body, ex) -> new JsonObject();
-        endpoints.put("/web-service/task/appTaskByVCode7", nothingToSay);
-        endpoints.put("/web-service/prize/findFragment", nothingToSay);
-        endpoints.put("/web-service/luck/luckFragment", nothingToSay);
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -129,6 +129,9 @@ public class AdLoadController extends Presenter<AdCallback2> implements AdHost {
                 Logger.d("wsLog", "onAdLoadFinish: " + cacheKey + " mLoad2Show: " + load2Show);
                 loading = false;
                 cancelTimeout();
+                if (getView() instanceof AdCallback2) {
+                    getView().onAdReady();
+                }
                 if (load2Show) {
                     load2Show = false;
                     Activity activity = activityRef.get();
@@ -402,6 +405,8 @@ public class AdLoadController extends Presenter<AdCallback2> implements AdHost {
                 intent.putExtra(AdIntent.EXTRA_HEIGHT, (int) (ScreenUtil.px2dp(contentWidth) * 0.5625));
             }
             intent.putExtra(AdIntent.EXTRA_DISPLAY_MODE, getView().getDisplayMode());
+            intent.putExtra(AdIntent.EXTRA_LAYOUT_ID, getView().getContainerLayoutId());
+            intent.putExtra(AdIntent.EXTRA_MARGINS, getView().getAdMargins());
 
             adViewHolder = AdViewHolder.create(getView().getContext(), null);
             adViewHolder.setIntent(intent);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.dormelin.go.R;
 import com.dormelin.go2.bean.request.WxLoginRequest;
 import com.dormelin.go2.bean.response.UserInfo;
+import com.google.gson.Gson;
 import com.dormelin.go2.mvp.view.fragment.BindPhoneFragment;
 import com.dormelin.go2.mvp.view.fragment.PersonPageFragment;
 import com.dormelin.go2.mvp.view.fragment.PersonalFragment;
@@ -57,10 +58,7 @@ public class ProfileTest {
 
     @Test
     public void theProfilesShowNameIdBindingsAndCoins() {
-        UserInfo user = new UserInfo();
-        user.setUserUuid("uuid-9");
-        user.setName("走路的小明同学");
-        user.setPhone("13800138000");
+        UserInfo user = new Gson().fromJson("{userUuid:'uuid-9',name:'走路的小明同学',phone:'13800138000'}", UserInfo.class);
         UserSessionManager.getInstance().setUserInfo(user);
         UserSessionManager.getInstance().setCoins(25000);
 
