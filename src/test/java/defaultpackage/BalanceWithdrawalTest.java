@@ -114,7 +114,7 @@ public class BalanceWithdrawalTest {
         CoinScreens.watchAd(home);
         Backend.await(() -> top(home) instanceof GetMoneyIngFragment);
 
-        assertEquals(1, server.received(PAY).get(0).get("id").getAsInt());
+        assertEquals(1, CoinScreens.lastReceived(server, PAY).get("id").getAsInt());
         assertEquals(0, server.user(user.getUserUuid()).goldcoinNumber);
         assertEquals("0", page.balanceView.getText().toString());
         assertEquals(3, page.adapter.getItemCount());
@@ -127,6 +127,7 @@ public class BalanceWithdrawalTest {
     @Test
     public void aWithdrawalNeedsTheCoinsABoundPhoneAndNoneYetToday() throws Throwable {
         UserInfo user = userWith("code-rules", 1000);
+        int payouts = server.received(PAY).size();
         StepperMainActivity home = CoinScreens.openMinePage();
         GetMoneyFragment page = openGetMoney(home);
         submit(page, 0);
@@ -150,7 +151,7 @@ public class BalanceWithdrawalTest {
         AppStorage.setLastGetMoneyTime(System.currentTimeMillis());
         submit(page, 0);
         assertEquals("今天已经提现过了，明天再来吧", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.received(PAY).isEmpty());
+        assertEquals(payouts, server.received(PAY).size());
     }
 
     @Test
@@ -204,6 +205,6 @@ public class BalanceWithdrawalTest {
         assertEquals(45, rows(detail.recyclerView));
         assertFalse(detail.adapter.hasLoadMoreRow());
         assertEquals(1, detail.adapter.getItemCount() - rows(detail.recyclerView));
-        assertEquals(user.getUserUuid(), server.received("/deal-service/goldcoinRecord/get/v2").get(0).get("userUuid").getAsString());
+        assertEquals(user.getUserUuid(), CoinScreens.lastReceived(server, "/deal-service/goldcoinRecord/get/v2").get("userUuid").getAsString());
     }
 }

@@ -12,12 +12,14 @@ import com.components.Nasa;
 import com.dormelin.go.R;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.view.activity.StepperMainActivity;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -76,6 +78,14 @@ final class CoinScreens {
                 idle(Duration.ofMillis(10));
             }
         } while (shadowOf(screen).peekNextStartedActivity() != null);
+    }
+
+    /**
+     * The body the app last posted to this path.
+     */
+    static JsonObject lastReceived(BackendServer server, String path) {
+        List<JsonObject> bodies = server.received(path);
+        return bodies.get(bodies.size() - 1);
     }
 
     static void idle(Duration duration) {

@@ -136,6 +136,7 @@ public class HomesTest {
     @Test
     public void theLimitedTimeVideoGivesItsCoinsAndTheCountdownStartsAgain() throws Throwable {
         UserInfo user = CoinScreens.wechatUser(server, "code-video", 1000);
+        int credits = server.received("/web-service/floatLayer/floatLayerToCoinByVCode7").size();
         StepperMainActivity home = CoinScreens.openMinePage();
         MineFragment mine = home.mineFragment;
         Backend.await(() -> "去领取".equals(mine.mTvLimitPacketDesc.getText().toString()));
@@ -151,6 +152,6 @@ public class HomesTest {
         assertEquals(1100, server.user(user.getUserUuid()).goldcoinNumber);
         assertNotNull(mine.coinResultDialog);
         Backend.await(() -> mine.mTvLimitPacketDesc.getText().toString().startsWith("09:5"));
-        assertEquals(1, server.received("/web-service/floatLayer/floatLayerToCoinByVCode7").size());
+        assertEquals(credits + 1, server.received("/web-service/floatLayer/floatLayerToCoinByVCode7").size());
     }
 }

@@ -85,7 +85,7 @@ public class WithdrawalTest {
         CoinScreens.watchAd(screen);
         Backend.await(() -> screen.getSupportFragmentManager().findFragmentByTag("WithdrawalSuccessFragment") != null);
 
-        assertEquals(0.3, server.received(GOLD_PAY).get(0).get("withdrawAmount").getAsDouble(), 0);
+        assertEquals(0.3, CoinScreens.lastReceived(server, GOLD_PAY).get("withdrawAmount").getAsDouble(), 0);
         assertEquals(0, server.user(user.getUserUuid()).goldcoinNumber);
         assertEquals(0, UserSessionManager.getInstance().getCoins());
         assertEquals("0", screen.mTvBalance.getText().toString());
@@ -102,6 +102,7 @@ public class WithdrawalTest {
     @Test
     public void tiersGoInOrderAndAFrozenUserGetsNoPayout() throws Throwable {
         UserInfo user = CoinScreens.wechatUser(server, "code-order", 20000);
+        int payouts = server.received(GOLD_PAY).size();
         AccountWithdrawalActivity screen = open();
         choose(screen, 1);
         screen.mWithdrawalBtn.performClick();
@@ -115,7 +116,7 @@ public class WithdrawalTest {
         screen.mWithdrawalBtn.performClick();
         CoinScreens.watchAd(screen);
         assertEquals("你的设备存在风险已被临时冻结", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.received(GOLD_PAY).isEmpty());
+        assertEquals(payouts, server.received(GOLD_PAY).size());
     }
 
     @Test
