@@ -16,6 +16,11 @@ public interface FragmentDataProvider extends AdCallback {
 
     void onWithdrawList(GetMoneyListBean withdrawList);
 
+    /**
+     * Shows the new-user withdrawal entry and the withdraw button's state again.
+     */
+    void refreshView();
+
     void showLimitPacket(boolean show);
 
     /**

@@ -113,6 +113,9 @@ public class WithdrawalTest {
         screen.loginManager.init();
         Backend.await(() -> DeviceRiskChecker.getInstance().getRiskLevel() == 1);
         choose(screen, 0);
+        CoinScreens.idle(Duration.ZERO);
+        assertTrue(screen.rcWithdrawal.getChildAt(0).isSelected());
+        assertFalse(screen.rcWithdrawal.getChildAt(1).isSelected());
         screen.mWithdrawalBtn.performClick();
         CoinScreens.watchAd(screen);
         assertEquals("你的设备存在风险已被临时冻结", ShadowToast.getTextOfLatestToast());

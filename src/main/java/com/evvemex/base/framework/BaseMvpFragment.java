@@ -173,12 +173,6 @@ public abstract class BaseMvpFragment extends BaseFragment implements AdCallback
 
     }
 
-    /**
-     * Shows the screen's state again; a screen that keeps state on show fills this in.
-     */
-    public void refreshView() {
-    }
-
     @Override
     public void onClose() {
         // With no active or available network this shows the offline message. With no connectivity

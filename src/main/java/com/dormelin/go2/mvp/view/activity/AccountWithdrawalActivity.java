@@ -524,7 +524,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Withdr
                 // button with toasts turned on.
                 if(item.getStatus() >= 1) {
                     selectedItem = item;
-                    adapter.setSelectedPosition(selectedItem.getMark());
+                    adapter.setSelectedPosition(position);
                     adapter.notifyDataSetChanged();
 
                     updateWithdrawButton(true);

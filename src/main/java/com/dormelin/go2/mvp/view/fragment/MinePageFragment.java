@@ -363,7 +363,6 @@ public class MinePageFragment extends BaseMvpFragment implements FragmentDataPro
      */
     @Override
     public void refreshView() {
-        super.refreshView();
         if (mConstraintNewMoney != null) {
             int visibility = !ConsentManager.isNewMoneyEntryHidden() ? View.VISIBLE : View.GONE;
             mConstraintNewMoney.setVisibility(visibility);
