@@ -14,6 +14,10 @@ public final class AdCloseConfig {
 
     private boolean enabled;
     private JsonObject config;
+    private String splashUnitId;
+    private String splashCloseId;
+    private String splashShowId;
+    private int barHeight;
 
     private AdCloseConfig() {
     }
@@ -24,6 +28,38 @@ public final class AdCloseConfig {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    /**
+     * The splash screen's word on ads from config 139: true when they are switched off. It turns
+     * on the blocked mode's check (AdProvider.setEnabled), which then reads config 139.
+     */
+    public void setSkipAd(boolean skipAd) {
+        AdProvider.setEnabled(skipAd);
+    }
+
+    /**
+     * The splash ad units the device activation named, and the navigation bar's height the ads
+     * keep clear of; the ad stand-ins take no units from them.
+     */
+    public void setSplashUnitId(String splashUnitId) {
+        this.splashUnitId = splashUnitId;
+    }
+
+    public void setSplashCloseId(String splashCloseId) {
+        this.splashCloseId = splashCloseId;
+    }
+
+    public void setSplashShowId(String splashShowId) {
+        this.splashShowId = splashShowId;
+    }
+
+    public void setBarHeight(int barHeight) {
+        this.barHeight = barHeight;
+    }
+
+    public void setWallpaperResult(boolean set) {
+        setWallpaperSet(set);
     }
 
     /**

@@ -1,10 +1,13 @@
 package defaultpackage;
 
+import org.json.JSONObject;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The ad scenes that want to hear when the ad strategies change.
+ * The ad scenes that want to hear when the ad strategies change, and the configs kept beside the
+ * strategies.
  */
 public final class AdStrategyRegistry {
 
@@ -36,6 +39,19 @@ public final class AdStrategyRegistry {
 
     public void unregister(AdStrategyListener listener) {
         listeners.remove(listener);
+    }
+
+    /**
+     * The config kept with the strategies under an ad type and zone (adType_zone), read with a
+     * BaseConfigParser class; null while the configs have none.
+     */
+    public Object getConfig(int adType, long zone, Class<?> parserClass) {
+        JSONObject config = ConfigManager.getInstance().strategyJson(adType, zone);
+        try {
+            return config == null ? null : ((BaseConfigParser<?>) parserClass.newInstance()).parse(config);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     public void notifyUpdate() {

@@ -23,6 +23,8 @@ public class AdSwitchConfig extends BaseConfigParser<AdSwitchConfig.AdSwitchItem
         public boolean adSwitchOn;
         public boolean rateGuideEnabled;
         public int status;
+        public int pageType;
+        public boolean phonePermissionNeeded;
         public boolean stepEnabled, sportEnabled, packetEnabled, debrisEnabled, coinEnabled;
 
         @Override
@@ -36,6 +38,8 @@ public class AdSwitchConfig extends BaseConfigParser<AdSwitchConfig.AdSwitchItem
             packetEnabled = config.optInt("packet_switch", 0) == 1;
             debrisEnabled = config.optInt("debris_switch", 0) == 1;
             coinEnabled = config.optInt("coin_switch", 0) == 1;
+            pageType = config.optInt("page_type", 0);
+            phonePermissionNeeded = config.optInt("phone_permission", 0) == 1;
         }
 
         /**
@@ -71,6 +75,31 @@ public class AdSwitchConfig extends BaseConfigParser<AdSwitchConfig.AdSwitchItem
 
         public boolean isRateGuideEnabled() {
             return rateGuideEnabled;
+        }
+
+        /**
+         * The splash screen's names: ads are blocked (the ad switch is on) or open, the offer is
+         * on (status 1), the page type its statistics report and whether it asks for the phone
+         * state permission (phone_permission 1).
+         */
+        public boolean isBlocked() {
+            return adSwitchOn;
+        }
+
+        public boolean isOpen() {
+            return !adSwitchOn;
+        }
+
+        public boolean isEnabled() {
+            return status == 1;
+        }
+
+        public int getPageType() {
+            return pageType;
+        }
+
+        public boolean isPhonePermissionNeeded() {
+            return phonePermissionNeeded;
         }
     }
 }

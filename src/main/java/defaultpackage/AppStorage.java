@@ -900,6 +900,17 @@ public class AppStorage {
         return MMKV.defaultMMKV().decodeInt("accumulated_correct_answers", 0);
     }
 
+    /**
+     * The home screen has been opened: the app's start is no longer its first.
+     */
+    public static void recordMainPageOpen() {
+        clearNewOpen();
+    }
+
+    public static boolean isHighUserLevelState() {
+        return MMKV.defaultMMKV().decodeBool("high_user_level_state", false);
+    }
+
     public static boolean consumeMainPageSwitchFlag() {
         // 当前布尔值
         boolean it = MMKV.defaultMMKV().decodeBool("f_m_p_sw_st", false);

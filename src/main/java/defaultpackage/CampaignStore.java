@@ -37,6 +37,10 @@ public final class CampaignStore {
         PrefsManager.of(STORE).putString("mediaSource", mediaSource);
     }
 
+    public static String getMediaSource() {
+        return PrefsManager.of(STORE).getString("mediaSource", "");
+    }
+
     public static void setCampaign(String campaign) {
         PrefsManager.of(STORE).putString("campaign", campaign);
     }

@@ -48,7 +48,7 @@ public final class ConfigManager {
         return strategy == null ? null : AdConfig.AdConfigItem.fromJson(strategy);
     }
 
-    private JSONObject strategyJson(int adType, long zone) {
+    JSONObject strategyJson(int adType, long zone) {
         JsonObject strategies = strategies();
         JsonElement strategy = strategies == null ? null : strategies.get(getStrategyKey(adType, zone));
         if (strategy == null || !strategy.isJsonObject()) {

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The remote configs. refresh() runs the config query for the signed-in user, stores the answer
+ * The remote configs. refresh() runs the config query for the signed-in user (or the one asked), stores the answer
  * (AppStorage.setConfigResponse), tells the receivers registered for each numbered config that
  * changed, updates the ad strategies (ConfigManager) and posts ConfigChangeEvent; one query runs
  * at a time. getConfig(id, parser) reads config id with a BaseConfigParser class: one item when
@@ -38,13 +38,17 @@ public final class ConfigManager2 {
     }
 
     public void refresh() {
+        QueryConfigRequest request = new QueryConfigRequest();
+        request.setUserUuid(UserSessionManager.getInstance().getUserInfo().getUserUuid());
+        request.setAppname(AppContext.getAppName());
+        refresh(request);
+    }
+
+    public void refresh(QueryConfigRequest request) {
         if (querying) {
             return;
         }
         querying = true;
-        QueryConfigRequest request = new QueryConfigRequest();
-        request.setUserUuid(UserSessionManager.getInstance().getUserInfo().getUserUuid());
-        request.setAppname(AppContext.getAppName());
         ApiClients.getApiService().query(request)
                 .transform(ApiSchedulers.ioToMain())
                 .transform(RetrofitClient.getInstance().handleResult())

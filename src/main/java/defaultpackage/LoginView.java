@@ -31,6 +31,9 @@ public interface LoginView {
     default void onLoginUserFailed() {
     }
 
+    default void onFailure(String error) {
+    }
+
     default void showMessage(String message) {
         showToast(message);
     }

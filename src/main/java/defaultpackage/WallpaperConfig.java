@@ -32,6 +32,10 @@ public final class WallpaperConfig {
                 && LiveWallpaperService.class.getName().equals(info.getServiceName());
     }
 
+    public static boolean isWallpaperSet(Context context) {
+        return isLiveWallpaperSet(context);
+    }
+
     public boolean isEnabled() {
         return enabled;
     }
@@ -50,6 +54,10 @@ public final class WallpaperConfig {
 
     public void setNavBarHeight(int navBarHeight) {
         this.navBarHeight = navBarHeight;
+    }
+
+    public void setNavigationBarHeight(int navBarHeight) {
+        setNavBarHeight(navBarHeight);
     }
 
     public WallpaperInfo getWallpaperInfo() {

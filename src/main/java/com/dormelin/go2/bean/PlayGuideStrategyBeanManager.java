@@ -9,6 +9,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dormelin.go.R;
@@ -17,12 +21,15 @@ import com.dormelin.go2.mvp.view.activity.MainActivity;
 
 import defaultpackage.Analytics;
 import defaultpackage.AppStorage;
+import defaultpackage.ConfigChangeEvent;
 import defaultpackage.EventBus;
 import defaultpackage.PlayEvent;
 import defaultpackage.PlayItem;
 import defaultpackage.PrefsManager;
+import defaultpackage.Subscribe;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shared state for recommending the next play scene. currentIndex picks which playItems entry is
@@ -42,6 +49,36 @@ public class PlayGuideStrategyBeanManager {
 
     static {
         SceneBType type = SceneBType.NONE;
+    }
+
+    /**
+     * Reads the play guide's config now and again whenever the configs change.
+     */
+    public PlayGuideStrategyBeanManager() {
+        loadConfig();
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe
+    public void onConfigChange(ConfigChangeEvent event) {
+        loadConfig();
+    }
+
+    /**
+     * The play guide's config (play_guide) of the config query's answer: its rows (items) and the
+     * play counts within which a game's prompt shows (min_count, max_count).
+     */
+    public final void loadConfig() {
+        Map<String, JsonElement> configs = AppStorage.getConfigResponse().getConfigs();
+        JsonElement config = configs == null ? null : configs.get("play_guide");
+        if (config == null || !config.isJsonObject()) {
+            return;
+        }
+        JsonObject guide = config.getAsJsonObject();
+        minCount = guide.has("min_count") ? guide.get("min_count").getAsInt() : 0;
+        maxCount = guide.has("max_count") ? guide.get("max_count").getAsInt() : 0;
+        playItems = new Gson().fromJson(guide.get("items"), new TypeToken<List<PlayItem>>() {
+        }.getType());
     }
 
     /**

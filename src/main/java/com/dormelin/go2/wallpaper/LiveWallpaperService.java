@@ -28,12 +28,25 @@ public class LiveWallpaperService extends WallpaperService {
     private static final Set<WallpaperEngine> SHOWING = new HashSet<>();
     private static Drawable picture;
 
+    /**
+     * Set while the splash screen has asked the system to make this the phone's wallpaper.
+     */
+    public static boolean launchRequested;
+
     public static void prepareWallpaper() {
         WallpaperInfo info = WallpaperConfig.getInstance().getWallpaperInfo();
         Bitmap image = info == null ? null : info.image;
         picture = image != null
                 ? new BitmapDrawable(AppContext.getContext().getResources(), image)
                 : ContextCompat.getDrawable(AppContext.getContext(), R.drawable.live_wallpaper);
+    }
+
+    public static void prepare() {
+        prepareWallpaper();
+    }
+
+    public static void start() {
+        refreshWallpaper();
     }
 
     public static void refreshWallpaper() {

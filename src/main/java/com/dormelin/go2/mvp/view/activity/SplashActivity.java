@@ -532,7 +532,8 @@ public class SplashActivity extends BaseSplashAdActivity implements ExitAdListen
         }
         if (loginPresenter == null) {
             loginPresenter = new LoginPresenter(this);
-            loginPresenter.loadUserInfo();
+            loginPresenter.attachView(this);
+            loginPresenter.queryId();
         }
     }
 

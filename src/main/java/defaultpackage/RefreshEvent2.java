@@ -1,0 +1,7 @@
+package defaultpackage;
+
+/**
+ * Asks the home screen to log the user in again where needed (the silent login).
+ */
+public class RefreshEvent2 {
+}
