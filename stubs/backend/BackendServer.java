@@ -154,6 +154,17 @@ public final class BackendServer {
         usersByUuid.get(uuid).riskCode = riskCode;
     }
 
+    /**
+     * Serves this remote config (config 139, ...) from now on, as when it is changed on the
+     * server; gives back the one it replaces.
+     */
+    public synchronized JsonElement setConfig(String name, JsonElement config) {
+        JsonObject configs = data.getAsJsonObject("config").getAsJsonObject("configs");
+        JsonElement replaced = configs.get(name);
+        configs.add(name, config);
+        return replaced;
+    }
+
     private void route() {
         endpoints.put("/user-service/user/loginDevice", (body, ex) -> {
             String device = text(body, "deviceCode");

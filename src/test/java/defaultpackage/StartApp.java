@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +49,7 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
     /** How long the app runs after the last activity started. */
@@ -71,6 +73,7 @@ public class StartApp {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             quiet += 100;
+            showScreen();
             Activity top = top();
             if (top != null) {
                 answerUser(top);
@@ -81,7 +84,6 @@ public class StartApp {
                 quiet = 0;
             }
             closeFinished();
-            showScreen();
         }
     }
 
@@ -91,6 +93,15 @@ public class StartApp {
         if (info == null) {
             System.out.println("== started outside the app: " + intent);
             return;
+        }
+        if (info.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+            for (ActivityController<? extends Activity> controller : started) {
+                if (controller.get().getClass().getName().equals(info.name) && !controller.get().isFinishing()) {
+                    System.out.println("== " + info.name + " (its launch mode hands it the new intent)");
+                    controller.newIntent(intent);
+                    return;
+                }
+            }
         }
         if (!started.isEmpty()) {
             started.get(started.size() - 1).pause().stop();
