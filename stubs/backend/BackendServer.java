@@ -132,6 +132,17 @@ public final class BackendServer {
     }
 
     /**
+     * Serves this remote config (config 139, ...) from now on, as when it is changed on the
+     * server; gives back the one it replaces.
+     */
+    public synchronized JsonElement setConfig(String name, JsonElement config) {
+        JsonObject configs = data.getAsJsonObject("config").getAsJsonObject("configs");
+        JsonElement replaced = configs.get(name);
+        configs.add(name, config);
+        return replaced;
+    }
+
+    /**
      * The bodies the app posted to this path, oldest first.
      */
     public synchronized List<JsonObject> received(String path) {
@@ -152,17 +163,6 @@ public final class BackendServer {
 
     public synchronized void setRiskCode(String uuid, String riskCode) {
         usersByUuid.get(uuid).riskCode = riskCode;
-    }
-
-    /**
-     * Serves this remote config (config 139, ...) from now on, as when it is changed on the
-     * server; gives back the one it replaces.
-     */
-    public synchronized JsonElement setConfig(String name, JsonElement config) {
-        JsonObject configs = data.getAsJsonObject("config").getAsJsonObject("configs");
-        JsonElement replaced = configs.get(name);
-        configs.add(name, config);
-        return replaced;
     }
 
     private void route() {
