@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
+import android.text.TextUtils;
 
 import com.dormelin.go2.bean.request.QueryConfigRequest;
 import com.dormelin.go2.bean.response.ConfigResponse;
@@ -16,11 +17,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The remote configs. refresh() runs the config query for the signed-in user (or the one asked), stores the answer
- * (AppStorage.setConfigResponse), tells the receivers registered for each numbered config that
- * changed, updates the ad strategies (ConfigManager) and posts ConfigChangeEvent; one query runs
- * at a time. getConfig(id, parser) reads config id with a BaseConfigParser class: one item when
- * the config is an object, a list of items when it is an array; null when there is none.
+ * The remote configs. refresh() runs the config query for the signed-in user (or the one asked),
+ * stores the answer (AppStorage.setConfigResponse), tells the receivers registered for each
+ * numbered config that changed, updates the ad strategies (ConfigManager) and posts
+ * ConfigChangeEvent; one query runs at a time, and one for another user runs after it.
+ * getConfig(id, parser) reads config id with a BaseConfigParser class: one item when the config
+ * is an object, a list of items when it is an array; null when there is none.
  */
 public final class ConfigManager2 {
 
@@ -29,6 +31,8 @@ public final class ConfigManager2 {
     private static final ConfigManager2 INSTANCE = new ConfigManager2();
 
     private volatile boolean querying;
+    private volatile String queryingUuid;
+    private volatile QueryConfigRequest waiting;
 
     private ConfigManager2() {
     }
@@ -44,11 +48,19 @@ public final class ConfigManager2 {
         refresh(request);
     }
 
+    /**
+     * A query for another user than the one running waits for it and then runs (the last one
+     * asked), so that a login's query is not lost behind an earlier one.
+     */
     public void refresh(QueryConfigRequest request) {
         if (querying) {
+            if (!TextUtils.equals(request.getUserUuid(), queryingUuid)) {
+                waiting = request;
+            }
             return;
         }
         querying = true;
+        queryingUuid = request.getUserUuid();
         ApiClients.getApiService().query(request)
                 .transform(ApiSchedulers.ioToMain())
                 .transform(RetrofitClient.getInstance().handleResult())
@@ -59,10 +71,20 @@ public final class ConfigManager2 {
                     notifyChanges(before, config.getConfigs());
                     ConfigManager.getInstance().onConfigsLoaded();
                     EventBus.getDefault().post(new ConfigChangeEvent());
+                    runWaiting();
                 }, e -> {
                     querying = false;
                     Logger.w("ConfigManager2", "config query failed: " + e);
+                    runWaiting();
                 });
+    }
+
+    private void runWaiting() {
+        QueryConfigRequest next = waiting;
+        waiting = null;
+        if (next != null) {
+            refresh(next);
+        }
     }
 
     public void onActivityResumed() {

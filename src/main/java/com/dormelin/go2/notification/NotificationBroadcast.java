@@ -39,6 +39,8 @@ public class NotificationBroadcast extends BroadcastReceiver {
             // extra_from 1 marks that MainActivity was entered from the notification bar.
             Intent mainIntent = new Intent(context, MainActivity.class);
             mainIntent.putExtra("extra_from", 1);
+            // A receiver's context starts an activity only in a new task.
+            mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(mainIntent);
         } else if (intent.getAction().equals("com.dormelin.stepmoney.notification.close")) {
             Logger.d("DLog", "getAction:com.dormelin.stepmoney.notification.close");
