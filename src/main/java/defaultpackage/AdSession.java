@@ -167,9 +167,15 @@ public class AdSession {
     }
 
     /**
-     * The dialog reports the user's choice; the dialog goes unless the callback keeps it.
+     * The dialog reports the user's choice; the dialog goes unless the callback keeps it. A screen
+     * that hears a doubling video's reward (the scratch card) gets the video when the user takes
+     * the double choice.
      */
     void report(int action) {
+        if (action == CoinResultDialog.ACTION_DOUBLE && callback instanceof AdContainerProvider
+                && dialog instanceof CoinRewardDialog) {
+            DoubleCoinPresenter.playVideo(activity, (AdContainerProvider) callback, ((CoinRewardDialog) dialog).rewardCount);
+        }
         boolean kept = callback != null && callback.onDialogClosed(action);
         if (!kept) {
             dismiss();

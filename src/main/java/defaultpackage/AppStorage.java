@@ -994,6 +994,27 @@ public class AppStorage {
         return MMKV.defaultMMKV().decodeInt("answer_question_index", 0);
     }
 
+    /**
+     * The quiz questions read from the app's data file (QuestionRepository); null forgets them, so
+     * the next load reads the file again.
+     */
+    public static void saveQuestions(List<Question> questions) {
+        MMKV.defaultMMKV().encode("answer_questions", questions == null ? null : new Gson().toJson(questions));
+    }
+
+    public static List<Question> getQuestions() {
+        String json = MMKV.defaultMMKV().decodeString("answer_questions");
+        return json == null ? null : new Gson().<List<Question>>fromJson(json, new TypeToken<List<Question>>() {
+        }.getType());
+    }
+
+    /**
+     * Writes the values set so far to storage now.
+     */
+    public static void save() {
+        MMKV.defaultMMKV().sync();
+    }
+
     public static void setSelectedWallpaperResId(int resId) {
         PrefsManager.getInstance().putInt("SELECTED_WALLPAPER_RES_ID", resId);
     }

@@ -73,6 +73,13 @@ public class BottomAdView extends Presenter<AdContainerProvider3> {
     }
 
     /**
+     * setSize with the size in pixels.
+     */
+    public void setAdSize(Activity activity, int width, int height) {
+        setSize(activity, ScreenUtil.px2dp(width), ScreenUtil.px2dp(height));
+    }
+
+    /**
      * Loads an ad for the container, of the size given in dp.
      */
     public void load(Activity activity, int width, int height) {

@@ -82,6 +82,13 @@ public class MMKV {
         return encode(key, text);
     }
 
+    /**
+     * Writes what was set to the file now.
+     */
+    public void sync() {
+        preferences().edit().commit();
+    }
+
     public boolean decodeBool(String key, boolean defaultValue) {
         return preferences().getBoolean(key, defaultValue);
     }

@@ -1,9 +1,8 @@
 package com.dormelin.go2.bean.response;
 
-import com.evvemex.base.framework.BaseEntity;
-
 /**
- * Answer of /web-service/task/doubleCoinByVCode7; callers read nothing from it.
+ * Answer of /web-service/task/doubleCoinByVCode7: the coins the doubling gave and the user's coins
+ * after them.
  */
-public class DoubleCoinResponse extends BaseEntity {
+public class DoubleCoinResponse extends ScrapingCardGameResponse {
 }
