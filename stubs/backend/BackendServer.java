@@ -70,6 +70,10 @@ public final class BackendServer {
         transient long floatLayerTime;
         transient String floatLayerDay = "";
         transient int floatLayerCoins;
+        transient String cardsDay = "";
+        transient final List<JsonObject> cards = new ArrayList<>();
+        transient int lastCardCoins;
+        transient boolean lastCardDoubled;
         transient final Set<String> signedDays = new HashSet<>();
         transient final Map<String, String> sentCodes = new HashMap<>();
         transient final List<JsonObject> coinRecords = new ArrayList<>();
@@ -407,6 +411,48 @@ public final class BackendServer {
             answer.addProperty("currentCoinNum", user.goldcoinNumber);
             return answer;
         });
+        endpoints.put("/web-service/task/queryScrapingCardCfgByVCode7", (body, ex) -> {
+            JsonArray left = new JsonArray();
+            for (JsonObject card : cardsToday(userOf(body, ex))) {
+                if (!card.has("played")) {
+                    left.add(card);
+                }
+            }
+            Calendar midnight = Calendar.getInstance();
+            midnight.add(Calendar.DAY_OF_YEAR, 1);
+            midnight.set(Calendar.HOUR_OF_DAY, 0);
+            midnight.set(Calendar.MINUTE, 0);
+            midnight.set(Calendar.SECOND, 0);
+            long seconds = (midnight.getTimeInMillis() - System.currentTimeMillis()) / 1000;
+            JsonObject answer = new JsonObject();
+            answer.add("cardList", left);
+            answer.addProperty("refreshTime", String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+            return answer;
+        });
+        endpoints.put("/web-service/task/scrapingCardGameByVCode7", (body, ex) -> {
+            User user = userOf(body, ex);
+            for (JsonObject card : cardsToday(user)) {
+                if (card.get("id").getAsString().equals(text(body, "id")) && !card.has("played")) {
+                    card.addProperty("played", true);
+                    user.lastCardCoins = card.get("winning").getAsBoolean() ? card.get("rewardNum").getAsInt()
+                            : data.getAsJsonObject("scratchCards").get("loseCoins").getAsInt();
+                    user.lastCardDoubled = false;
+                    credit(user, user.lastCardCoins, "scratch_card");
+                    return coinAnswer(user, user.lastCardCoins);
+                }
+            }
+            throw new Refusal("6001", "卡片不存在或已刮过");
+        });
+        endpoints.put("/web-service/task/doubleCoinByVCode7", (body, ex) -> {
+            User user = userOf(body, ex);
+            int amount = body.has("amount") ? body.get("amount").getAsInt() : 0;
+            if (user.lastCardDoubled || amount <= 0 || amount > user.lastCardCoins) {
+                throw new Refusal("6002", "没有可翻倍的金币");
+            }
+            user.lastCardDoubled = true;
+            credit(user, amount, "scratch_card_double");
+            return coinAnswer(user, amount);
+        });
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -529,6 +575,32 @@ public final class BackendServer {
     private long floatLayerLeft(User user) {
         long interval = data.getAsJsonObject("floatLayer").get("interval").getAsLong() * 1000;
         return Math.max(0, user.floatLayerTime + interval - System.currentTimeMillis());
+    }
+
+    /**
+     * The user's scratch cards of today, dealt from backend.json's at the first look of the day:
+     * each wins by its chance.
+     */
+    private List<JsonObject> cardsToday(User user) {
+        String today = day(new Date());
+        if (!today.equals(user.cardsDay)) {
+            user.cardsDay = today;
+            user.cards.clear();
+            for (JsonElement template : data.getAsJsonObject("scratchCards").getAsJsonArray("cards")) {
+                JsonObject card = template.getAsJsonObject().deepCopy();
+                card.addProperty("id", UUID.randomUUID().toString());
+                card.addProperty("winning", random.nextDouble() < card.remove("chance").getAsDouble());
+                user.cards.add(card);
+            }
+        }
+        return user.cards;
+    }
+
+    private static JsonObject coinAnswer(User user, int coins) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("obtainCoin", coins);
+        answer.addProperty("currentCoinNum", user.goldcoinNumber);
+        return answer;
     }
 
     private int floatLayerCoinsToday(User user) {
