@@ -10,6 +10,7 @@ import defaultpackage.AdCallback2;
 import defaultpackage.AdListener;
 import defaultpackage.AdLoadController;
 import defaultpackage.AdManagerFactory;
+import defaultpackage.PlayRecordManager;
 import defaultpackage.Presenter;
 import defaultpackage.UserBehaviorReporter;
 
@@ -56,7 +57,10 @@ public class WatchVideoActivity extends BaseRedBagActivity implements AdCallback
         super.initViews();
 
         tracker.report("watch_video");
-        showAd("watchVideo", "", true);
+        // Each visit is one of the day's plays, which the task list's entrance counts.
+        PlayRecordManager.getInstance().recordPlay(getRedBagAmount());
+        // false starts the red bag with its video; true would only call the empty showFallback.
+        showAd("watchVideo", "", false);
     }
 
     @Override
