@@ -10,6 +10,7 @@ import defaultpackage.AdCallback2;
 import defaultpackage.AdListener;
 import defaultpackage.AdLoadController;
 import defaultpackage.AdManagerFactory;
+import defaultpackage.DelayedTask;
 import defaultpackage.PlayRecordManager;
 import defaultpackage.Presenter;
 import defaultpackage.UserBehaviorReporter;
@@ -59,8 +60,7 @@ public class WatchVideoActivity extends BaseRedBagActivity implements AdCallback
         tracker.report("watch_video");
         // Each visit is one of the day's plays, which the task list's entrance counts.
         PlayRecordManager.getInstance().recordPlay(getRedBagAmount());
-        // false starts the red bag with its video; true would only call the empty showFallback.
-        showAd("watchVideo", "", false);
+        showAd("watchVideo", "", true);
     }
 
     @Override
@@ -74,8 +74,18 @@ public class WatchVideoActivity extends BaseRedBagActivity implements AdCallback
         return null;
     }
 
+    /**
+     * The video plays through this page's own controller, which keeps the ad seen for the reward;
+     * the red bag's result follows without another ad.
+     */
     @Override
     public void showFallback() {
+        rewardVideoAd.loadAndShow(this, 2, true, true, new DelayedTask(1) {
+            @Override
+            public void run() {
+                startRedBag("watchVideo", "", false);
+            }
+        });
     }
 
     @Override
