@@ -70,6 +70,7 @@ public final class BackendServer {
         transient final Map<String, String> sentCodes = new HashMap<>();
         transient final List<JsonObject> coinRecords = new ArrayList<>();
         transient final List<JsonObject> withdrawals = new ArrayList<>();
+        transient String signCycleStart;
     }
 
     /**
@@ -150,6 +151,13 @@ public final class BackendServer {
         usersByUuid.get(uuid).riskCode = riskCode;
     }
 
+    /**
+     * Starts the user's seven-day sign-in list this many days ago.
+     */
+    public synchronized void startSignCycle(String uuid, int daysAgo) {
+        usersByUuid.get(uuid).signCycleStart = day(new Date(System.currentTimeMillis() - daysAgo * 86400000L));
+    }
+
     private void route() {
         endpoints.put("/user-service/user/loginDevice", (body, ex) -> {
             String device = text(body, "deviceCode");
@@ -223,7 +231,7 @@ public final class BackendServer {
             User user = userOf(body, ex);
             int amount;
             if (body.has("type") && body.get("type").getAsInt() == 2) {
-                amount = signIn(user);
+                amount = signIn(user, 0);
             } else {
                 if (user.newUserRewarded) {
                     throw new Refusal("2002", "新人红包已领取");
@@ -239,7 +247,7 @@ public final class BackendServer {
         });
         endpoints.put("/web-service/walk/sign", (body, ex) -> {
             User user = userOf(body, ex);
-            int amount = signIn(user);
+            int amount = signIn(user, body.has("days") ? body.get("days").getAsInt() : 0);
             JsonObject answer = new JsonObject();
             answer.addProperty("no", amount);
             answer.addProperty("hno", user.goldcoinNumber);
@@ -247,22 +255,20 @@ public final class BackendServer {
         });
         endpoints.put("/web-service/walk/getSignList", (body, ex) -> {
             User user = userOf(body, ex);
+            Calendar start = signCycle(user);
+            String today = day(new Date());
             JsonArray days = new JsonArray();
-            int signed = user.signedDays.size();
             for (int day = 1; day <= 7; day++) {
+                String date = day(start.getTime());
                 JsonObject item = new JsonObject();
                 item.addProperty("days", day);
-                item.addProperty("status", day <= signed ? 1 : 0);
+                item.addProperty("status", user.signedDays.contains(date) ? 1 : date.compareTo(today) < 0 ? 2 : 3);
                 days.add(item);
+                start.add(Calendar.DAY_OF_YEAR, 1);
             }
-            Calendar midnight = Calendar.getInstance();
-            midnight.add(Calendar.DAY_OF_YEAR, 1);
-            midnight.set(Calendar.HOUR_OF_DAY, 0);
-            midnight.set(Calendar.MINUTE, 0);
-            midnight.set(Calendar.SECOND, 0);
-            long left = (midnight.getTimeInMillis() - System.currentTimeMillis()) / 1000;
+            long hours = (start.getTimeInMillis() - System.currentTimeMillis()) / 3600000;
             JsonObject answer = new JsonObject();
-            answer.addProperty("remainingTime", String.format(Locale.ROOT, "%02d:%02d:%02d", left / 3600, left / 60 % 60, left % 60));
+            answer.addProperty("remainingTime", String.format(Locale.ROOT, "%d天%d时", hours / 24, hours % 24));
             answer.add("signList", days);
             return answer;
         });
@@ -473,16 +479,50 @@ public final class BackendServer {
         return "success";
     }
 
-    private int signIn(User user) throws Refusal {
+    /**
+     * Signs a day of the user's seven-day list (0 for today): today, or a missed day before it.
+     */
+    private int signIn(User user, int day) throws Refusal {
+        Calendar date = signCycle(user);
+        date.add(Calendar.DAY_OF_YEAR, day - 1);
         String today = day(new Date());
-        if (user.signedDays.contains(today)) {
-            throw new Refusal("2003", "今天已签到");
+        String signed = day <= 0 ? today : day(date.getTime());
+        if (signed.compareTo(today) > 0) {
+            throw new Refusal("2004", "还没到这一天");
+        }
+        if (user.signedDays.contains(signed)) {
+            throw new Refusal("2003", "这一天已签到");
         }
         JsonArray coins = data.getAsJsonArray("signInCoins");
         int amount = coins.get(Math.min(user.signedDays.size(), coins.size() - 1)).getAsInt();
-        user.signedDays.add(today);
+        user.signedDays.add(signed);
         credit(user, amount, "sign");
         return amount;
+    }
+
+    /**
+     * The first day of the user's seven-day sign-in list, at midnight: a new list starts today
+     * when there is none or the last one is over.
+     */
+    private Calendar signCycle(User user) {
+        Calendar start = Calendar.getInstance();
+        try {
+            if (user.signCycleStart != null) {
+                start.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(user.signCycleStart));
+            }
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        if (user.signCycleStart == null || System.currentTimeMillis() - start.getTimeInMillis() >= 7 * 86400000L) {
+            user.signCycleStart = day(new Date());
+            user.signedDays.clear();
+            return signCycle(user);
+        }
+        return start;
     }
 
     private void credit(User user, int coins, String reason) {

@@ -60,4 +60,18 @@ public final class AdCloseConfig {
     public void setWallpaperSet(boolean set) {
         PrefsManager.getInstance().putBoolean("wallpaper_set", set);
     }
+
+    /**
+     * Whether the new user's withdraw-cash red bag is offered (new_cash 1).
+     */
+    public boolean isNewCashOn() {
+        if (config == null) {
+            refresh();
+        }
+        return config != null && config.has("new_cash") && config.get("new_cash").getAsInt() == 1;
+    }
+
+    public boolean isNewCshOn() {
+        return isNewCashOn();
+    }
 }

@@ -23,4 +23,19 @@ public interface AdHost {
     boolean showAd(Activity activity, int index, String cacheKey, DelayedTask callback);
 
     boolean loadAndShow(Activity activity, int index, boolean autoNext, boolean autoLoad, DelayedTask callback);
+
+    /**
+     * The names the red bag popups give loadAndShow.
+     */
+    default boolean loadAd(Activity activity, int index, boolean autoNext, boolean autoLoad, DelayedTask callback) {
+        return loadAndShow(activity, index, autoNext, autoLoad, callback);
+    }
+
+    default boolean load(Activity activity, int index, boolean autoNext, boolean autoLoad, DelayedTask callback) {
+        return loadAndShow(activity, index, autoNext, autoLoad, callback);
+    }
+
+    default boolean show(Activity activity, int index, boolean autoNext, boolean autoLoad, DelayedTask callback) {
+        return loadAndShow(activity, index, autoNext, autoLoad, callback);
+    }
 }

@@ -1325,4 +1325,15 @@ public class AppStorage {
     {
         PrefsManager.getInstance().putBoolean("FIRST_SIGN",false);
     }
+
+    public static void reportPlayGameStats() {
+        recordPlayGame();
+    }
+
+    /**
+     * Whether the sign-in red bag counts down to its close button (on unless stored off).
+     */
+    public static boolean isCountdownEnabled() {
+        return PrefsManager.getInstance().getBoolean("COUNTDOWN_ENABLED", true);
+    }
 }

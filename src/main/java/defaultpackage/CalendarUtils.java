@@ -53,6 +53,10 @@ public final class CalendarUtils {
         }
     }
 
+    public static boolean addEvent(Context context, String title, String description, long start, long end) {
+        return addReminder(context, title, description, start, end);
+    }
+
     private static long calendarId(ContentResolver resolver) {
         try (Cursor cursor = resolver.query(CalendarContract.Calendars.CONTENT_URI,
                 new String[]{CalendarContract.Calendars._ID}, null, null, null)) {

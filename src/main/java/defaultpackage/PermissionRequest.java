@@ -19,9 +19,22 @@ public class PermissionRequest {
     private static final String TAG = "PermissionRequest";
 
     private final Fragment page;
+    private String[] permissions = new String[0];
 
     public PermissionRequest(Fragment page) {
         this.page = page;
+    }
+
+    /**
+     * Names the permissions that request(onResult) asks for.
+     */
+    public PermissionRequest permissions(String... permissions) {
+        this.permissions = permissions;
+        return this;
+    }
+
+    public Disposable request(ThrowingConsumer<Boolean> onResult) {
+        return request(permissions).subscribe(onResult);
     }
 
     public ApiCall<Boolean> request(final String... permissions) {

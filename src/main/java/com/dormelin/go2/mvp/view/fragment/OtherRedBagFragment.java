@@ -17,7 +17,6 @@ import com.dormelin.go.R;
 
 import defaultpackage.Analytics;
 import defaultpackage.AdCallback2;
-import defaultpackage.AdLoader;
 import defaultpackage.AdManager;
 import defaultpackage.AppStorage;
 import defaultpackage.QRld;
@@ -158,7 +157,7 @@ public class OtherRedBagFragment extends BaseRedBagFragment implements AdCallbac
     @Override
     public void initData() {
         super.initData();
-        AdLoader.load(getActivity(), 1, false, true, null);
+        redBagModel.load(getActivity(), 1, false, true, null);
     }
 
     /**

@@ -43,10 +43,10 @@ public class OtherRedBagFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlRedbagDialogview = Utils.findRequiredViewAsType(source, R.id.rl_redbag_dialogview, "field 'rlRedbagDialogview'", RelativeLayout.class);
-    target.ivRedbagBg = Utils.findRequiredViewAsType(source, R.id.iv_redbag_bg, "field 'ivRedbagBg'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.iv_redbag_open, "field 'ivRedbagOpen' and method 'onViewClicked'");
-    target.ivRedbagOpen = Utils.castView(view, R.id.iv_redbag_open, "field 'ivRedbagOpen'", ImageView.class);
+    target.rlRedbagDialogview = Utils.findRequiredViewAsType(source, R.id.tq, "field 'rlRedbagDialogview'", RelativeLayout.class);
+    target.ivRedbagBg = Utils.findRequiredViewAsType(source, R.id.li, "field 'ivRedbagBg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.lq, "field 'ivRedbagOpen' and method 'onViewClicked'");
+    target.ivRedbagOpen = Utils.castView(view, R.id.lq, "field 'ivRedbagOpen'", ImageView.class);
     // Keeps the clickable view so unbind() can remove its listener. Each clickable view gets its
     // own field.
     redbagOpenView = view;
@@ -57,9 +57,9 @@ public class OtherRedBagFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlRedbagDialogview2 = Utils.findRequiredViewAsType(source, R.id.rl_redbag_dialogview2, "field 'rlRedbagDialogview2'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.iv_redbag_open2, "field 'ivRedbagOpen2' and method 'onViewClicked'");
-    target.ivRedbagOpen2 = Utils.castView(view, R.id.iv_redbag_open2, "field 'ivRedbagOpen2'", ImageView.class);
+    target.rlRedbagDialogview2 = Utils.findRequiredViewAsType(source, R.id.tr, "field 'rlRedbagDialogview2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lr, "field 'ivRedbagOpen2' and method 'onViewClicked'");
+    target.ivRedbagOpen2 = Utils.castView(view, R.id.lr, "field 'ivRedbagOpen2'", ImageView.class);
     redbagOpen2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,9 +67,9 @@ public class OtherRedBagFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlRedbagDialogview3 = Utils.findRequiredViewAsType(source, R.id.rl_redbag_dialogview3, "field 'rlRedbagDialogview3'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.iv_redbag_open3, "field 'ivRedbagOpen3' and method 'onViewClicked'");
-    target.ivRedbagOpen3 = Utils.castView(view, R.id.iv_redbag_open3, "field 'ivRedbagOpen3'", ImageView.class);
+    target.rlRedbagDialogview3 = Utils.findRequiredViewAsType(source, R.id.ts, "field 'rlRedbagDialogview3'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ls, "field 'ivRedbagOpen3' and method 'onViewClicked'");
+    target.ivRedbagOpen3 = Utils.castView(view, R.id.ls, "field 'ivRedbagOpen3'", ImageView.class);
     redbagOpen3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,9 +77,9 @@ public class OtherRedBagFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mAdContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'mAdContainer'", FrameLayout.class);
-    view = Utils.findRequiredView(source, R.id.iv_redbag_close, "field 'ivRedbagClose' and method 'onViewClicked'");
-    target.ivRedbagClose = Utils.castView(view, R.id.iv_redbag_close, "field 'ivRedbagClose'", ImageView.class);
+    target.mAdContainer = Utils.findRequiredViewAsType(source, R.id.fh, "field 'mAdContainer'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.lj, "field 'ivRedbagClose' and method 'onViewClicked'");
+    target.ivRedbagClose = Utils.castView(view, R.id.lj, "field 'ivRedbagClose'", ImageView.class);
     redbagCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,9 +87,9 @@ public class OtherRedBagFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvRedbagTime = Utils.findRequiredViewAsType(source, R.id.tv_redbag_time, "field 'tvRedbagTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_redbag_close2, "field 'ivRedbagClose2' and method 'onViewClicked'");
-    target.ivRedbagClose2 = Utils.castView(view, R.id.iv_redbag_close2, "field 'ivRedbagClose2'", ImageView.class);
+    target.tvRedbagTime = Utils.findRequiredViewAsType(source, R.id.a45, "field 'tvRedbagTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lk, "field 'ivRedbagClose2' and method 'onViewClicked'");
+    target.ivRedbagClose2 = Utils.castView(view, R.id.lk, "field 'ivRedbagClose2'", ImageView.class);
     redbagClose2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,9 +97,9 @@ public class OtherRedBagFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvRedbagTime2 = Utils.findRequiredViewAsType(source, R.id.tv_redbag_time2, "field 'tvRedbagTime2'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_redbag_close3, "field 'ivRedbagClose3' and method 'onViewClicked'");
-    target.ivRedbagClose3 = Utils.castView(view, R.id.iv_redbag_close3, "field 'ivRedbagClose3'", ImageView.class);
+    target.tvRedbagTime2 = Utils.findRequiredViewAsType(source, R.id.a46, "field 'tvRedbagTime2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll, "field 'ivRedbagClose3' and method 'onViewClicked'");
+    target.ivRedbagClose3 = Utils.castView(view, R.id.ll, "field 'ivRedbagClose3'", ImageView.class);
     redbagClose3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class OtherRedBagFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvRedbagTime3 = Utils.findRequiredViewAsType(source, R.id.tv_redbag_time3, "field 'tvRedbagTime3'", TextView.class);
+    target.tvRedbagTime3 = Utils.findRequiredViewAsType(source, R.id.a47, "field 'tvRedbagTime3'", TextView.class);
   }
 
   /**
