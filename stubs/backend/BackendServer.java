@@ -34,12 +34,13 @@ import java.util.UUID;
  * Stand-in for the app's backend, which can't be had here: a small HTTP server on 127.0.0.1
  * (port 18493, the app's api_base_url setting) that answers each path the app posts to from the
  * request and its own in-memory state. Users are found by device code, uuid, WeChat code or the
- * SHAREJSESSIONID cookie that a login sets; coins are credited by the red-bag and new-user calls
- * and spent by the withdrawals, which refuse what the balance does not cover; sign-in days, sent
- * SMS codes, bound phones, withdrawal records (the amount in fen, hundredths of the yuan asked),
- * coin records and the risk code are kept per user. The collector paths keep each device's
- * activation (its attribution comes from backend.json and the request's channel), its first
- * daily-alive time and the once-only user states it reported. The configs and reward amounts
+ * SHAREJSESSIONID cookie that a login sets; coins are credited by the red-bag, new-user and
+ * limited-time video calls and spent by the withdrawals, which refuse what the balance does not
+ * cover; sign-in days, sent SMS codes, bound phones, withdrawal records (the amount in fen,
+ * hundredths of the yuan asked), coin records, the risk code and the limited-time videos watched
+ * (one per interval, up to a day's coins) are kept per user. The collector paths keep each
+ * device's activation (its attribution comes from backend.json and the request's channel), its
+ * first daily-alive time and the once-only user states it reported. The configs and reward amounts
  * come from backend.json. Every answer has the BaseResponse shape: code "200" and the data, or an
  * error code and message (404 for a path it does not answer).
  */
@@ -66,6 +67,9 @@ public final class BackendServer {
         transient String deviceCode;
         transient boolean newUserRewarded;
         transient String riskCode = "0000";
+        transient long floatLayerTime;
+        transient String floatLayerDay = "";
+        transient int floatLayerCoins;
         transient final Set<String> signedDays = new HashSet<>();
         transient final Map<String, String> sentCodes = new HashMap<>();
         transient final List<JsonObject> coinRecords = new ArrayList<>();
@@ -311,13 +315,17 @@ public final class BackendServer {
             for (JsonElement option : data.getAsJsonArray("withdrawOptions")) {
                 JsonObject o = option.getAsJsonObject();
                 if (o.get("id").getAsInt() == id) {
-                    withdraw(user, o.get("amount").getAsDouble(), o.get("price").getAsInt());
+                    withdraw(user, o.get("amount").getAsInt() / 100.0, o.get("price").getAsInt());
                     return user.goldcoinNumber;
                 }
             }
             throw new Refusal("4002", "提现档位不存在");
         });
-        endpoints.put("/deal-service/withdraw/get", (body, ex) -> userOf(body, ex).withdrawals);
+        endpoints.put("/deal-service/withdraw/get", (body, ex) -> {
+            List<JsonObject> newestFirst = new ArrayList<>(userOf(body, ex).withdrawals);
+            Collections.reverse(newestFirst);
+            return newestFirst;
+        });
         endpoints.put("/deal-service/goldcoinRecord/get/v2", (body, ex) -> {
             User user = userOf(body, ex);
             String today = day(new Date());
@@ -376,6 +384,35 @@ public final class BackendServer {
         });
         endpoints.put("/collector/user/behavior", (body, ex) -> reportState("behavior", body));
         endpoints.put("/collector/user/behaviorKb", (body, ex) -> reportState("behaviorKb", body));
+        endpoints.put("/web-service/floatLayer/queryFloatLayerCfgByVCode7", (body, ex) -> {
+            User user = userOf(body, ex);
+            JsonObject floatLayer = data.getAsJsonObject("floatLayer");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("coin", floatLayer.get("coin").getAsInt());
+            answer.addProperty("maxCoin", floatLayer.get("maxCoin").getAsInt());
+            answer.addProperty("leftTime", floatLayerLeft(user));
+            answer.addProperty("show", floatLayerCoinsToday(user) + floatLayer.get("coin").getAsInt() <= floatLayer.get("maxCoin").getAsInt() ? 1 : 0);
+            return answer;
+        });
+        endpoints.put("/web-service/floatLayer/floatLayerToCoinByVCode7", (body, ex) -> {
+            User user = userOf(body, ex);
+            JsonObject floatLayer = data.getAsJsonObject("floatLayer");
+            int coin = floatLayer.get("coin").getAsInt();
+            if (floatLayerLeft(user) > 0) {
+                throw new Refusal("5001", "时间未到，请稍后再来");
+            }
+            if (floatLayerCoinsToday(user) + coin > floatLayer.get("maxCoin").getAsInt()) {
+                throw new Refusal("5002", "今天的金币已领完");
+            }
+            user.floatLayerTime = System.currentTimeMillis();
+            user.floatLayerCoins = floatLayerCoinsToday(user) + coin;
+            user.floatLayerDay = day(new Date());
+            credit(user, coin, "float_layer");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("coin", coin);
+            answer.addProperty("currentCoinNum", user.goldcoinNumber);
+            return answer;
+        });
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -523,6 +560,19 @@ public final class BackendServer {
             return signCycle(user);
         }
         return start;
+    }
+
+    /**
+     * Milliseconds until the user's next limited-time video is due: the float-layer interval after
+     * the last one.
+     */
+    private long floatLayerLeft(User user) {
+        long interval = data.getAsJsonObject("floatLayer").get("interval").getAsLong() * 1000;
+        return Math.max(0, user.floatLayerTime + interval - System.currentTimeMillis());
+    }
+
+    private int floatLayerCoinsToday(User user) {
+        return user.floatLayerDay.equals(day(new Date())) ? user.floatLayerCoins : 0;
     }
 
     private void credit(User user, int coins, String reason) {

@@ -40,7 +40,7 @@ import com.dormelin.go2.bean.response.GetListBean;
 import com.dormelin.go2.bean.response.GetMoneyListBean;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.view.activity.LoginActivity;
-import com.dormelin.go2.widget.ViewBottomNavigation;
+import com.dormelin.go2.widget.ViewBottomNavigationNew;
 
 import defaultpackage.AdConfig;
 import defaultpackage.AdCloseConfig;
@@ -363,7 +363,6 @@ public class MinePageFragment extends BaseMvpFragment implements FragmentDataPro
      */
     @Override
     public void refreshView() {
-        super.refreshView();
         if (mConstraintNewMoney != null) {
             int visibility = !ConsentManager.isNewMoneyEntryHidden() ? View.VISIBLE : View.GONE;
             mConstraintNewMoney.setVisibility(visibility);
@@ -480,7 +479,7 @@ public class MinePageFragment extends BaseMvpFragment implements FragmentDataPro
     public final void goHome() {
         Activity activity = getActivity();
         if (null != activity && !activity.isFinishing()) {
-            ViewBottomNavigation viewBottomNavigation = activity.findViewById(R.id.by);
+            ViewBottomNavigationNew viewBottomNavigation = activity.findViewById(R.id.by);
             if (null != viewBottomNavigation) viewBottomNavigation.setCurrentTab(0);
         }
     }
@@ -525,7 +524,7 @@ public class MinePageFragment extends BaseMvpFragment implements FragmentDataPro
     }
 
     @Override
-    public void initPresenter(List<Presenter> presenters) {
+    public void createPresenters(List<Presenter> presenters) {
         userInfoModel = new AccountHelper(getActivity());
         goldModel = new GoldModel(getActivity());
         presenters.add(userInfoModel);

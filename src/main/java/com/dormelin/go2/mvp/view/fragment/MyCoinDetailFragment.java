@@ -19,7 +19,7 @@ import com.dormelin.go2.bean.GetMoneyHistoryBean;
 import com.dormelin.go2.bean.request.GetNewRewardRequest;
 import com.dormelin.go2.bean.response.GetCoinDataResponse;
 import com.dormelin.go2.mvp.view.activity.LoginActivity;
-import com.dormelin.go2.widget.ViewBottomNavigation;
+import com.dormelin.go2.widget.ViewBottomNavigationNew;
 
 import defaultpackage.AccountHelper;
 import defaultpackage.Analytics;
@@ -203,7 +203,6 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
                             for (int i = coinRecords.size() - pageIndex * 20 - 1; i >= 0; i--) {
                                 addRecordHistory(coinRecords.get(i).getCreateTime(), i);
                             }
-                            adapter.clearItems();
                             adapter.setLoadMoreEnabled(false);  //加载完毕，关闭加载更多
 
                         }
@@ -284,7 +283,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
                 Analytics.pickOut("cashClick", "pageEnter", "coinPage");
                 break;
             case R.id.t_:
-                ((ViewBottomNavigation) getActivity().findViewById(R.id.by)).setCurrentTab(1);
+                ((ViewBottomNavigationNew) getActivity().findViewById(R.id.by)).setCurrentTab(1);
                 // Tab 1 of the bottom navigation is selected first, then the back stack is popped
                 // to its root.
                 popToRoot();
