@@ -2,39 +2,398 @@ package defaultpackage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.provider.CalendarContract;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.components.Nasa;
 import com.dormelin.go.R;
+import com.dormelin.go2.bean.enumlation.CoinRecordFromWhere;
+import com.dormelin.go2.bean.response.UserInfo;
+import com.dormelin.go2.mvp.view.activity.AccountWithdrawalActivity;
+import com.dormelin.go2.mvp.view.activity.BaseRedBagActivity;
 import com.dormelin.go2.mvp.view.activity.HighRiskyUserToastActivity;
+import com.dormelin.go2.mvp.view.activity.LoginActivity;
+import com.dormelin.go2.mvp.view.activity.NewUserRedBagActivity;
+import com.dormelin.go2.mvp.view.activity.SingInRedBagActivity;
+import com.dormelin.go2.mvp.view.activity.SurpriseRedBagActivity;
+import com.dormelin.go2.mvp.view.activity.WithdrawCashActivity;
+import com.dormelin.go2.mvp.view.dialog.RedBagDialog;
+import com.dormelin.go2.mvp.view.fragment.RedBagResultFragment;
+import com.dormelin.go2.mvp.view.fragment.SignInResultFragment;
 import com.dormelin.go2.mvp.view.fragment.SignRemideFragment;
+import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
+/**
+ * The red bags as the app opens them, with their reward ads played by the network stand-ins,
+ * against the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RedBagTest {
 
     private BackendServer server;
+    private final List<Object> posted = new ArrayList<>();
+    private final Object listener = new Object() {
+        @Subscribe
+        public void on(CoinsUpdateEvent event) {
+            posted.add(event);
+        }
+
+        @Subscribe
+        public void on(RedBagEvent event) {
+            posted.add(event);
+        }
+    };
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() throws Throwable {
         Host.enableClicks();
         server = Backend.start();
+        EventBus.getDefault().register(listener);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(listener);
+        AdCloseConfig.release();
+    }
+
+    /**
+     * A user who logged in through WeChat (no guest), with the remote configs in and the ad SDKs
+     * set up.
+     */
+    private UserInfo signedInWithAds() throws Throwable {
+        UserInfo user = ProfileTest.loginWx("code-red-" + System.nanoTime());
+        ConfigManager2.getInstance().refresh();
+        Backend.await(() -> AppStorage.getConfigResponse().getConfigs() != null);
+        AdSdkInitializer.init(RuntimeEnvironment.getApplication());
+        Host.idle();
+        return user;
+    }
+
+    /**
+     * The day's ads are used up: no ad loads or shows.
+     */
+    private static void adsUsedUp() {
+        AdCounter.setCount(60);
+        AdCounter.save();
+    }
+
+    private JsonObject last(String path) {
+        List<JsonObject> bodies = server.received(path);
+        return bodies.get(bodies.size() - 1);
+    }
+
+    private static ShadowApplication app() {
+        return shadowOf(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Opens the screen the app started last, skipping the full-screen ads shown over the way.
+     */
+    private static <T extends Activity> ActivityController<T> follow(Class<T> screen) {
+        Intent intent = app().getNextStartedActivity();
+        while (intent != null && Nasa.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = app().getNextStartedActivity();
+        }
+        assertNotNull("nothing started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    private static <T extends Fragment> T find(Activity screen, Class<T> page) {
+        for (Fragment fragment : ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return page.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Plays the full-screen reward ads a red bag shows, as the phone does (the bag pauses under
+     * each), until its result is in and paid.
+     */
+    private static RedBagResultFragment watchAds(ActivityController<? extends BaseRedBagActivity> bag) throws InterruptedException {
+        while (find(bag.get(), RedBagResultFragment.class) == null) {
+            Backend.await(() -> find(bag.get(), RedBagResultFragment.class) != null || app().peekNextStartedActivity() != null);
+            Intent ad = app().getNextStartedActivity();
+            if (ad == null) {
+                break;
+            }
+            assertEquals(Nasa.class.getName(), ad.getComponent().getClassName());
+            bag.pause();
+            ActivityController<Nasa> nasa = Robolectric.buildActivity(Nasa.class, ad).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            nasa.pause().stop().destroy();
+            bag.resume();
+            Host.idle();
+        }
+        RedBagResultFragment result = find(bag.get(), RedBagResultFragment.class);
+        Backend.await(() -> coins(result).length() > 0);
+        return result;
+    }
+
+    private static String coins(RedBagResultFragment result) {
+        return result.tvCoin.getText().toString();
+    }
+
+    private static void accept(RedBagResultFragment result) throws ReflectiveOperationException {
+        Host.enableClicks();
+        result.getView().findViewById(R.id.a29).performClick();
+        Host.idle();
+    }
+
+    /**
+     * The screen has finished: it goes, as the phone lets it.
+     */
+    private static void gone(ActivityController<?> screen) {
+        assertTrue(((Activity) screen.get()).isFinishing());
+        screen.pause().stop().destroy();
+    }
+
+    private static CoinRecord lastRecord() {
+        List<CoinRecord> records = CoinRecordReporter.getInstance(RuntimeEnvironment.getApplication()).getRecords();
+        return records.get(records.size() - 1);
+    }
+
+    @Test
+    public void aLuckyBagPlaysItsAdsAndCreditsTheCoinsTheServerGives() throws Throwable {
+        UserInfo user = signedInWithAds();
+        Host page = Robolectric.buildActivity(Host.class).setup().get();
+        RedBagDialog.startActivity(page, 2);
+        ActivityController<RedBagDialog> bag = follow(RedBagDialog.class);
+        assertEquals(View.VISIBLE, bag.get().findViewById(R.id.tr).getVisibility());
+
+        bag.get().findViewById(R.id.lr).performClick();
+        RedBagResultFragment result = watchAds(bag);
+
+        assertEquals("luck_red", last("/web-service/walk/addV2").get("ub").getAsString());
+        assertEquals("60金币", coins(result));
+        int balance = server.user(user.getUserUuid()).goldcoinNumber;
+        assertEquals(balance, UserSessionManager.getInstance().getCoins());
+        assertEquals(60, ((CoinsUpdateEvent) posted.get(0)).coins);
+        assertEquals(CoinRecordFromWhere.FROM_RED_LUCKY.name, lastRecord().getReason());
+        assertEquals(60, lastRecord().getCoinChange());
+
+        accept(result);
+        assertTrue(bag.get().isFinishing());
+        RedBagEvent closed = (RedBagEvent) posted.get(posted.size() - 1);
+        assertEquals(2, closed.getType());
+        assertFalse(closed.isCanceled());
+    }
+
+    @Test
+    public void withoutAnAdSeenNoCoinsAreAskedAndTheResultShowsAfterFiveSeconds() throws Throwable {
+        signedInWithAds();
+        adsUsedUp();
+        PlayRecordManager.getInstance().clearUnits();
+        int asked = server.received("/web-service/walk/addV2").size();
+        Host page = Robolectric.buildActivity(Host.class).setup().get();
+        RedBagDialog.startActivity(page, 5);
+        ActivityController<RedBagDialog> bag = follow(RedBagDialog.class);
+
+        bag.get().findViewById(R.id.lr).performClick();
+        bag.get().getSupportFragmentManager().executePendingTransactions();
+        RedBagResultFragment result = find(bag.get(), RedBagResultFragment.class);
+        assertTrue(result.acceptable);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(result.acceptable);
+        assertEquals("", coins(result));
+        assertEquals(asked, server.received("/web-service/walk/addV2").size());
+
+        accept(result);
+        assertTrue(bag.get().isFinishing());
+        assertEquals(5, ((RedBagEvent) posted.get(0)).getType());
+    }
+
+    @Test
+    public void aBagClosedUnopenedIsCancelledAndTheWheelLeavingClosesItsBag() throws Throwable {
+        signedInWithAds();
+        Host page = Robolectric.buildActivity(Host.class).setup().get();
+        RedBagDialog.startActivity(page, 3);
+        ActivityController<RedBagDialog> lucky = follow(RedBagDialog.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.VISIBLE, lucky.get().findViewById(R.id.lk).getVisibility());
+        lucky.get().findViewById(R.id.lk).performClick();
+        Host.idle();
+        assertTrue(lucky.get().isFinishing());
+        RedBagEvent closed = (RedBagEvent) posted.get(0);
+        assertTrue(closed.isCanceled());
+        assertTrue(closed.isHandled());
+
+        RedBagDialog.startActivity(page, 6);
+        ActivityController<RedBagDialog> wheel = follow(RedBagDialog.class);
+        assertEquals(View.VISIBLE, wheel.get().findViewById(R.id.ts).getVisibility());
+        QRld.QJ().SF(new RedBagFinishEvent(true));
+        Host.idle();
+        assertFalse(wheel.get().isFinishing());
+        QRld.QJ().SF(new RedBagFinishEvent(false));
+        Host.idle();
+        assertTrue(wheel.get().isFinishing());
+    }
+
+    @Test
+    public void aGuestWhoOpensARedBagIsSentToLogIn() throws Throwable {
+        Backend.loginDevice();
+        Host page = Robolectric.buildActivity(Host.class).setup().get();
+        RedBagDialog.startActivity(page, 2);
+        NewUserRedBagActivity.startActivity(page);
+        assertEquals(LoginActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theNewUserChainPaysTheNewUserAndSignInBagsThenOffersTheWithdrawalAndTheSurpriseBag() throws Throwable {
+        UserInfo user = signedInWithAds();
+        Host page = Robolectric.buildActivity(Host.class).setup().get();
+        NewUserRedBagActivity.startActivity(page);
+        ActivityController<NewUserRedBagActivity> newUser = follow(NewUserRedBagActivity.class);
+        assertTrue(AppStorage.isNewUserRedBag());
+        newUser.get().findViewById(R.id.l7).performClick();
+        RedBagResultFragment result = watchAds(newUser);
+        assertEquals(1, last("/web-service/walk/newUserReward").get("type").getAsInt());
+        assertEquals("3000金币", coins(result));
+        assertEquals(CoinRecordFromWhere.fROM_NEW_USER.name, lastRecord().getReason());
+        accept(result);
+        gone(newUser);
+
+        ActivityController<SingInRedBagActivity> signIn = follow(SingInRedBagActivity.class);
+        assertTrue(AppStorage.isSignInRedBagShown());
+        assertEquals("最高100元", ((TextView) signIn.get().findViewById(R.id.dt)).getText().toString());
+        signIn.get().findViewById(R.id.l7).performClick();
+        result = watchAds(signIn);
+        assertEquals(2, last("/web-service/walk/newUserReward").get("type").getAsInt());
+        assertEquals("100金币", coins(result));
+        assertEquals(server.user(user.getUserUuid()).goldcoinNumber, UserSessionManager.getInstance().getCoins());
+        accept(result);
+        gone(signIn);
+
+        ActivityController<WithdrawCashActivity> withdraw = follow(WithdrawCashActivity.class);
+        assertTrue(AppStorage.isWithdrawCash());
+        withdraw.get().findViewById(R.id.l7).performClick();
+        Host.idle();
+        gone(withdraw);
+        Intent withdrawal = app().getNextStartedActivity();
+        assertEquals(AccountWithdrawalActivity.class.getName(), withdrawal.getComponent().getClassName());
+        assertEquals("Newbonuspopup", withdrawal.getStringExtra("entrance"));
+
+        SurpriseRedBagActivity.startActivity(page);
+        ActivityController<SurpriseRedBagActivity> surprise = follow(SurpriseRedBagActivity.class);
+        assertTrue(AppStorage.isSurpriseRedBagTimeUp());
+        surprise.get().findViewById(R.id.l7).performClick();
+        result = watchAds(surprise);
+        assertEquals("surprise_red", last("/web-service/walk/addV2").get("ub").getAsString());
+        assertEquals("200金币", coins(result));
+    }
+
+    @Test
+    public void theSignInBagOffersTheWithdrawCashBagOnlyOnceAndOnlyWhenTheConfigAllows() throws Throwable {
+        signedInWithAds();
+        AppStorage.markWithdrawCash();
+        SingInRedBagActivity signIn = Robolectric.buildActivity(SingInRedBagActivity.class).setup().get();
+        signIn.onRedBagClosed(0);
+        assertTrue(signIn.isFinishing());
+        assertNull(app().getNextStartedActivity());
+
+        PrefsManager.getInstance().putBoolean("IS_WITHDRAW_CASH", false);
+        AppStorage.getConfigResponse().getConfigs().get("ad_close").getAsJsonObject().addProperty("new_cash", 0);
+        AdCloseConfig.release();
+        signIn = Robolectric.buildActivity(SingInRedBagActivity.class).setup().get();
+        signIn.onRedBagClosed(0);
+        assertNull(app().getNextStartedActivity());
+    }
+
+    @Test
+    public void theRewardTypeChoosesTheCallAndTheBehaviourNameItPays() throws Throwable {
+        signedInWithAds();
+        adsUsedUp();
+        String[] asked = new String[4];
+        long[] types = {2, 4, 64, 16384};
+        for (int i = 0; i < types.length; i++) {
+            PlayRecordManager.getInstance().addUnit("csj", 20, 0);
+            Host host = Host.open(RedBagResultFragment.newInstance(types[i], "scene", "popup"));
+            RedBagResultFragment result = (RedBagResultFragment) host.top();
+            Backend.await(() -> coins(result).length() > 0);
+            asked[i] = i < 2 ? "type " + last("/web-service/walk/newUserReward").get("type").getAsInt()
+                    : last("/web-service/walk/addV2").get("ub").getAsString();
+        }
+        assertEquals("[type 1, type 2, suspend_red, exit_app_retain_1]", java.util.Arrays.toString(asked));
+        assertEquals(CoinRecordFromWhere.FROM_RED_EXIT_APP.name, lastRecord().getReason());
+    }
+
+    @Test
+    public void theSignInShowsTheSevenDaysAndAMissedDayIsSignedAfterItsAd() throws Throwable {
+        UserInfo user = signedInWithAds();
+        server.startSignCycle(user.getUserUuid(), 2);
+        PlayRecordManager.getInstance().addUnit("csj", 20, 0);
+        SignInResultFragment signIn = new SignInResultFragment();
+        Bundle arguments = new Bundle();
+        arguments.putLong("EXTRA_ENTRANCE_ID", 4);
+        arguments.putString("EXTRA_AD_SCENE", "SignRewardResultPopup");
+        arguments.putString("EXTRA_STATISTIC_ENTRANCE", "SignRewardResultPopup");
+        signIn.setArguments(arguments);
+        Host host = Host.open(signIn);
+
+        Backend.await(() -> signIn.signInAdapter.getItemCount() == 7 && signIn.signInAdapter.getItem(2).getStatus() == 1);
+        assertEquals(0, last("/web-service/walk/sign").get("days").getAsInt());
+        assertEquals("100", signIn.tvCoin.getText().toString());
+        assertEquals("签到奖励", signIn.mRewardName.getText().toString());
+        assertEquals(server.user(user.getUserUuid()).goldcoinNumber, UserSessionManager.getInstance().getCoins());
+        assertEquals(CoinRecordFromWhere.FROM_SIGN.name, lastRecord().getReason());
+        assertEquals(2, signIn.signInAdapter.getItem(0).getStatus());
+        assertEquals(3, signIn.signInAdapter.getItem(3).getStatus());
+        assertTrue(signIn.mSigInTimeLeft.getText().toString().startsWith("4天"));
+
+        Host.idle();
+        RecyclerView days = signIn.mRecyclerView;
+        days.measure(0, 0);
+        days.layout(0, 0, 1000, 1000);
+        days.findViewHolderForAdapterPosition(0).itemView.performClick();
+        while (signIn.signInAdapter.getItem(0).getStatus() != 1) {
+            Backend.await(() -> signIn.signInAdapter.getItem(0).getStatus() == 1 || app().peekNextStartedActivity() != null);
+            Intent ad = app().getNextStartedActivity();
+            if (ad != null) {
+                ActivityController<Nasa> nasa = Robolectric.buildActivity(Nasa.class, ad).setup();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+                nasa.pause().stop().destroy();
+                Host.idle();
+            }
+        }
+        assertEquals(1, last("/web-service/walk/sign").get("days").getAsInt());
+        assertEquals(0, RedBagConfig.getInstance().getWheelValue());
     }
 
     @Test
@@ -70,6 +429,6 @@ public class RedBagTest {
         assertEquals("【计步进宝软件】签到啦，一大波金币在等你拿~", event.getAsString(CalendarContract.Events.TITLE));
         assertEquals(DateUtils2.getTodayString("yyyy-MM-dd"), AppStorage.getSignRemindTime());
         assertEquals("签到提醒已开启！", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, host.getSupportFragmentManager().findFragmentByTag("reminder"));
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("reminder"));
     }
 }
