@@ -87,6 +87,13 @@ public final class AdCacheManager {
         return cached;
     }
 
+    public void setListener(String key, AdListenerBase listener) {
+        AdLoader loader = loader(key);
+        if (loader != null) {
+            loader.setListener(listener);
+        }
+    }
+
     public void setInUse(String key, boolean inUse) {
         AdLoader loader = loader(key);
         if (loader != null) {

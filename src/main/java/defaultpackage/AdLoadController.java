@@ -451,6 +451,7 @@ public class AdLoadController extends Presenter<AdCallback2> implements AdHost {
         String key = (String) adLoader.getPlacementKeys().get(index);
         if (AdCacheManager.getInstance().hasCachedAd(key, adLoader.copyStatisticBuilder())) {
             Logger.d("wsLog", "loadAndShow showAd" + index);
+            adLoader.adopt(key);
             result = showAd(activity, index, key, callback);
         } else {
             Logger.d("wsLog", "loadAndShow loadAd" + index);

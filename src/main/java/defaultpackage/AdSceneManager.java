@@ -134,7 +134,21 @@ public class AdSceneManager implements AdStrategyRegistry.AdStrategyListener {
         loader.setActivity(activity);
         loader.setRewardVideo(step == 2 || step == 3);
         loader.setStatisticBuilder(copyStatisticBuilder());
-        loader.setListener(new AdListenerBase() {
+        loader.setListener(listenerFor(key));
+        AdCacheManager.getInstance().load(activity, loader);
+        return true;
+    }
+
+    /**
+     * This zone's screen takes over an ad waiting under the key that another screen of the zone
+     * loaded: it, not that one, hears the ad show and close.
+     */
+    public void adopt(String key) {
+        AdCacheManager.getInstance().setListener(key, listenerFor(key));
+    }
+
+    private AdListenerBase listenerFor(final String key) {
+        return new AdListenerBase() {
             @Override
             public void onAdLoaded(AdInfo adInfo) {
                 dataCallback.onAdLoadFinish(key);
@@ -171,9 +185,7 @@ public class AdSceneManager implements AdStrategyRegistry.AdStrategyListener {
             public void onAdDismissed(AdInfo adInfo) {
                 dataCallback.onAdClosed(key);
             }
-        });
-        AdCacheManager.getInstance().load(activity, loader);
-        return true;
+        };
     }
 
     /**

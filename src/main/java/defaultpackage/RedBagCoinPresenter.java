@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dormelin.go2.bean.request.NewUserRedBagRequest;
 import com.dormelin.go2.bean.request.RedBagCoinRequest;
+import com.evvemex.base.framework.BaseResponse;
 
 /**
  * Credits a red bag's coins through the server: the new-user and sign-in rewards through
@@ -23,19 +24,19 @@ public class RedBagCoinPresenter extends Presenter<AdListener3> {
     public void requestCoin(int type, String ub) {
         NewUserRedBagRequest request = new NewUserRedBagRequest();
         request.setType(type);
-        addDisposable(repository.requestNewUserRedBag(request)
-                .transform(ApiSchedulers.ioToMain())
-                .transform(RetrofitClient.getInstance().handleResult())
-                .subscribe(data -> getView().onNewUserBagResult(data), this::fail));
+        send(repository.requestNewUserRedBag(request), data -> getView().onNewUserBagResult(data));
     }
 
     public void requestCoin(String ub) {
         RedBagCoinRequest request = new RedBagCoinRequest();
         request.setUb(ub);
-        addDisposable(repository.requestRedBagCoin(request)
-                .transform(ApiSchedulers.ioToMain())
-                .transform(RetrofitClient.getInstance().handleResult())
-                .subscribe(data -> getView().onRedBagCoinResult(data), this::fail));
+        send(repository.requestRedBagCoin(request), data -> getView().onRedBagCoinResult(data));
+    }
+
+    private <T> void send(ApiCall<BaseResponse<T>> call, ThrowingConsumer<T> onAnswer) {
+        addDisposable(call.transform(ApiSchedulers.ioToMain())
+                .transform(RetrofitClient.getInstance().<T>handleResult())
+                .subscribe(onAnswer, this::fail));
     }
 
     private void fail(Throwable e) {

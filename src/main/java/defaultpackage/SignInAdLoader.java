@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dormelin.go2.bean.request.NewUserRedBagRequest;
 import com.dormelin.go2.bean.request.SignInDetailedRequest;
 import com.dormelin.go2.bean.request.SignInRequest;
+import com.evvemex.base.framework.BaseResponse;
 
 /**
  * The daily sign-in, once its reward ad is watched: the sign itself (through the new-user reward
@@ -25,14 +26,7 @@ public class SignInAdLoader extends Presenter<AdContainerProvider2> {
     public void loadAd(int type, String ub) {
         NewUserRedBagRequest request = new NewUserRedBagRequest();
         request.setType(type);
-        addDisposable(ApiClients.getApiService().newUserReward(request)
-                .transform(ApiSchedulers.ioToMain())
-                .transform(RetrofitClient.getInstance().handleResult())
-                .subscribe(data -> {
-                    if (screen() != null) {
-                        screen().onNewUserRedBag(data);
-                    }
-                }, this::fail));
+        send(ApiClients.getApiService().newUserReward(request), data -> screen().onNewUserRedBag(data));
     }
 
     /**
@@ -43,32 +37,32 @@ public class SignInAdLoader extends Presenter<AdContainerProvider2> {
         SignInRequest request = new SignInRequest();
         request.setDays(day);
         RedBagConfig.getInstance().setSelectedIndex("0");
-        addDisposable(ApiClients.getApiService().sign(request)
-                .transform(ApiSchedulers.ioToMain())
-                .transform(RetrofitClient.getInstance().handleResult())
-                .subscribe(data -> {
-                    if (screen() != null) {
-                        screen().onSignInSuccess(data);
-                    }
-                }, this::fail));
+        send(ApiClients.getApiService().sign(request), data -> screen().onSignInSuccess(data));
     }
 
     /**
      * Loads the seven-day list.
      */
     public void refresh() {
-        addDisposable(ApiClients.getApiService().getSignList(new SignInDetailedRequest())
-                .transform(ApiSchedulers.ioToMain())
-                .transform(RetrofitClient.getInstance().handleResult())
-                .subscribe(data -> {
-                    if (screen() != null) {
-                        screen().onSignInDetailLoaded(data);
-                    }
-                }, this::fail));
+        send(ApiClients.getApiService().getSignList(new SignInDetailedRequest()),
+                data -> screen().onSignInDetailLoaded(data));
     }
 
     public void load() {
         refresh();
+    }
+
+    /**
+     * Makes the call; its answer goes to the sign-in screen, if one listens.
+     */
+    private <T> void send(ApiCall<BaseResponse<T>> call, ThrowingConsumer<T> onAnswer) {
+        addDisposable(call.transform(ApiSchedulers.ioToMain())
+                .transform(RetrofitClient.getInstance().<T>handleResult())
+                .subscribe(data -> {
+                    if (screen() != null) {
+                        onAnswer.accept(data);
+                    }
+                }, this::fail));
     }
 
     private AdContainerProvider2 screen() {

@@ -64,6 +64,7 @@ import backend.BackendServer;
 public class RedBagTest {
 
     private BackendServer server;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
     private final List<Object> posted = new ArrayList<>();
     private final Object listener = new Object() {
         @Subscribe
@@ -88,6 +89,29 @@ public class RedBagTest {
     public void tearDown() {
         EventBus.getDefault().unregister(listener);
         AdCloseConfig.release();
+        while (!opened.isEmpty()) {
+            opened.remove(0).pause().stop().destroy();
+        }
+    }
+
+    /**
+     * Opens a screen; what a test leaves open goes when it ends, as the phone would close it.
+     */
+    private static <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller;
+    }
+
+    private static Host page() {
+        return open(Host.class, null).get();
+    }
+
+    private static Host host(android.support.v4.app.Fragment page) {
+        Host host = page();
+        host.replaceFragment(null, (com.evvemex.base.framework.BaseMvpFragment) page);
+        Host.idle();
+        return host;
     }
 
     /**
@@ -130,7 +154,7 @@ public class RedBagTest {
         }
         assertNotNull("nothing started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup();
+        return open(screen, intent);
     }
 
     private static <T extends Fragment> T find(Activity screen, Class<T> page) {
@@ -181,6 +205,7 @@ public class RedBagTest {
      */
     private static void gone(ActivityController<?> screen) {
         assertTrue(((Activity) screen.get()).isFinishing());
+        opened.remove(screen);
         screen.pause().stop().destroy();
     }
 
@@ -192,7 +217,7 @@ public class RedBagTest {
     @Test
     public void aLuckyBagPlaysItsAdsAndCreditsTheCoinsTheServerGives() throws Throwable {
         UserInfo user = signedInWithAds();
-        Host page = Robolectric.buildActivity(Host.class).setup().get();
+        Host page = page();
         RedBagDialog.startActivity(page, 2);
         ActivityController<RedBagDialog> bag = follow(RedBagDialog.class);
         assertEquals(View.VISIBLE, bag.get().findViewById(R.id.tr).getVisibility());
@@ -221,7 +246,7 @@ public class RedBagTest {
         adsUsedUp();
         PlayRecordManager.getInstance().clearUnits();
         int asked = server.received("/web-service/walk/addV2").size();
-        Host page = Robolectric.buildActivity(Host.class).setup().get();
+        Host page = page();
         RedBagDialog.startActivity(page, 5);
         ActivityController<RedBagDialog> bag = follow(RedBagDialog.class);
 
@@ -242,7 +267,7 @@ public class RedBagTest {
     @Test
     public void aBagClosedUnopenedIsCancelledAndTheWheelLeavingClosesItsBag() throws Throwable {
         signedInWithAds();
-        Host page = Robolectric.buildActivity(Host.class).setup().get();
+        Host page = page();
         RedBagDialog.startActivity(page, 3);
         ActivityController<RedBagDialog> lucky = follow(RedBagDialog.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
@@ -268,7 +293,7 @@ public class RedBagTest {
     @Test
     public void aGuestWhoOpensARedBagIsSentToLogIn() throws Throwable {
         Backend.loginDevice();
-        Host page = Robolectric.buildActivity(Host.class).setup().get();
+        Host page = page();
         RedBagDialog.startActivity(page, 2);
         NewUserRedBagActivity.startActivity(page);
         assertEquals(LoginActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
@@ -278,7 +303,7 @@ public class RedBagTest {
     @Test
     public void theNewUserChainPaysTheNewUserAndSignInBagsThenOffersTheWithdrawalAndTheSurpriseBag() throws Throwable {
         UserInfo user = signedInWithAds();
-        Host page = Robolectric.buildActivity(Host.class).setup().get();
+        Host page = page();
         NewUserRedBagActivity.startActivity(page);
         ActivityController<NewUserRedBagActivity> newUser = follow(NewUserRedBagActivity.class);
         assertTrue(AppStorage.isNewUserRedBag());
@@ -323,7 +348,7 @@ public class RedBagTest {
     public void theSignInBagOffersTheWithdrawCashBagOnlyOnceAndOnlyWhenTheConfigAllows() throws Throwable {
         signedInWithAds();
         AppStorage.markWithdrawCash();
-        SingInRedBagActivity signIn = Robolectric.buildActivity(SingInRedBagActivity.class).setup().get();
+        SingInRedBagActivity signIn = open(SingInRedBagActivity.class, null).get();
         signIn.onRedBagClosed(0);
         assertTrue(signIn.isFinishing());
         assertNull(app().getNextStartedActivity());
@@ -331,7 +356,7 @@ public class RedBagTest {
         PrefsManager.getInstance().putBoolean("IS_WITHDRAW_CASH", false);
         AppStorage.getConfigResponse().getConfigs().get("ad_close").getAsJsonObject().addProperty("new_cash", 0);
         AdCloseConfig.release();
-        signIn = Robolectric.buildActivity(SingInRedBagActivity.class).setup().get();
+        signIn = open(SingInRedBagActivity.class, null).get();
         signIn.onRedBagClosed(0);
         assertNull(app().getNextStartedActivity());
     }
@@ -344,7 +369,7 @@ public class RedBagTest {
         long[] types = {2, 4, 64, 16384};
         for (int i = 0; i < types.length; i++) {
             PlayRecordManager.getInstance().addUnit("csj", 20, 0);
-            Host host = Host.open(RedBagResultFragment.newInstance(types[i], "scene", "popup"));
+            Host host = host(RedBagResultFragment.newInstance(types[i], "scene", "popup"));
             RedBagResultFragment result = (RedBagResultFragment) host.top();
             Backend.await(() -> coins(result).length() > 0);
             asked[i] = i < 2 ? "type " + last("/web-service/walk/newUserReward").get("type").getAsInt()
@@ -365,7 +390,7 @@ public class RedBagTest {
         arguments.putString("EXTRA_AD_SCENE", "SignRewardResultPopup");
         arguments.putString("EXTRA_STATISTIC_ENTRANCE", "SignRewardResultPopup");
         signIn.setArguments(arguments);
-        Host host = Host.open(signIn);
+        Host host = host(signIn);
 
         Backend.await(() -> signIn.signInAdapter.getItemCount() == 7 && signIn.signInAdapter.getItem(2).getStatus() == 1);
         assertEquals(0, last("/web-service/walk/sign").get("days").getAsInt());
@@ -398,10 +423,10 @@ public class RedBagTest {
 
     @Test
     public void theHighRiskBlockStoresItsFlagSwallowsBackAndClosesEveryScreen() {
-        Host page = Robolectric.buildActivity(Host.class).setup().get();
+        Host page = page();
         HighRiskyUserToastActivity.startActivity(page);
         Intent intent = shadowOf(page).getNextStartedActivity();
-        HighRiskyUserToastActivity block = Robolectric.buildActivity(HighRiskyUserToastActivity.class, intent).setup().get();
+        HighRiskyUserToastActivity block = open(HighRiskyUserToastActivity.class, intent).get();
         assertTrue(MMKV.defaultMMKV().decodeBool("high_user_level_state", false));
 
         assertTrue(block.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
@@ -418,7 +443,7 @@ public class RedBagTest {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         Robolectric.setupContentProvider(SettingsTest.CalendarProvider.class, CalendarContract.AUTHORITY);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        Host host = page();
         SignRemideFragment reminder = new SignRemideFragment();
         reminder.show(host.getSupportFragmentManager(), "reminder");
         Host.idle();

@@ -115,13 +115,14 @@ public class ServerCallsTest {
     @Test
     public void behaviourReportsReachTheServer() throws Throwable {
         Backend.loginDevice();
+        int before = server.received("/web-service/userBehavior/report").size();
         Context context = RuntimeEnvironment.getApplication();
         new UserBehaviorReporter(context).report("watch_video");
         new AnsweringKingReporter(context).reportBehavior();
         new UserBehaviorReporter(context).report("");
 
-        Backend.await(() -> server.received("/web-service/userBehavior/report").size() == 2);
-        List<JsonObject> reports = server.received("/web-service/userBehavior/report");
+        Backend.await(() -> server.received("/web-service/userBehavior/report").size() == before + 2);
+        List<JsonObject> reports = server.received("/web-service/userBehavior/report").subList(before, before + 2);
         List<String> ubs = new ArrayList<>();
         for (JsonObject report : reports) {
             ubs.add(report.get("ub").getAsString());
@@ -143,7 +144,7 @@ public class ServerCallsTest {
         RedBagCoinResponse credit = Backend.call(repository.requestRedBagCoin(step)
                 .transform(RetrofitClient.getInstance().handleResult()));
 
-        JsonObject posted = server.received("/web-service/walk/addV2").get(0);
+        JsonObject posted = CoinScreens.lastReceived(server, "/web-service/walk/addV2");
         assertEquals("step_red", posted.get("ub").getAsString());
         assertNotNull(posted.get("sign"));
         assertEquals(server.user(user.getUserUuid()).goldcoinNumber, credit.getHno());
