@@ -65,6 +65,7 @@ public class RedBagTest {
 
     private BackendServer server;
     private static final List<ActivityController<?>> opened = new ArrayList<>();
+    private static final List<String> played = new ArrayList<>();
     private final List<Object> posted = new ArrayList<>();
     private final Object listener = new Object() {
         @Subscribe
@@ -82,6 +83,7 @@ public class RedBagTest {
     public void setUp() throws Throwable {
         Host.enableClicks();
         server = Backend.start();
+        played.clear();
         EventBus.getDefault().register(listener);
     }
 
@@ -167,8 +169,8 @@ public class RedBagTest {
     }
 
     /**
-     * Plays the full-screen reward ads a red bag shows, as the phone does (the bag pauses under
-     * each), until its result is in and paid.
+     * Plays the full-screen ads a red bag shows, as the phone does (the bag pauses under each),
+     * until its result is in and paid; played keeps what each was.
      */
     private static RedBagResultFragment watchAds(ActivityController<? extends BaseRedBagActivity> bag) throws InterruptedException {
         while (find(bag.get(), RedBagResultFragment.class) == null) {
@@ -178,6 +180,7 @@ public class RedBagTest {
                 break;
             }
             assertEquals(Nasa.class.getName(), ad.getComponent().getClassName());
+            played.add(ad.getStringExtra(AdIntent.EXTRA_CACHE_KEY));
             bag.pause();
             ActivityController<Nasa> nasa = Robolectric.buildActivity(Nasa.class, ad).setup();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
@@ -225,6 +228,7 @@ public class RedBagTest {
         bag.get().findViewById(R.id.lr).performClick();
         RedBagResultFragment result = watchAds(bag);
 
+        assertTrue(played.toString(), played.containsAll(java.util.Arrays.asList("32_step2", "32_step3")));
         assertEquals("luck_red", last("/web-service/walk/addV2").get("ub").getAsString());
         assertEquals("60金币", coins(result));
         int balance = server.user(user.getUserUuid()).goldcoinNumber;
