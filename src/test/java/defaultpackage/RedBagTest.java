@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.CalendarContract;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -36,6 +37,7 @@ import com.dormelin.go2.mvp.view.dialog.RedBagDialog;
 import com.dormelin.go2.mvp.view.fragment.RedBagResultFragment;
 import com.dormelin.go2.mvp.view.fragment.SignInResultFragment;
 import com.dormelin.go2.mvp.view.fragment.SignRemideFragment;
+import com.evvemex.base.framework.BaseMvpFragment;
 import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
@@ -109,9 +112,9 @@ public class RedBagTest {
         return open(Host.class, null).get();
     }
 
-    private static Host host(android.support.v4.app.Fragment page) {
+    private static Host host(BaseMvpFragment page) {
         Host host = page();
-        host.replaceFragment(null, (com.evvemex.base.framework.BaseMvpFragment) page);
+        host.replaceFragment(null, page);
         Host.idle();
         return host;
     }
@@ -160,7 +163,7 @@ public class RedBagTest {
     }
 
     private static <T extends Fragment> T find(Activity screen, Class<T> page) {
-        for (Fragment fragment : ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
             if (page.isInstance(fragment)) {
                 return page.cast(fragment);
             }
@@ -228,7 +231,7 @@ public class RedBagTest {
         bag.get().findViewById(R.id.lr).performClick();
         RedBagResultFragment result = watchAds(bag);
 
-        assertTrue(played.toString(), played.containsAll(java.util.Arrays.asList("32_step2", "32_step3")));
+        assertTrue(played.toString(), played.containsAll(Arrays.asList("32_step2", "32_step3")));
         assertEquals("luck_red", last("/web-service/walk/addV2").get("ub").getAsString());
         assertEquals("60金币", coins(result));
         int balance = server.user(user.getUserUuid()).goldcoinNumber;
@@ -379,7 +382,7 @@ public class RedBagTest {
             asked[i] = i < 2 ? "type " + last("/web-service/walk/newUserReward").get("type").getAsInt()
                     : last("/web-service/walk/addV2").get("ub").getAsString();
         }
-        assertEquals("[type 1, type 2, suspend_red, exit_app_retain_1]", java.util.Arrays.toString(asked));
+        assertEquals("[type 1, type 2, suspend_red, exit_app_retain_1]", Arrays.toString(asked));
         assertEquals(CoinRecordFromWhere.FROM_RED_EXIT_APP.name, lastRecord().getReason());
     }
 
@@ -394,7 +397,7 @@ public class RedBagTest {
         arguments.putString("EXTRA_AD_SCENE", "SignRewardResultPopup");
         arguments.putString("EXTRA_STATISTIC_ENTRANCE", "SignRewardResultPopup");
         signIn.setArguments(arguments);
-        Host host = host(signIn);
+        host(signIn);
 
         Backend.await(() -> signIn.signInAdapter.getItemCount() == 7 && signIn.signInAdapter.getItem(2).getStatus() == 1);
         assertEquals(0, last("/web-service/walk/sign").get("days").getAsInt());
