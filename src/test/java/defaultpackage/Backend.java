@@ -41,6 +41,21 @@ final class Backend {
         AppStorage.configResponse = null;
     }
 
+    /**
+     * Waits for the config query in flight, if any, to land.
+     */
+    static void awaitConfigs() throws Exception {
+        java.lang.reflect.Field querying = ConfigManager2.class.getDeclaredField("querying");
+        querying.setAccessible(true);
+        await(() -> {
+            try {
+                return !querying.getBoolean(ConfigManager2.getInstance());
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
     static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
