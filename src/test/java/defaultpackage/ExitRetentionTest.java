@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.components.Nasa;
 import com.dormelin.go.R;
+import com.dormelin.go2.mvp.view.activity.AnswerQuestionRedBagActivity;
 import com.dormelin.go2.mvp.view.activity.ExitAppAdActivity;
 import com.dormelin.go2.mvp.view.dialog.RetailUserDialog;
+import com.dormelin.go2.mvp.view.fragment.RedBagResultFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,10 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitRetentionTest {
@@ -41,16 +49,20 @@ public class ExitRetentionTest {
 
     private final Home home = new Home();
 
+    private BackendServer server;
+
     @Before
     public void setUp() throws Throwable {
         ShadowChoreographer.setPaused(true);
-        CoinScreens.wechatUser(Backend.start(), "exit" + System.nanoTime(), 0);
+        server = Backend.start();
+        CoinScreens.wechatUser(server, "exit" + System.nanoTime(), 0);
         EventBus.getDefault().register(home);
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(home);
+        RedBagTest.closeOpened();
     }
 
     private RetailUserDialog show(Host host, int type) throws ReflectiveOperationException {
@@ -93,14 +105,42 @@ public class ExitRetentionTest {
 
     @Test
     public void theExitAdPlaysThenTellsTheHomeToClose() throws Throwable {
-        ExitAppAdActivity exit = Robolectric.buildActivity(ExitAppAdActivity.class).setup().get();
+        ActivityController<ExitAppAdActivity> exit = Robolectric.buildActivity(ExitAppAdActivity.class).setup();
+        Backend.await(() -> shadowOf(exit.get()).peekNextStartedActivity() != null);
+        Intent ad = shadowOf(exit.get()).getNextStartedActivity();
+        assertEquals(Nasa.class.getName(), ad.getComponent().getClassName());
         assertTrue(home.heard.isEmpty());
 
-        CoinScreens.watchAd(exit);
+        ActivityController<Nasa> nasa = Robolectric.buildActivity(Nasa.class, ad).setup();
+        CoinScreens.idle(Duration.ofSeconds(6));
+        assertTrue(nasa.get().isFinishing());
+        nasa.pause().stop().destroy();
         ScratchCardTest.frames();
+        assertTrue(exit.get().isFinishing());
+        exit.pause().stop().destroy();
+        CoinScreens.idle(Duration.ofSeconds(3));
 
-        assertTrue(exit.isFinishing());
         assertEquals(1, home.heard.size());
         assertTrue(home.heard.get(0).closeApp);
+    }
+
+    @Test
+    public void theFirstBackOfTheDayOffersARedBagThatPaysOrLeadsToTheExitAd() throws Throwable {
+        AnswerQuestionRedBagActivity.startActivity(Robolectric.buildActivity(Host.class).setup().get(), 1);
+        ActivityController<AnswerQuestionRedBagActivity> bag = RedBagTest.follow(AnswerQuestionRedBagActivity.class);
+        ScratchCardTest.frames();
+        Host.enableClicks();
+        bag.get().findViewById(R.id.me).performClick();
+        RedBagResultFragment result = RedBagTest.watchAds(bag);
+        assertEquals("exit_app_retain_1", CoinScreens.lastReceived(server, "/web-service/walk/addV2").get("ub").getAsString());
+        assertEquals("188金币", RedBagTest.coins(result));
+
+        AnswerQuestionRedBagActivity.startActivity(bag.get(), 1);
+        AnswerQuestionRedBagActivity refused = RedBagTest.follow(AnswerQuestionRedBagActivity.class).get();
+        ScratchCardTest.frames();
+        Host.enableClicks();
+        refused.findViewById(R.id.je).performClick();
+        assertTrue(refused.isFinishing());
+        assertEquals(ExitAppAdActivity.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
     }
 }

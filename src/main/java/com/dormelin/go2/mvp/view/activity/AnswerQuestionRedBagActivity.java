@@ -33,8 +33,9 @@ public class AnswerQuestionRedBagActivity extends BaseRedBagActivity {
 
     @Override
     public long getRedBagAmount() {
-        // Fixed value passed to ad loading and to the result fragment.
-        return 1024;
+        // Passed to ad loading and to the result fragment: the exit red bag (type 1) pays as
+        // itself, as RetailStyleOneFragment's type, and the quiz's as the quiz's.
+        return redBagType == 1 ? 16384 : 1024;
     }
 
     @Override
