@@ -67,7 +67,7 @@ public class ExitRetentionTest {
 
     private RetailUserDialog show(Host host, int type) throws ReflectiveOperationException {
         RetailUserDialog dialog = RetailUserDialog.show(host.getSupportFragmentManager(), type);
-        ScratchCardTest.frames();
+        GamesTest.frames();
         Host.enableClicks();
         return dialog;
     }
@@ -86,7 +86,7 @@ public class ExitRetentionTest {
         shake.btnAction.performClick();
         RetailUserDialog iKnow = show(host, 4);
         iKnow.getView().findViewById(R.id.c4).performClick();
-        ScratchCardTest.frames();
+        GamesTest.frames();
 
         assertEquals(3, home.heard.size());
         assertEquals(1, home.heard.get(0).tabIndex);
@@ -115,7 +115,7 @@ public class ExitRetentionTest {
         CoinScreens.idle(Duration.ofSeconds(6));
         assertTrue(nasa.get().isFinishing());
         nasa.pause().stop().destroy();
-        ScratchCardTest.frames();
+        GamesTest.frames();
         assertTrue(exit.get().isFinishing());
         exit.pause().stop().destroy();
         CoinScreens.idle(Duration.ofSeconds(3));
@@ -128,7 +128,7 @@ public class ExitRetentionTest {
     public void theFirstBackOfTheDayOffersARedBagThatPaysOrLeadsToTheExitAd() throws Throwable {
         AnswerQuestionRedBagActivity.startActivity(Robolectric.buildActivity(Host.class).setup().get(), 1);
         ActivityController<AnswerQuestionRedBagActivity> bag = RedBagTest.follow(AnswerQuestionRedBagActivity.class);
-        ScratchCardTest.frames();
+        GamesTest.frames();
         Host.enableClicks();
         bag.get().findViewById(R.id.me).performClick();
         RedBagResultFragment result = RedBagTest.watchAds(bag);
@@ -137,7 +137,7 @@ public class ExitRetentionTest {
 
         AnswerQuestionRedBagActivity.startActivity(bag.get(), 1);
         AnswerQuestionRedBagActivity refused = RedBagTest.follow(AnswerQuestionRedBagActivity.class).get();
-        ScratchCardTest.frames();
+        GamesTest.frames();
         Host.enableClicks();
         refused.findViewById(R.id.je).performClick();
         assertTrue(refused.isFinishing());

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dormelin.go.R;
+import com.dormelin.go2.bean.response.CardListBean;
 import com.dormelin.go2.bean.response.ConfigResponse;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.view.activity.AnswerQuestionRedBagActivity;
@@ -18,6 +22,8 @@ import com.dormelin.go2.mvp.view.dialog.GoldResultDialog;
 import com.dormelin.go2.mvp.view.fragment.AnswerQuestionFragment;
 import com.dormelin.go2.mvp.view.fragment.AnswerRedBagFragment;
 import com.dormelin.go2.mvp.view.fragment.RedBagResultFragment;
+import com.dormelin.go2.mvp.view.fragment.ScrapCardFragment;
+import com.dormelin.go2.mvp.view.fragment.ScrapCardListFragment;
 import com.dormelin.go2.mvp.view.fragment.TreasureVideoDialogFragment;
 import com.dormelin.go2.widget.AnswerQuestionView;
 import com.google.gson.Gson;
@@ -43,8 +49,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
- * The games that end in a red bag: the quiz, the red-envelope rain, the video; as the app opens
- * them, against the backend stand-in.
+ * The games: the quiz, the red-envelope rain and the video, which end in a red bag, and the
+ * scratch cards; as the app opens them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
@@ -66,6 +72,31 @@ public class GamesTest {
     }
 
     /**
+     * With the choreographer paused (the coin result's double button pulses for as long as it
+     * shows), each step of the clock draws one frame.
+     */
+    static void frames() {
+        for (int frame = 0; frame < 5; frame++) {
+            CoinScreens.idle(Duration.ofMillis(50));
+        }
+    }
+
+    /**
+     * Wipes the scratch surface row by row, as a finger would.
+     */
+    static void scratch(View surface) {
+        for (int row = 0; row < 10; row++) {
+            for (int column = 0; column < 10; column++) {
+                MotionEvent move = MotionEvent.obtain(0, SystemClock.uptimeMillis(),
+                        column == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE,
+                        (column + 0.5f) * surface.getWidth() / 10, (row + 0.5f) * surface.getHeight() / 10, 0);
+                surface.dispatchTouchEvent(move);
+                move.recycle();
+            }
+        }
+    }
+
+    /**
      * Chooses the right option of the question shown, or the wrong one, and waits for the next.
      */
     private static void answer(AnswerQuestionView quiz, boolean right) {
@@ -78,7 +109,7 @@ public class GamesTest {
     public void theQuizKeepsItsProgressAndOpensItsRedBagAfterARoundOfRightAnswers() throws Throwable {
         AnswerQuestionFragment page = AnswerQuestionFragment.newInstance();
         Host.open(page);
-        ScratchCardTest.frames();
+        frames();
         AnswerQuestionView quiz = page.mAqView;
         assertEquals("一年有几个季节？", quiz.questionText.getText().toString());
         assertEquals("0/3", page.mTvAnswerCount.getText().toString());
@@ -98,7 +129,7 @@ public class GamesTest {
         answer(quiz, true);
         assertEquals("0/3", page.mTvAnswerCount.getText().toString());
         ActivityController<AnswerQuestionRedBagActivity> bag = RedBagTest.follow(AnswerQuestionRedBagActivity.class);
-        RedBagTest.find(bag.get(), AnswerRedBagFragment.class).getView().findViewById(com.dormelin.go.R.id.l8).performClick();
+        RedBagTest.find(bag.get(), AnswerRedBagFragment.class).getView().findViewById(R.id.l8).performClick();
         RedBagResultFragment result = RedBagTest.watchAds(bag);
         assertEquals("fun_answering_king", CoinScreens.lastReceived(server, "/web-service/walk/addV2").get("ub").getAsString());
         assertEquals("60金币", RedBagTest.coins(result));
@@ -108,7 +139,7 @@ public class GamesTest {
     public void theRoundIsAsLongAsTheQuizConfigSays() throws Throwable {
         AnswerQuestionFragment page = AnswerQuestionFragment.newInstance();
         Host.open(page);
-        ScratchCardTest.frames();
+        frames();
         Backend.awaitConfigs();
         AppStorage.setConfigResponse(new Gson().fromJson(
                 "{\"configs\":{\"scenes\":{\"1024\":{\"correct_per_round\":2}}}}", ConfigResponse.class));
@@ -135,9 +166,9 @@ public class GamesTest {
             assertEquals("limited_red_rain", CoinScreens.lastReceived(server, "/web-service/userBehavior/report").get("ub").getAsString());
 
             seconds.advanceTimeBy(5, TimeUnit.SECONDS);
-            ScratchCardTest.frames();
+            frames();
             seconds.triggerActions();
-            ScratchCardTest.frames();
+            frames();
             assertEquals(View.GONE, rain.mConstraintSecond.getVisibility());
             assertEquals("倒计时：10秒", rain.mTvTimer.getText().toString());
             ViewGroup content = rain.findViewById(android.R.id.content);
@@ -195,7 +226,7 @@ public class GamesTest {
         AnswerQuestionRedBagActivity bag = RedBagTest.follow(AnswerQuestionRedBagActivity.class).get();
         GoldResultDialog gold = new GoldResultDialog();
         gold.show(bag.getSupportFragmentManager(), "gold");
-        ScratchCardTest.frames();
+        frames();
         Host.enableClicks();
         gold.mCollectGoldCoins.performClick();
         assertTrue(bag.isFinishing());
@@ -216,12 +247,45 @@ public class GamesTest {
                 heard.add("close");
             }
         });
-        ScratchCardTest.frames();
+        frames();
         assertEquals("+50", treasure.tvRewardCount.getText().toString());
         Host.enableClicks();
         treasure.tvGetReward.performClick();
-        ScratchCardTest.frames();
+        frames();
         assertEquals(Arrays.asList("reward"), heard);
         assertFalse(treasure.isAdded());
+    }
+
+    @Test
+    public void aCardFromTheServerIsScratchedSettledDoubledAfterTheVideoAndLeavesTheList() throws Throwable {
+        ScrapCardListFragment list = ScrapCardListFragment.newInstance();
+        Host host = Host.open(list);
+        Backend.await(() -> list.cards.size() == 3);
+        assertEquals(View.VISIBLE, list.mNewGuideLayout.getVisibility());
+
+        Host.enableClicks();
+        list.mIvNewGuide.performClick();
+        frames();
+        ScrapCardFragment card = (ScrapCardFragment) host.top();
+        CardListBean played = card.cardBean;
+        assertEquals(Math.min(6, played.getScratchCardCount()), card.mRvScrapCard.getAdapter().getCount());
+        scratch(card.mMaskCardView);
+        frames();
+        Backend.await(() -> card.coinResultDialog != null && card.coinResultDialog.isShowing());
+        int coins = played.isWinning() ? played.getRewardNum() : 10;
+        assertEquals(coins, server.user(user.getUserUuid()).goldcoinNumber);
+        assertEquals(1, AppStorage.getPlayCardCount());
+
+        card.coinResultDialog.getDialog().findViewById(R.id.coin_result_double).performClick();
+        CoinScreens.watchAd(host);
+        Backend.await(() -> server.user(user.getUserUuid()).goldcoinNumber == 2 * coins);
+        Backend.await(() -> card.coinResultDialog.isShowing());
+        assertFalse(card.coinResultDialog.getDialog().findViewById(R.id.coin_result_double).isShown());
+
+        Host.enableClicks();
+        card.coinResultDialog.getDialog().findViewById(R.id.coin_result_collect).performClick();
+        Backend.await(() -> host.top() == list && list.cards.size() == 2);
+        assertTrue(list.cards.stream().noneMatch(left -> left.getId().equals(played.getId())));
+        assertEquals(String.valueOf(2 * coins), list.mTvTotalCoin.getText().toString());
     }
 }
