@@ -70,10 +70,15 @@ public final class BackendServer {
         transient long floatLayerTime;
         transient String floatLayerDay = "";
         transient int floatLayerCoins;
+        transient String cardsDay = "";
+        transient final List<JsonObject> cards = new ArrayList<>();
+        transient int lastCardCoins;
+        transient boolean lastCardDoubled;
         transient final Set<String> signedDays = new HashSet<>();
         transient final Map<String, String> sentCodes = new HashMap<>();
         transient final List<JsonObject> coinRecords = new ArrayList<>();
         transient final List<JsonObject> withdrawals = new ArrayList<>();
+        transient String signCycleStart;
     }
 
     /**
@@ -165,6 +170,13 @@ public final class BackendServer {
         usersByUuid.get(uuid).riskCode = riskCode;
     }
 
+    /**
+     * Starts the user's seven-day sign-in list this many days ago.
+     */
+    public synchronized void startSignCycle(String uuid, int daysAgo) {
+        usersByUuid.get(uuid).signCycleStart = day(new Date(System.currentTimeMillis() - daysAgo * 86400000L));
+    }
+
     private void route() {
         endpoints.put("/user-service/user/loginDevice", (body, ex) -> {
             String device = text(body, "deviceCode");
@@ -238,7 +250,7 @@ public final class BackendServer {
             User user = userOf(body, ex);
             int amount;
             if (body.has("type") && body.get("type").getAsInt() == 2) {
-                amount = signIn(user);
+                amount = signIn(user, 0);
             } else {
                 if (user.newUserRewarded) {
                     throw new Refusal("2002", "新人红包已领取");
@@ -254,7 +266,7 @@ public final class BackendServer {
         });
         endpoints.put("/web-service/walk/sign", (body, ex) -> {
             User user = userOf(body, ex);
-            int amount = signIn(user);
+            int amount = signIn(user, body.has("days") ? body.get("days").getAsInt() : 0);
             JsonObject answer = new JsonObject();
             answer.addProperty("no", amount);
             answer.addProperty("hno", user.goldcoinNumber);
@@ -262,22 +274,20 @@ public final class BackendServer {
         });
         endpoints.put("/web-service/walk/getSignList", (body, ex) -> {
             User user = userOf(body, ex);
+            Calendar start = signCycle(user);
+            String today = day(new Date());
             JsonArray days = new JsonArray();
-            int signed = user.signedDays.size();
             for (int day = 1; day <= 7; day++) {
+                String date = day(start.getTime());
                 JsonObject item = new JsonObject();
                 item.addProperty("days", day);
-                item.addProperty("status", day <= signed ? 1 : 0);
+                item.addProperty("status", user.signedDays.contains(date) ? 1 : date.compareTo(today) < 0 ? 2 : 3);
                 days.add(item);
+                start.add(Calendar.DAY_OF_YEAR, 1);
             }
-            Calendar midnight = Calendar.getInstance();
-            midnight.add(Calendar.DAY_OF_YEAR, 1);
-            midnight.set(Calendar.HOUR_OF_DAY, 0);
-            midnight.set(Calendar.MINUTE, 0);
-            midnight.set(Calendar.SECOND, 0);
-            long left = (midnight.getTimeInMillis() - System.currentTimeMillis()) / 1000;
+            long hours = (start.getTimeInMillis() - System.currentTimeMillis()) / 3600000;
             JsonObject answer = new JsonObject();
-            answer.addProperty("remainingTime", String.format(Locale.ROOT, "%02d:%02d:%02d", left / 3600, left / 60 % 60, left % 60));
+            answer.addProperty("remainingTime", String.format(Locale.ROOT, "%d天%d时", hours / 24, hours % 24));
             answer.add("signList", days);
             return answer;
         });
@@ -418,6 +428,48 @@ public final class BackendServer {
             answer.addProperty("currentCoinNum", user.goldcoinNumber);
             return answer;
         });
+        endpoints.put("/web-service/task/queryScrapingCardCfgByVCode7", (body, ex) -> {
+            JsonArray left = new JsonArray();
+            for (JsonObject card : cardsToday(userOf(body, ex))) {
+                if (!card.has("played")) {
+                    left.add(card);
+                }
+            }
+            Calendar midnight = Calendar.getInstance();
+            midnight.add(Calendar.DAY_OF_YEAR, 1);
+            midnight.set(Calendar.HOUR_OF_DAY, 0);
+            midnight.set(Calendar.MINUTE, 0);
+            midnight.set(Calendar.SECOND, 0);
+            long seconds = (midnight.getTimeInMillis() - System.currentTimeMillis()) / 1000;
+            JsonObject answer = new JsonObject();
+            answer.add("cardList", left);
+            answer.addProperty("refreshTime", String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+            return answer;
+        });
+        endpoints.put("/web-service/task/scrapingCardGameByVCode7", (body, ex) -> {
+            User user = userOf(body, ex);
+            for (JsonObject card : cardsToday(user)) {
+                if (card.get("id").getAsString().equals(text(body, "id")) && !card.has("played")) {
+                    card.addProperty("played", true);
+                    user.lastCardCoins = card.get("winning").getAsBoolean() ? card.get("rewardNum").getAsInt()
+                            : data.getAsJsonObject("scratchCards").get("loseCoins").getAsInt();
+                    user.lastCardDoubled = false;
+                    credit(user, user.lastCardCoins, "scratch_card");
+                    return coinAnswer(user, user.lastCardCoins);
+                }
+            }
+            throw new Refusal("6001", "卡片不存在或已刮过");
+        });
+        endpoints.put("/web-service/task/doubleCoinByVCode7", (body, ex) -> {
+            User user = userOf(body, ex);
+            int amount = body.has("amount") ? body.get("amount").getAsInt() : 0;
+            if (user.lastCardDoubled || amount <= 0 || amount > user.lastCardCoins) {
+                throw new Refusal("6002", "没有可翻倍的金币");
+            }
+            user.lastCardDoubled = true;
+            credit(user, amount, "scratch_card_double");
+            return coinAnswer(user, amount);
+        });
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -521,16 +573,50 @@ public final class BackendServer {
         return "success";
     }
 
-    private int signIn(User user) throws Refusal {
+    /**
+     * Signs a day of the user's seven-day list (0 for today): today, or a missed day before it.
+     */
+    private int signIn(User user, int day) throws Refusal {
+        Calendar date = signCycle(user);
+        date.add(Calendar.DAY_OF_YEAR, day - 1);
         String today = day(new Date());
-        if (user.signedDays.contains(today)) {
-            throw new Refusal("2003", "今天已签到");
+        String signed = day <= 0 ? today : day(date.getTime());
+        if (signed.compareTo(today) > 0) {
+            throw new Refusal("2004", "还没到这一天");
+        }
+        if (user.signedDays.contains(signed)) {
+            throw new Refusal("2003", "这一天已签到");
         }
         JsonArray coins = data.getAsJsonArray("signInCoins");
         int amount = coins.get(Math.min(user.signedDays.size(), coins.size() - 1)).getAsInt();
-        user.signedDays.add(today);
+        user.signedDays.add(signed);
         credit(user, amount, "sign");
         return amount;
+    }
+
+    /**
+     * The first day of the user's seven-day sign-in list, at midnight: a new list starts today
+     * when there is none or the last one is over.
+     */
+    private Calendar signCycle(User user) {
+        Calendar start = Calendar.getInstance();
+        try {
+            if (user.signCycleStart != null) {
+                start.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(user.signCycleStart));
+            }
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        if (user.signCycleStart == null || System.currentTimeMillis() - start.getTimeInMillis() >= 7 * 86400000L) {
+            user.signCycleStart = day(new Date());
+            user.signedDays.clear();
+            return signCycle(user);
+        }
+        return start;
     }
 
     /**
@@ -540,6 +626,32 @@ public final class BackendServer {
     private long floatLayerLeft(User user) {
         long interval = data.getAsJsonObject("floatLayer").get("interval").getAsLong() * 1000;
         return Math.max(0, user.floatLayerTime + interval - System.currentTimeMillis());
+    }
+
+    /**
+     * The user's scratch cards of today, dealt from backend.json's at the first look of the day:
+     * each wins by its chance.
+     */
+    private List<JsonObject> cardsToday(User user) {
+        String today = day(new Date());
+        if (!today.equals(user.cardsDay)) {
+            user.cardsDay = today;
+            user.cards.clear();
+            for (JsonElement template : data.getAsJsonObject("scratchCards").getAsJsonArray("cards")) {
+                JsonObject card = template.getAsJsonObject().deepCopy();
+                card.addProperty("id", UUID.randomUUID().toString());
+                card.addProperty("winning", random.nextDouble() < card.remove("chance").getAsDouble());
+                user.cards.add(card);
+            }
+        }
+        return user.cards;
+    }
+
+    private static JsonObject coinAnswer(User user, int coins) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("obtainCoin", coins);
+        answer.addProperty("currentCoinNum", user.goldcoinNumber);
+        return answer;
     }
 
     private int floatLayerCoinsToday(User user) {

@@ -1,0 +1,291 @@
+package defaultpackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dormelin.go.R;
+import com.dormelin.go2.bean.response.CardListBean;
+import com.dormelin.go2.bean.response.ConfigResponse;
+import com.dormelin.go2.bean.response.UserInfo;
+import com.dormelin.go2.mvp.view.activity.AnswerQuestionRedBagActivity;
+import com.dormelin.go2.mvp.view.activity.RedPackRainActivity;
+import com.dormelin.go2.mvp.view.activity.WatchVideoActivity;
+import com.dormelin.go2.mvp.view.dialog.GoldResultDialog;
+import com.dormelin.go2.mvp.view.fragment.AnswerQuestionFragment;
+import com.dormelin.go2.mvp.view.fragment.AnswerRedBagFragment;
+import com.dormelin.go2.mvp.view.fragment.RedBagResultFragment;
+import com.dormelin.go2.mvp.view.fragment.ScrapCardFragment;
+import com.dormelin.go2.mvp.view.fragment.ScrapCardListFragment;
+import com.dormelin.go2.mvp.view.fragment.TreasureVideoDialogFragment;
+import com.dormelin.go2.widget.AnswerQuestionView;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import backend.BackendServer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+/**
+ * The games: the quiz, the red-envelope rain and the video, which end in a red bag, and the
+ * scratch cards; as the app opens them, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GamesTest {
+
+    private BackendServer server;
+    private UserInfo user;
+
+    @Before
+    public void setUp() throws Throwable {
+        ShadowChoreographer.setPaused(true);
+        server = Backend.start();
+        user = CoinScreens.wechatUser(server, "games" + System.nanoTime(), 0);
+        AnswerQuestionView.CORRECT_PER_ROUND = 3;
+    }
+
+    @After
+    public void tearDown() {
+        RedBagTest.closeOpened();
+    }
+
+    /**
+     * With the choreographer paused (the coin result's double button pulses for as long as it
+     * shows), each step of the clock draws one frame.
+     */
+    static void frames() {
+        for (int frame = 0; frame < 5; frame++) {
+            CoinScreens.idle(Duration.ofMillis(50));
+        }
+    }
+
+    /**
+     * Wipes the scratch surface row by row, as a finger would.
+     */
+    static void scratch(View surface) {
+        for (int row = 0; row < 10; row++) {
+            for (int column = 0; column < 10; column++) {
+                MotionEvent move = MotionEvent.obtain(0, SystemClock.uptimeMillis(),
+                        column == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE,
+                        (column + 0.5f) * surface.getWidth() / 10, (row + 0.5f) * surface.getHeight() / 10, 0);
+                surface.dispatchTouchEvent(move);
+                move.recycle();
+            }
+        }
+    }
+
+    /**
+     * Chooses the right option of the question shown, or the wrong one, and waits for the next.
+     */
+    private static void answer(AnswerQuestionView quiz, boolean right) {
+        boolean aIsRight = quiz.optionALayout.isSelected();
+        (aIsRight == right ? quiz.optionALayout : quiz.optionBLayout).performClick();
+        CoinScreens.idle(Duration.ofMillis(900));
+    }
+
+    @Test
+    public void theQuizKeepsItsProgressAndOpensItsRedBagAfterARoundOfRightAnswers() throws Throwable {
+        AnswerQuestionFragment page = AnswerQuestionFragment.newInstance();
+        Host.open(page);
+        frames();
+        AnswerQuestionView quiz = page.mAqView;
+        assertEquals("一年有几个季节？", quiz.questionText.getText().toString());
+        assertEquals("0/3", page.mTvAnswerCount.getText().toString());
+        Backend.await(() -> server.received("/web-service/userBehavior/report").stream()
+                .anyMatch(body -> "fun_answering_king".equals(body.get("ub").getAsString())));
+
+        answer(quiz, true);
+        answer(quiz, false);
+        assertEquals("1/3", page.mTvAnswerCount.getText().toString());
+        assertEquals(0, AppStorage.getCorrectAnswerTime());
+        answer(quiz, true);
+        assertEquals("连续答对：1", quiz.streakText.getText().toString());
+        assertEquals(3, AppStorage.getAnswerQuestionIndex());
+        assertEquals("太阳从哪个方向升起？", quiz.questionText.getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        answer(quiz, true);
+        assertEquals("0/3", page.mTvAnswerCount.getText().toString());
+        ActivityController<AnswerQuestionRedBagActivity> bag = RedBagTest.follow(AnswerQuestionRedBagActivity.class);
+        RedBagTest.find(bag.get(), AnswerRedBagFragment.class).getView().findViewById(R.id.l8).performClick();
+        RedBagResultFragment result = RedBagTest.watchAds(bag);
+        assertEquals("fun_answering_king", CoinScreens.lastReceived(server, "/web-service/walk/addV2").get("ub").getAsString());
+        assertEquals("60金币", RedBagTest.coins(result));
+    }
+
+    @Test
+    public void theRoundIsAsLongAsTheQuizConfigSays() throws Throwable {
+        AnswerQuestionFragment page = AnswerQuestionFragment.newInstance();
+        Host.open(page);
+        frames();
+        Backend.awaitConfigs();
+        AppStorage.setConfigResponse(new Gson().fromJson(
+                "{\"configs\":{\"scenes\":{\"1024\":{\"correct_per_round\":2}}}}", ConfigResponse.class));
+        Thread.sleep(200);
+        page.setUserVisibleHint(false);
+        page.setUserVisibleHint(true);
+        assertEquals("0/2", page.mTvAnswerCount.getText().toString());
+
+        answer(page.mAqView, true);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        answer(page.mAqView, true);
+        RedBagTest.follow(AnswerQuestionRedBagActivity.class);
+    }
+
+    @Test
+    public void theRainCountsDownRainsThePacketsCaughtAndPaysItsRedBag() throws Throwable {
+        TestScheduler seconds = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> seconds);
+        try {
+            RedPackRainActivity.startActivity(Robolectric.buildActivity(Host.class).setup().get());
+            ActivityController<RedPackRainActivity> screen = RedBagTest.follow(RedPackRainActivity.class);
+            RedPackRainActivity rain = screen.get();
+            Backend.await(() -> rain.mConstraintSecond.getVisibility() == View.VISIBLE);
+            assertEquals("limited_red_rain", CoinScreens.lastReceived(server, "/web-service/userBehavior/report").get("ub").getAsString());
+
+            seconds.advanceTimeBy(5, TimeUnit.SECONDS);
+            frames();
+            seconds.triggerActions();
+            frames();
+            assertEquals(View.GONE, rain.mConstraintSecond.getVisibility());
+            assertEquals("倒计时：10秒", rain.mTvTimer.getText().toString());
+            ViewGroup content = rain.findViewById(android.R.id.content);
+            ViewGroup packets = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+            for (int caught = 0; caught < 3; caught++) {
+                CoinScreens.idle(Duration.ofMillis(RedRainAdapter.INTERVAL));
+                packets.getChildAt(packets.getChildCount() - 1).performClick();
+            }
+            assertEquals("x3", rain.mTvCount.getText().toString());
+            seconds.advanceTimeBy(10, TimeUnit.SECONDS);
+            CoinScreens.idle(Duration.ofSeconds(11));
+            assertEquals("倒计时：0秒", rain.mTvTimer.getText().toString());
+            Backend.await(() -> rain.mTvOpenPack.getVisibility() == View.VISIBLE);
+            assertEquals("已获得3个现金红包", rain.mTvResult.getText().toString());
+
+            Host.enableClicks();
+            rain.mTvOpenPack.performClick();
+            RedBagResultFragment result = RedBagTest.watchAds(screen);
+            assertEquals("limited_red_rain", CoinScreens.lastReceived(server, "/web-service/walk/addV2").get("ub").getAsString());
+            assertEquals("150金币", RedBagTest.coins(result));
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void theVideoPagePlaysItsVideoPaysItsRedBagAndCountsTheDaysPlay() throws Throwable {
+        WatchVideoActivity.startActivity(Robolectric.buildActivity(Host.class).setup().get());
+        ActivityController<WatchVideoActivity> screen = RedBagTest.follow(WatchVideoActivity.class);
+        assertEquals(1, PlayRecordManager.getInstance().getPlayCount(256L));
+
+        RedBagResultFragment result = RedBagTest.watchAds(screen);
+        assertEquals("watch_video", CoinScreens.lastReceived(server, "/web-service/walk/addV2").get("ub").getAsString());
+        assertEquals("120金币", RedBagTest.coins(result));
+        RedBagTest.accept(result);
+        assertTrue(screen.get().isFinishing());
+    }
+
+    @Test
+    public void theTenVideosADayAreCountedAgainFromNoneTheNextDay() throws Throwable {
+        for (int play = 0; play < 9; play++) {
+            PlayRecordManager.getInstance().recordPlay(256L);
+        }
+        WatchVideoActivity.startActivity(Robolectric.buildActivity(Host.class).setup().get());
+        RedBagTest.follow(WatchVideoActivity.class);
+        assertEquals(10, PlayRecordManager.getInstance().getPlayCount(256L));
+
+        AdPreferences.getInstance().putLong("SP_KEY_THE_LAST_PLAY_TIME", System.currentTimeMillis() - 86400000L);
+        assertEquals(0, PlayRecordManager.getInstance().getPlayCount(256L));
+    }
+
+    @Test
+    public void theGoldResultAndTreasureVideoDialogsHandTheirButtonsToWhoOpenedThem() throws Throwable {
+        AnswerQuestionRedBagActivity.startActivity(Robolectric.buildActivity(Host.class).setup().get(), 0);
+        AnswerQuestionRedBagActivity bag = RedBagTest.follow(AnswerQuestionRedBagActivity.class).get();
+        GoldResultDialog gold = new GoldResultDialog();
+        gold.show(bag.getSupportFragmentManager(), "gold");
+        frames();
+        Host.enableClicks();
+        gold.mCollectGoldCoins.performClick();
+        assertTrue(bag.isFinishing());
+
+        Host page = Robolectric.buildActivity(Host.class).setup().get();
+        List<String> heard = new ArrayList<>();
+        TreasureVideoDialogFragment treasure = TreasureVideoDialogFragment.newInstance(50);
+        treasure.setCancelable(false);
+        treasure.show(page.getSupportFragmentManager(), "treasure");
+        treasure.setListener(new TreasureVideoDialogFragment.RewardListener() {
+            @Override
+            public void onGetReward() {
+                heard.add("reward");
+            }
+
+            @Override
+            public void close() {
+                heard.add("close");
+            }
+        });
+        frames();
+        assertEquals("+50", treasure.tvRewardCount.getText().toString());
+        Host.enableClicks();
+        treasure.tvGetReward.performClick();
+        frames();
+        assertEquals(Arrays.asList("reward"), heard);
+        assertFalse(treasure.isAdded());
+    }
+
+    @Test
+    public void aCardFromTheServerIsScratchedSettledDoubledAfterTheVideoAndLeavesTheList() throws Throwable {
+        ScrapCardListFragment list = ScrapCardListFragment.newInstance();
+        Host host = Host.open(list);
+        Backend.await(() -> list.cards.size() == 3);
+        assertEquals(View.VISIBLE, list.mNewGuideLayout.getVisibility());
+
+        Host.enableClicks();
+        list.mIvNewGuide.performClick();
+        frames();
+        ScrapCardFragment card = (ScrapCardFragment) host.top();
+        CardListBean played = card.cardBean;
+        assertEquals(Math.min(6, played.getScratchCardCount()), card.mRvScrapCard.getAdapter().getCount());
+        scratch(card.mMaskCardView);
+        frames();
+        Backend.await(() -> card.coinResultDialog != null && card.coinResultDialog.isShowing());
+        int coins = played.isWinning() ? played.getRewardNum() : 10;
+        assertEquals(coins, server.user(user.getUserUuid()).goldcoinNumber);
+        assertEquals(1, AppStorage.getPlayCardCount());
+
+        card.coinResultDialog.getDialog().findViewById(R.id.coin_result_double).performClick();
+        CoinScreens.watchAd(host);
+        Backend.await(() -> server.user(user.getUserUuid()).goldcoinNumber == 2 * coins);
+        Backend.await(() -> card.coinResultDialog.isShowing());
+        assertFalse(card.coinResultDialog.getDialog().findViewById(R.id.coin_result_double).isShown());
+
+        Host.enableClicks();
+        card.coinResultDialog.getDialog().findViewById(R.id.coin_result_collect).performClick();
+        Backend.await(() -> host.top() == list && list.cards.size() == 2);
+        assertTrue(list.cards.stream().noneMatch(left -> left.getId().equals(played.getId())));
+        assertEquals(String.valueOf(2 * coins), list.mTvTotalCoin.getText().toString());
+    }
+}
