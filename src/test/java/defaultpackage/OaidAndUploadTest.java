@@ -80,6 +80,9 @@ public class OaidAndUploadTest {
                 .getInternalMutablePackageInfo(AppContext.getContext().getPackageName());
         info.firstInstallTime = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1);
 
+        // the backend keeps the activations of the tests before this one (the splash's)
+        int activations = server.received("/collector/collector/activation/user/1/1").size();
+        int stays = server.received("/collector/collector/activation/user/2/1").size();
         OaidManager manager = OaidManager.getInstance(AppContext.getContext());
         assertFalse(manager.hasStoredFlag());
         manager.startOaidFlow(true, true);
@@ -88,12 +91,12 @@ public class OaidAndUploadTest {
         assertTrue(events.get(0).success);
         assertTrue(manager.hasStoredFlag());
         List<JsonObject> sent = server.received("/collector/collector/activation/user/1/1");
-        assertEquals(1, sent.size());
-        String oaid = sent.get(0).get("oaid").getAsString();
+        assertEquals(activations + 1, sent.size());
+        String oaid = sent.get(activations).get("oaid").getAsString();
         assertFalse(oaid.isEmpty());
         assertEquals(oaid, OaidStore.getOaid());
         assertEquals("1001", OaidStore.getAdId());
-        assertEquals(1, server.received("/collector/collector/activation/user/2/1").size());
+        assertEquals(stays + 1, server.received("/collector/collector/activation/user/2/1").size());
 
         // A new process with the same install does not activate again.
         OaidManager.instance = null;
@@ -101,7 +104,7 @@ public class OaidAndUploadTest {
         OaidManager.getInstance(AppContext.getContext()).startOaidFlow(false, true);
         assertEquals(1, events.size());
         assertTrue(events.get(0).success);
-        assertEquals(1, server.received("/collector/collector/activation/user/1/1").size());
+        assertEquals(activations + 1, server.received("/collector/collector/activation/user/1/1").size());
     }
 
     @Test
