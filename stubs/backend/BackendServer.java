@@ -70,6 +70,9 @@ public final class BackendServer {
         transient long floatLayerTime;
         transient String floatLayerDay = "";
         transient int floatLayerCoins;
+        transient String idiomDay = "";
+        transient int idiomAnswers;
+        transient int idiomChests;
         transient final Set<String> signedDays = new HashSet<>();
         transient final Map<String, String> sentCodes = new HashMap<>();
         transient final List<JsonObject> coinRecords = new ArrayList<>();
@@ -340,6 +343,35 @@ public final class BackendServer {
             answer.addProperty("rs", userOf(body, ex).riskCode);
             return answer;
         });
+        endpoints.put("/web-service/idiom/taskDetail", (body, ex) -> idiomTask(userOf(body, ex)));
+        endpoints.put("/web-service/idiom/answer", (body, ex) -> {
+            User user = userOf(body, ex);
+            JsonObject task = idiomTask(user);
+            if (user.idiomAnswers >= task.get("taskMaxCount").getAsInt()) {
+                throw new Refusal("6001", "今天的题目已答完");
+            }
+            user.idiomAnswers++;
+            return idiomTask(user);
+        });
+        endpoints.put("/web-service/idiom/toCoin", (body, ex) -> {
+            User user = userOf(body, ex);
+            idiomTask(user);
+            JsonArray rewards = data.getAsJsonObject("idiom").getAsJsonArray("rewards");
+            int stage = body.has("stage") ? body.get("stage").getAsInt() : 0;
+            if (stage < 0 || stage >= rewards.size()) {
+                throw new Refusal("6002", "宝箱不存在");
+            }
+            if (user.idiomAnswers / 10 <= user.idiomChests) {
+                throw new Refusal("6003", "再答几题才能开宝箱");
+            }
+            user.idiomChests++;
+            int coins = rewards.get(stage).getAsJsonObject().get("reward").getAsInt();
+            credit(user, coins, "crazy_guess_idiom");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("obtainCoin", coins);
+            answer.add("idiomCfg", idiomTask(user));
+            return answer;
+        });
         endpoints.put("/web-service/userBehavior/report", (body, ex) -> {
             userOf(body, ex);
             return "success";
@@ -533,6 +565,31 @@ public final class BackendServer {
 
     private int floatLayerCoinsToday(User user) {
         return user.floatLayerDay.equals(day(new Date())) ? user.floatLayerCoins : 0;
+    }
+
+    /**
+     * The user's idiom task today (a new day starts it again): the answers, their most and the
+     * stage rewards, each taken once a chest was opened for every ten answers its count needs.
+     */
+    private JsonObject idiomTask(User user) {
+        String today = day(new Date());
+        if (!today.equals(user.idiomDay)) {
+            user.idiomDay = today;
+            user.idiomAnswers = 0;
+            user.idiomChests = 0;
+        }
+        JsonObject idiom = data.getAsJsonObject("idiom");
+        JsonArray rewards = new JsonArray();
+        for (JsonElement stage : idiom.getAsJsonArray("rewards")) {
+            JsonObject reward = stage.getAsJsonObject().deepCopy();
+            reward.addProperty("withDraw", user.idiomChests * 10 >= reward.get("count").getAsInt());
+            rewards.add(reward);
+        }
+        JsonObject task = new JsonObject();
+        task.addProperty("currentCount", user.idiomAnswers);
+        task.addProperty("taskMaxCount", idiom.get("taskMaxCount").getAsInt());
+        task.add("rewardList", rewards);
+        return task;
     }
 
     private void credit(User user, int coins, String reason) {

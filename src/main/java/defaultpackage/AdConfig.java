@@ -15,7 +15,14 @@ import org.json.JSONObject;
  */
 public class AdConfig extends AdStrategyInfo<AdConfig.AdConfigItem> {
 
-    public static class AdConfigItem extends AdStrategyInfoItem {
+    /**
+     * A bottom ad's refresh as the walk page reads it.
+     */
+    public interface Item {
+        int getRefreshSeconds();
+    }
+
+    public static class AdConfigItem extends AdStrategyInfoItem implements Item {
 
         public int adStyle;
         public int cancelBtnStyle;
@@ -93,6 +100,21 @@ public class AdConfig extends AdStrategyInfo<AdConfig.AdConfigItem> {
          */
         public long getTimeInterval() {
             return timeInterval * 1000L;
+        }
+
+        /**
+         * The seconds between two refreshes of a bottom ad (time_interval).
+         */
+        @Override
+        public int getRefreshSeconds() {
+            return timeInterval;
+        }
+
+        /**
+         * After how many plays a game's bottom ad is reloaded (show_count_interval).
+         */
+        public int getRefreshCount() {
+            return showCountInterval;
         }
 
         public int getAdShowDelay() {

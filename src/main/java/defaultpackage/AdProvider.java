@@ -620,6 +620,13 @@ public class AdProvider implements AdStrategyRegistry.AdStrategyListener {
         return item != null ? item.isAdSwitchOn() : true;
     }
 
+    /**
+     * The review (blocked) mode the idiom game hides its rewards in: isBlockedByStrategy.
+     */
+    public static boolean  isReviewMode() {
+        return isBlockedByStrategy();
+    }
+
     public static void  setEnabled(boolean enabled) {
         AdProvider.enabled = enabled;
     }

@@ -10,6 +10,7 @@ import com.dormelin.go2.bean.request.GetMoneyRequest;
 import com.dormelin.go2.bean.request.GetNewRewardRequest;
 import com.dormelin.go2.bean.request.GoldPayAccountListRequest;
 import com.dormelin.go2.bean.request.GoldPayRequest;
+import com.dormelin.go2.bean.request.IdiomRequest;
 import com.dormelin.go2.bean.request.LoginDeviceRequest;
 import com.dormelin.go2.bean.request.LoginUserRequest;
 import com.dormelin.go2.bean.request.LogoutRequest;
@@ -37,6 +38,8 @@ import com.dormelin.go2.bean.response.FindFragmentResponse;
 import com.dormelin.go2.bean.response.GetMoneyListBean;
 import com.dormelin.go2.bean.response.GetMoneyRecordBean;
 import com.dormelin.go2.bean.response.GoldPayAccountResponse;
+import com.dormelin.go2.bean.response.IdiomTaskDetail;
+import com.dormelin.go2.bean.response.IdiomToCoinResponse;
 import com.dormelin.go2.bean.response.JurlUserLevelBean;
 import com.dormelin.go2.bean.response.LuckResponse;
 import com.dormelin.go2.bean.response.MinePacketDetailResponse;
@@ -111,6 +114,22 @@ public interface ApiService {
     @Endpoint("/web-service/task/appTaskByVCode7")
     @Headers("url_name:step")
     ApiCall<BaseResponse<AppTaskResponse>> getAppTask(@RequestBody AppTaskRequest request);
+
+    /**
+     * The idiom game's paths were chosen for the backend stand-in: the day's task, a right answer
+     * counted, a chest opened.
+     */
+    @Endpoint("/web-service/idiom/taskDetail")
+    @Headers("url_name:step")
+    ApiCall<BaseResponse<IdiomTaskDetail>> getIdiomTaskDetail(@RequestBody IdiomRequest request);
+
+    @Endpoint("/web-service/idiom/answer")
+    @Headers("url_name:step")
+    ApiCall<BaseResponse<IdiomTaskDetail>> answerIdiom(@RequestBody IdiomRequest request);
+
+    @Endpoint("/web-service/idiom/toCoin")
+    @Headers("url_name:step")
+    ApiCall<BaseResponse<IdiomToCoinResponse>> idiomToCoin(@RequestBody IdiomRequest request);
 
     @Endpoint("/web-service/task/doubleCoinByVCode7")
     @Headers("url_name:step")

@@ -237,6 +237,113 @@ public class AppStorage {
         return MMKV.mmkvWithID("AutoTurntable").decodeBool("AutoTurntable_Key", true);
     }
 
+    // The names the walk page, the idiom game and the lucky wheel give the values above.
+
+    public static boolean isAutoPlay() {
+        return isAutoTurntable();
+    }
+
+    public static void setAutoPlay(boolean autoPlay) {
+        setAutoTurntable(autoPlay);
+    }
+
+    public static String getWalkRedBagTime() {
+        return getSportRedBag();
+    }
+
+    public static void setWalkRedBagTime(String time) {
+        setSportRedBag(time);
+    }
+
+    public static int getWalkRedBagCount() {
+        return getSportRedBagNum();
+    }
+
+    public static void setWalkRedBagCount(int count) {
+        setSportRedBagNum(count);
+    }
+
+    public static String getSuspendRedBagTime() {
+        return getSuspendRedBag();
+    }
+
+    public static void setSuspendRedBagTime(String time) {
+        setSuspendRedBag(time);
+    }
+
+    public static int getSuspendRedBagCount() {
+        return getSuspendRedBagNum();
+    }
+
+    public static void setSuspendRedBagCount(int count) {
+        setSuspendRedBagNum(count);
+    }
+
+    /**
+     * The lucky bags' last claims (types 2, 3 and 4).
+     */
+    public static String getRedBagTime(int type) {
+        return getLuckRedBag(type);
+    }
+
+    public static void setRedBagTime(String time, int type) {
+        setLuckRedBag(time, type);
+    }
+
+    public static int getRedBagCount(int type) {
+        return getLuckRedBagNum(type);
+    }
+
+    public static void setRedBagCount(int type, int count) {
+        setLuckRedBagNum(type, count);
+    }
+
+    /**
+     * The day the walk page's red-bag counts belong to.
+     */
+    public static String getRedBagDate() {
+        return getPreviousDate();
+    }
+
+    public static void setRedBagDate(String date) {
+        setPreviousDate(date);
+    }
+
+    public static String getDrawDate() {
+        return getTurntableTime();
+    }
+
+    public static void saveDrawDate(String date) {
+        setTurntableTime(date);
+    }
+
+    public static String getRewardQueue() {
+        return getTurntableList();
+    }
+
+    public static void saveRewardQueue(String json) {
+        setTurntableList(json);
+    }
+
+    /**
+     * Whether the wheel's milestone bag of this index was opened today.
+     */
+    public static boolean isWithdrawn(int index) {
+        return isTurntableRedBagClicked(index);
+    }
+
+    public static void setWithdrawn(boolean withdrawn, int index) {
+        setTurntableRedBagClicked(withdrawn, index);
+    }
+
+    public static String getEntrance() {
+        return getTurntableEntrance();
+    }
+
+    public static void setWheelClicked(boolean clicked) {
+        setNewRewardTurnTable(!clicked);
+    }
+
 
     /**
      * 保存用户信息
@@ -478,6 +585,17 @@ public class AppStorage {
     }
 
     //NOTY
+    public static void setNotificationClosed(boolean closed) {
+        setNotyClosed(closed);
+    }
+
+    /**
+     * The walk page came up from the step notification, which reports its own show.
+     */
+    public static boolean isTrackingDisabled() {
+        return isHomeSportNotifiEnabled();
+    }
+
     public static void setNotyClosed(boolean closed) {
         // Same multi-process rule as "kep_ae": every access to "cfg_notify_close" here uses
         // MULTI_PROCESS_MODE.
@@ -558,6 +676,88 @@ public class AppStorage {
 
     public static void markIdiomGuideShown() {
         PrefsManager.getInstance().putBoolean("IDIOM_GUIDE", true);
+    }
+
+    public static void setIdiomGuideShown() {
+        markIdiomGuideShown();
+    }
+
+    /**
+     * The idiom chest stage last flown in; -1 for none.
+     */
+    public static int getIdiomStage() {
+        return getPreShowTreasureIndex2();
+    }
+
+    public static void setIdiomStage(int stage) {
+        setPreShowTreasureIndex2(stage);
+    }
+
+    public static boolean isNewUserRedBagShown() {
+        return isNewUserRedBag();
+    }
+
+    /**
+     * The new user's red bag still waits for its result page.
+     */
+    public static boolean needsNewUserRedBag() {
+        return isNewUserRbShowResultPage();
+    }
+
+    public static boolean isWithdrawCashShown() {
+        return isWithdrawCash();
+    }
+
+    public static boolean isSignInRedBagClaimed() {
+        return isSignInRedBagTimeUp();
+    }
+
+    public static boolean isSurpriseRedBagShown() {
+        return isSurpriseRedBagTimeUp();
+    }
+
+    /**
+     * The walk page's step baseline and offset, and their flags (the day's baseline is set, the
+     * sensor's offset is on), with the steps already rewarded today.
+     */
+    public static int getBaseStepCount() {
+        return getAddStepNum();
+    }
+
+    public static void setBaseStepCount(int steps) {
+        setAddStepNum(steps);
+    }
+
+    public static boolean isNewDay() {
+        return isAddStep();
+    }
+
+    public static void setNewDay(boolean newDay) {
+        setAddStep(newDay);
+    }
+
+    public static int getStepOffset() {
+        return getAddDifNum();
+    }
+
+    public static void setStepOffset(int offset) {
+        setAddDifNum(offset);
+    }
+
+    public static boolean isSensorEnabled() {
+        return isAddDif();
+    }
+
+    public static void setSensorEnabled(boolean enabled) {
+        setAddDif(enabled);
+    }
+
+    public static int getRewardedSteps() {
+        return PrefsManager.getInstance().getInt("REWARDED_STEPS", 0);
+    }
+
+    public static void setRewardedSteps(int steps) {
+        PrefsManager.getInstance().putInt("REWARDED_STEPS", steps);
     }
 
     public static void markSignInRedBag() {
@@ -805,6 +1005,30 @@ public class AppStorage {
             PrefsManager.getInstance().putBoolean("sp_first_key_" + spKeyPrefix, false);
         }
         return first;
+    }
+
+    /**
+     * The analytics tag of a first time: "Firstin" once per name, then "UnFirstin"; the walk page,
+     * the idiom game and the wheel give it these names.
+     */
+    public static boolean isFirstClick(String name) {
+        return consumeFirstKey(name);
+    }
+
+    public static boolean isFirst(String name) {
+        return consumeFirstKey(name);
+    }
+
+    public static boolean isFirstTime(String name) {
+        return consumeFirstKey(name);
+    }
+
+    public static String getRedRainFirstTag() {
+        return consumeRedPacketClickFirst();
+    }
+
+    public static String getVideoFirstTag() {
+        return consumeVideoGoldCoinClickFirst();
     }
 
     public static boolean consumeFirstKey(String name) {
@@ -1195,6 +1419,21 @@ public class AppStorage {
 
     public static void setHideTurntableGuide(boolean hide) {
         PrefsManager.getInstance().putBoolean(IS_HIDE_TURNTABLE_GUIDE, hide);
+    }
+
+    public static boolean shouldShowGuide() {
+        return !PrefsManager.getInstance().getBoolean(IS_HIDE_TURNTABLE_GUIDE, false);
+    }
+
+    public static void setShowGuide(boolean show) {
+        setHideTurntableGuide(!show);
+    }
+
+    /**
+     * A spin of the wheel is a game played.
+     */
+    public static void recordSpin() {
+        recordPlayGame();
     }
 
     private static final String P_S_D = "p_s_d";

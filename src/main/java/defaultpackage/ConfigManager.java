@@ -5,7 +5,10 @@ import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The ad strategies of the remote configs: for each ad type and zone (the scene's feature bit)
@@ -20,6 +23,8 @@ public final class ConfigManager {
      * SCENE_TYPE_zone.
      */
     private static final int SCENE_TYPE = 199;
+
+    private final Set<Long> flaggedFunctions = new HashSet<>();
 
     private ConfigManager() {
     }
@@ -46,6 +51,26 @@ public final class ConfigManager {
     public AdConfig.AdConfigItem getAdConfigItem(int adType, long zone) {
         JSONObject strategy = strategyJson(adType, zone);
         return strategy == null ? null : AdConfig.AdConfigItem.fromJson(strategy);
+    }
+
+    public AdConfig.AdConfigItem getAdConfig(int adType, long zone) {
+        return getAdConfigItem(adType, zone);
+    }
+
+    /**
+     * The function config of a zone (the walk page's tasks: 32768), each item a function and its
+     * position; null while the configs have none.
+     */
+    public List<FunctionConfigParser.FunctionConfig> getFunctionConfigs(long zone) {
+        return ConfigManager2.getInstance().getConfig((int) zone, FunctionConfigParser.class);
+    }
+
+    /**
+     * Asks for the function config of the zone to be announced (SortStrategyEvent) after each
+     * config query.
+     */
+    public void setFlag(long zone) {
+        flaggedFunctions.add(zone);
     }
 
     private JSONObject strategyJson(int adType, long zone) {
@@ -132,6 +157,9 @@ public final class ConfigManager {
                     Logger.w("ConfigManager", "scene key unreadable: " + scene.getKey());
                 }
             }
+        }
+        for (Long zone : flaggedFunctions) {
+            EventBus.getDefault().post(new SortStrategyEvent(getFunctionConfigs(zone)));
         }
         AdStrategyRegistry.getInstance().notifyUpdate();
     }

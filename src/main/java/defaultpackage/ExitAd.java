@@ -127,6 +127,13 @@ public class ExitAd extends Presenter<Object> {
         preload(activity);
     }
 
+    /**
+     * After a show: loads the next ad, as preload.
+     */
+    public void recordShow(Activity activity) {
+        preload(activity);
+    }
+
     public boolean show(Activity activity, DelayedTask task) {
         if (activity == null || activity.isFinishing() || AdProvider.isAdClosed()) {
             return false;

@@ -33,4 +33,13 @@ public final class ThreadPool {
     public static void runOnNonUIThread(Runnable task) {
         BACKGROUND.execute(task);
     }
+
+    public static void runOnNonUIThread(final Runnable task, long delayMs) {
+        UI.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                BACKGROUND.execute(task);
+            }
+        }, delayMs);
+    }
 }

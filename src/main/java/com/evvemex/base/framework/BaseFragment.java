@@ -199,6 +199,13 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Im
     }
 
     public void lazyLoad() {
+        onPageShow();
+    }
+
+    /**
+     * The page is shown: lazyLoad under the name the game pages give it.
+     */
+    public void onPageShow() {
     }
 
     public void showMessage(String message) {

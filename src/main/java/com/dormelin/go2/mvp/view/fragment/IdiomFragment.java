@@ -318,7 +318,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomPageView, Idi
             rewardCount = taskDetail.getRewardList().get(REWARD_THIRD).getCount();
             rewardCoin = taskDetail.getRewardList().get(REWARD_THIRD).getReward();
         }
-        PlayPopupManager.getInstance().showExitPopup(getActivity(), "play_quiz", rewardCount, currentCount, rewardCoin);
+        PlayPopupManager.getInstance().showPlayPopup(getActivity(), "play_quiz", rewardCount, currentCount, rewardCoin);
     }
 
     @Override
@@ -1071,7 +1071,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomPageView, Idi
         // Only 104 and 105 rebind the play guide. The guide is hidden when hidePlayGuide returns
         // false.
         if (dialogId == 105 || dialogId == 104) {
-            PlayGuideStrategyBeanManager.getInstance().bindGuideView("play_quiz", ivPlayGuide);
+            PlayGuideStrategyBeanManager.getInstance().recordPlay("play_quiz", ivPlayGuide);
             if (!hidePlayGuide()) {
                 ivPlayGuide.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(ivPlayGuide, View.GONE);
@@ -1084,14 +1084,14 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomPageView, Idi
 
     //玩法入口新手指引
     public final boolean hidePlayGuide() {
-        boolean isShowNewbie = PlayGuideStrategyBeanManager.getInstance().shouldShowGuide("play_quiz");
+        boolean isShowNewbie = PlayGuideStrategyBeanManager.getInstance().isGuideCountInRange("play_quiz");
         if (isShowNewbie) {
             ivViewEntrance.cancelAnimation();
             String currentGuideName =
-                    PlayGuideStrategyBeanManager.getInstance().getCurrentGuide(getActivity(), "playinside", "play_quiz", null);
+                    PlayGuideStrategyBeanManager.getInstance().showRecommendPopup(getActivity(), "playinside", "play_quiz", null);
             if (!TextUtils.isEmpty(currentGuideName)) {
                 String playInsideName =
-                        PlayGuideStrategyBeanManager.getInstance().getShownGuide("play_quiz", "playinside");
+                        PlayGuideStrategyBeanManager.getInstance().pickNextScene("play_quiz", "playinside");
                 if ("none".equals(playInsideName) || currentGuideName.equals(playInsideName)) {
                     ivPlayGuide.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(ivPlayGuide, View.GONE);
@@ -1497,7 +1497,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomPageView, Idi
         rewardPulseAnimator.setDuration(800L);
         rewardPulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rewardPulseAnimator.setRepeatMode(ValueAnimator.REVERSE);
-        firstIn = isFirstShow();
+        firstIn = shouldShowOnce();
         Analytics.onEvent("newPageShow", "ifFirst", firstIn ? "Firstin" : "UnFirstin", "pageEnter", "quizTabPage");
         PageTracker.getInstance().track("page", new String[]{"page", "page_idiom"});
     }
@@ -1522,7 +1522,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomPageView, Idi
 
     @Override
     public int getLayoutId() {
-        return R.layout.aw;
+        return R.layout.aa;
     }
 
     @Override

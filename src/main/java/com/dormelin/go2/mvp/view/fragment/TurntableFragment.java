@@ -307,7 +307,7 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
         ThreadPool.runUITask(new Runnable() {
             @Override
             public void run() {
-                mTurntableProgressView.setup(createDefaultConfig(), TurntableFragment.this);
+                mTurntableProgressView.bindData(createDefaultConfig(), TurntableFragment.this);
                 // Progress is the number of spins used. Example: 100 total with 73 left shows 27.
                 mTurntableProgressView.setProgress(totalSpins - remainingCount);
                 mTurntableProgressView.setAmount(totalSpins - remainingCount);
@@ -945,7 +945,7 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
                     mTurntableProgressView.getmRewards().get(pendingRewardIndex).setWithDraw(true);
                     mTurntableProgressView.setProgress(totalSpins - remainingCount);
                     mTurntableProgressView.setAmount(totalSpins - remainingCount);
-                    mTurntableProgressView.refreshRewards();
+                    mTurntableProgressView.refreshProgressBar();
                 }
                 break;
         }
@@ -1571,7 +1571,7 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
             }
         }
         if (mTurntableProgressView != null){
-            mTurntableProgressView.release();
+            mTurntableProgressView.cancelAnimators();
         }
 
     }
@@ -1654,12 +1654,12 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
         if (coinResultDialog != null && coinResultDialog.isShowing()) {
             return;
         }
-        if (PlayGuideStrategyBeanManager.getInstance().guideShowing) {
+        if (PlayGuideStrategyBeanManager.getInstance().dialogShowing) {
             return;
         }
         if (!spinning) {
             if (remainingCount == 0) {
-                showToast("今天抽奖次数已用完，请明天再来~");
+                ToastUtil.show("今天抽奖次数已用完，请明天再来~");
             } else {
                 // spinning is set before the animation starts, so taps during the spin are ignored
                 // until the end listener clears it.
@@ -1749,7 +1749,7 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
      */
     public final boolean tryShowPlayGuide() {
         boolean eligible = PlayGuideStrategyBeanManager.getInstance()
-                .isEligible("play_wheel");
+                .isGuideCountInRange("play_wheel");
         Logger.d("dfsff：", String.valueOf(eligible));
         if (!eligible) {
             return false;
