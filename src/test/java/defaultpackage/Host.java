@@ -2,6 +2,7 @@ package defaultpackage;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
@@ -56,6 +57,18 @@ public class Host extends BaseMvpActivity {
 
     @Override
     public void createPresenters(List<Presenter> presenters) {
+    }
+
+    /**
+     * The last activity this host started since it was last asked, or null.
+     */
+    Intent lastStarted() {
+        Intent last = null;
+        for (Intent next = shadowOf(this).getNextStartedActivity(); next != null;
+             next = shadowOf(this).getNextStartedActivity()) {
+            last = next;
+        }
+        return last;
     }
 
     Fragment top() {

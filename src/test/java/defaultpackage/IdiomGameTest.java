@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dormelin.go.R;
 import com.dormelin.go2.mvp.view.activity.IdiomRedBagActivity;
 import com.dormelin.go2.mvp.view.fragment.IdiomFragment;
 
@@ -72,15 +71,6 @@ public class IdiomGameTest {
         StepScreens.idle(Duration.ofMillis(500));
     }
 
-    private Intent lastStarted() {
-        Intent last = null;
-        for (Intent next = shadowOf(host.get()).getNextStartedActivity(); next != null;
-             next = shadowOf(host.get()).getNextStartedActivity()) {
-            last = next;
-        }
-        return last;
-    }
-
     private int answersCounted() {
         return server.received("/web-service/idiom/answer").size();
     }
@@ -124,7 +114,7 @@ public class IdiomGameTest {
 
         int wrong = game.presenter.getRightAnswerPosition() == 0 ? 1 : 0;
         choose(wrong);
-        Intent mistake = lastStarted();
+        Intent mistake = host.get().lastStarted();
         assertEquals(IdiomRedBagActivity.class.getName(), mistake.getComponent().getClassName());
         assertEquals(2, mistake.getIntExtra("type", 0));
         assertEquals(1, answersCounted());
@@ -141,7 +131,7 @@ public class IdiomGameTest {
         Backend.await(() -> !server.received("/web-service/idiom/toCoin").isEmpty()
                 && UserSessionManager.getInstance().getCoins() == coins + 100);
         Backend.await(() -> shadowOf(host.get()).peekNextStartedActivity() != null);
-        Intent reward = lastStarted();
+        Intent reward = host.get().lastStarted();
         assertEquals(IdiomRedBagActivity.class.getName(), reward.getComponent().getClassName());
         assertEquals(1, reward.getIntExtra("type", 0));
     }

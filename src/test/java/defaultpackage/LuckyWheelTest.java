@@ -2,14 +2,11 @@ package defaultpackage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
-import com.dormelin.go.R;
 import com.dormelin.go2.bean.event.EventPauseTurntable;
 import com.dormelin.go2.mvp.view.dialog.RedBagDialog;
 import com.dormelin.go2.mvp.view.fragment.TurntableFragment;
@@ -61,15 +58,6 @@ public class LuckyWheelTest {
         }
     }
 
-    private Intent lastStarted() {
-        Intent last = null;
-        for (Intent next = shadowOf(host.get()).getNextStartedActivity(); next != null;
-             next = shadowOf(host.get()).getNextStartedActivity()) {
-            last = next;
-        }
-        return last;
-    }
-
     private int spin() throws ReflectiveOperationException {
         int type = wheel.rewardQueue.get(0);
         Host.enableClicks();
@@ -90,7 +78,7 @@ public class LuckyWheelTest {
         Host.enableClicks();
         wheel.llAutoView.performClick();
         assertFalse(AppStorage.isAutoPlay());
-        lastStarted();
+        host.get().lastStarted();
         for (int spin = 1; spin <= 5; spin++) {
             int type = spin();
             assertEquals("剩余" + (100 - spin) + "次", wheel.tvCount.getText().toString());
@@ -98,7 +86,7 @@ public class LuckyWheelTest {
                 CoinScreens.watchAd(host.get());
                 assertFalse(wheel.adPending);
             } else {
-                Intent started = lastStarted();
+                Intent started = host.get().lastStarted();
                 assertEquals(RedBagDialog.class.getName(), started.getComponent().getClassName());
                 assertEquals(6, started.getIntExtra("type", 0));
             }
@@ -109,7 +97,7 @@ public class LuckyWheelTest {
         assertTrue(firstChest.hasOnClickListeners());
         assertFalse(wheel.mTurntableProgressView.chestViews.get(1).hasOnClickListeners());
         firstChest.performClick();
-        Intent bag = lastStarted();
+        Intent bag = host.get().lastStarted();
         assertEquals(RedBagDialog.class.getName(), bag.getComponent().getClassName());
         assertEquals(7, bag.getIntExtra("type", 0));
         EventBus.getDefault().post(new RedBagEvent(false, 7));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dormelin.go.R;
-import com.dormelin.go2.mvp.view.activity.LoginActivity;
 import com.dormelin.go2.mvp.view.activity.NewUserRedBagActivity;
 import com.dormelin.go2.mvp.view.activity.WatchVideoActivity;
 import com.dormelin.go2.mvp.view.dialog.RedBagDialog;
@@ -67,10 +65,6 @@ public class WalkPageTest {
         StepScreens.idle(Duration.ofSeconds(1));
     }
 
-    private Intent nextStarted() {
-        return shadowOf(host.get()).getNextStartedActivity();
-    }
-
     private static int state(WalkPageFragment page) {
         return (int) page.breatheText.getTag(R.string.az);
     }
@@ -108,14 +102,6 @@ public class WalkPageTest {
         StepScreens.idle(Duration.ofMillis(100));
     }
 
-    private Intent lastStarted() {
-        Intent last = null;
-        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
-            last = next;
-        }
-        return last;
-    }
-
     private static void assertRedBag(Intent intent, int type) {
         assertEquals(RedBagDialog.class.getName(), intent.getComponent().getClassName());
         assertEquals(type, intent.getIntExtra("type", 0));
@@ -125,9 +111,9 @@ public class WalkPageTest {
     @Test
     public void theStepRedBagOpensAndItsClaimIsStored() throws Throwable {
         openSignedIn("code-walk-2");
-        lastStarted();
+        host.get().lastStarted();
         tap(R.id.s3);
-        assertRedBag(lastStarted(), 1);
+        assertRedBag(host.get().lastStarted(), 1);
 
         EventBus.getDefault().post(new RedBagEvent(false, 1));
         StepScreens.idle(Duration.ZERO);
@@ -142,19 +128,19 @@ public class WalkPageTest {
         AppStorage.setWalkRedBagCount(20);
         AppStorage.setWalkRedBagTime(minutesAgo(4));
         openSignedIn("code-walk-3");
-        lastStarted();
+        host.get().lastStarted();
         tap(R.id.s3);
-        assertRedBag(lastStarted(), 1);
+        assertRedBag(host.get().lastStarted(), 1);
 
         EventBus.getDefault().post(new RedBagEvent(false, 1));
         StepScreens.idle(Duration.ZERO);
         tap(R.id.s3);
-        assertNull(lastStarted());
+        assertNull(host.get().lastStarted());
         assertEquals("您刚兑换了金币，请再积累步数后来领取。", ShadowToast.getTextOfLatestToast());
 
         AppStorage.setWalkRedBagTime(minutesAgo(4));
         tap(R.id.s3);
-        assertNull(lastStarted());
+        assertNull(host.get().lastStarted());
         assertEquals("今日运动红包领取已达到上限", ShadowToast.getTextOfLatestToast());
     }
 
@@ -167,29 +153,29 @@ public class WalkPageTest {
     @Test
     public void aLuckyBagCountsDownItsCooldown() throws Throwable {
         openSignedIn("code-walk-4");
-        lastStarted();
+        host.get().lastStarted();
         tap(R.id.tu);
-        assertRedBag(lastStarted(), 2);
+        assertRedBag(host.get().lastStarted(), 2);
 
         EventBus.getDefault().post(new RedBagEvent(false, 2));
         StepScreens.idle(Duration.ofSeconds(1));
         assertTrue(page.tvRedbagText1.getText().toString().matches("0[56]:[0-5][0-9]"));
         tap(R.id.tu);
-        assertNull(lastStarted());
+        assertNull(host.get().lastStarted());
         assertEquals("红包冷却中，请稍后再来", ShadowToast.getTextOfLatestToast());
         tap(R.id.tw);
-        assertRedBag(lastStarted(), 3);
+        assertRedBag(host.get().lastStarted(), 3);
     }
 
     /** D3: the floating bag opens its red bag, then hides for the config's 5 minutes. */
     @Test
     public void theFloatingBagHidesAfterItsClaim() throws Throwable {
         openSignedIn("code-walk-5");
-        lastStarted();
+        host.get().lastStarted();
         assertEquals(View.VISIBLE, page.srbView.getVisibility());
         Host.enableClicks();
         page.srbView.performClick();
-        assertRedBag(lastStarted(), 5);
+        assertRedBag(host.get().lastStarted(), 5);
 
         EventBus.getDefault().post(new RedBagEvent(false, 5));
         StepScreens.idle(Duration.ZERO);
@@ -225,13 +211,13 @@ public class WalkPageTest {
     public void theFirstShowStartsTheNewUserChain() throws Throwable {
         CoinScreens.wechatUser(server, "code-walk-6", 0);
         open();
-        assertEquals(NewUserRedBagActivity.class.getName(), lastStarted().getComponent().getClassName());
+        assertEquals(NewUserRedBagActivity.class.getName(), host.get().lastStarted().getComponent().getClassName());
         host.pause().stop().destroy();
 
         AppStorage.markNewUserRedBag();
         open();
         assertEquals("com.dormelin.go2.mvp.view.activity.SingInRedBagActivity",
-                lastStarted().getComponent().getClassName());
+                host.get().lastStarted().getComponent().getClassName());
     }
 
     public static class TaskRequests {
@@ -247,7 +233,7 @@ public class WalkPageTest {
     @Test
     public void theTaskListRoutesEachRowToItsGame() throws Throwable {
         openSignedIn("code-walk-7");
-        lastStarted();
+        host.get().lastStarted();
         RecyclerView tasks = page.recyclerTask;
         assertEquals(5, tasks.getAdapter().getItemCount());
         TaskRequests requests = new TaskRequests();
@@ -257,7 +243,7 @@ public class WalkPageTest {
         EventBus.getDefault().unregister(requests);
         assertEquals(java.util.Arrays.asList(1, 4), requests.types);
         StepScreens.row(tasks, 1).performClick();
-        assertEquals(WatchVideoActivity.class.getName(), lastStarted().getComponent().getClassName());
+        assertEquals(WatchVideoActivity.class.getName(), host.get().lastStarted().getComponent().getClassName());
 
         FunctionConfigParser.FunctionConfig first = new FunctionConfigParser.FunctionConfig();
         first.position = "1";
