@@ -15,8 +15,11 @@ public class RedBagEvent {
         this.type = type;
     }
 
-    public long getType() {
-        return type;
+    /**
+     * The type as an int: the walk page and the wheel switch on it and store it per bag.
+     */
+    public int getType() {
+        return (int) type;
     }
 
     public boolean isCanceled() {
