@@ -53,26 +53,6 @@ public final class ConfigManager {
         return strategy == null ? null : AdConfig.AdConfigItem.fromJson(strategy);
     }
 
-    public AdConfig.AdConfigItem getAdConfig(int adType, long zone) {
-        return getAdConfigItem(adType, zone);
-    }
-
-    /**
-     * The function config of a zone (the walk page's tasks: 32768), each item a function and its
-     * position; null while the configs have none.
-     */
-    public List<FunctionConfigParser.FunctionConfig> getFunctionConfigs(long zone) {
-        return ConfigManager2.getInstance().getConfig((int) zone, FunctionConfigParser.class);
-    }
-
-    /**
-     * Asks for the function config of the zone to be announced (SortStrategyEvent) after each
-     * config query.
-     */
-    public void setFlag(long zone) {
-        flaggedFunctions.add(zone);
-    }
-
     private JSONObject strategyJson(int adType, long zone) {
         JsonObject strategies = strategies();
         JsonElement strategy = strategies == null ? null : strategies.get(getStrategyKey(adType, zone));
@@ -126,6 +106,26 @@ public final class ConfigManager {
 
     public String getStrategyId(int type, long zone) {
         return getStrategyKey(type, zone);
+    }
+
+    public AdConfig.AdConfigItem getAdConfig(int adType, long zone) {
+        return getAdConfigItem(adType, zone);
+    }
+
+    /**
+     * The function config of a zone (the walk page's tasks: 32768), each item a function and its
+     * position; null while the configs have none.
+     */
+    public List<FunctionConfigParser.FunctionConfig> getFunctionConfigs(long zone) {
+        return ConfigManager2.getInstance().getConfig((int) zone, FunctionConfigParser.class);
+    }
+
+    /**
+     * Asks for the function config of the zone to be announced (SortStrategyEvent) after each
+     * config query.
+     */
+    public void setFlag(long zone) {
+        flaggedFunctions.add(zone);
     }
 
     /**
