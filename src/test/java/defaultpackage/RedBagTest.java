@@ -94,6 +94,13 @@ public class RedBagTest {
     public void tearDown() {
         EventBus.getDefault().unregister(listener);
         AdCloseConfig.release();
+        closeOpened();
+    }
+
+    /**
+     * Closes the screens the test opened, as the phone would once it ends.
+     */
+    static void closeOpened() {
         while (!opened.isEmpty()) {
             opened.remove(0).pause().stop().destroy();
         }
@@ -152,7 +159,7 @@ public class RedBagTest {
     /**
      * Opens the screen the app started last, skipping the full-screen ads shown over the way.
      */
-    private static <T extends Activity> ActivityController<T> follow(Class<T> screen) {
+    static <T extends Activity> ActivityController<T> follow(Class<T> screen) {
         Intent intent = app().getNextStartedActivity();
         while (intent != null && Nasa.class.getName().equals(intent.getComponent().getClassName())) {
             intent = app().getNextStartedActivity();
@@ -162,7 +169,7 @@ public class RedBagTest {
         return open(screen, intent);
     }
 
-    private static <T extends Fragment> T find(Activity screen, Class<T> page) {
+    static <T extends Fragment> T find(Activity screen, Class<T> page) {
         for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
             if (page.isInstance(fragment)) {
                 return page.cast(fragment);
@@ -175,7 +182,7 @@ public class RedBagTest {
      * Plays the full-screen ads a red bag shows, as the phone does (the bag pauses under each),
      * until its result is in and paid; played keeps what each was.
      */
-    private static RedBagResultFragment watchAds(ActivityController<? extends BaseRedBagActivity> bag) throws InterruptedException {
+    static RedBagResultFragment watchAds(ActivityController<? extends BaseRedBagActivity> bag) throws InterruptedException {
         while (find(bag.get(), RedBagResultFragment.class) == null) {
             Backend.await(() -> find(bag.get(), RedBagResultFragment.class) != null || app().peekNextStartedActivity() != null);
             Intent ad = app().getNextStartedActivity();
@@ -196,11 +203,11 @@ public class RedBagTest {
         return result;
     }
 
-    private static String coins(RedBagResultFragment result) {
+    static String coins(RedBagResultFragment result) {
         return result.tvCoin.getText().toString();
     }
 
-    private static void accept(RedBagResultFragment result) throws ReflectiveOperationException {
+    static void accept(RedBagResultFragment result) throws ReflectiveOperationException {
         Host.enableClicks();
         result.getView().findViewById(R.id.a29).performClick();
         Host.idle();
