@@ -5,7 +5,8 @@ import android.content.Context;
 import com.dormelin.go2.bean.request.DoubleCoinRequest;
 
 /**
- * Doubles a reward after its video (TEMPORARY until the games' double-coin presenter is in).
+ * Doubles a reward of the idiom game after its video, through the server's double-coin call (the
+ * coins, what for, and the multiple as the reward's order); the pages hear the new balance.
  */
 public class TaskBoxPresenter extends Presenter<Object> {
 
@@ -14,10 +15,16 @@ public class TaskBoxPresenter extends Presenter<Object> {
     }
 
     public void requestDoubleReward(int coins, String title, int multiple) {
-        addDisposable(ApiClients.getApiService().doubleCoin(new DoubleCoinRequest())
+        DoubleCoinRequest request = new DoubleCoinRequest();
+        request.setAmount(coins);
+        request.setTitle(title);
+        request.setOrderId(multiple);
+        addDisposable(ApiClients.getApiService().doubleCoin(request)
                 .transform(ApiSchedulers.ioToMain())
                 .transform(RetrofitClient.getInstance().handleResult())
-                .subscribe(response -> Logger.d("TaskBoxPresenter", title + " " + coins * multiple),
-                        e -> Logger.w("TaskBoxPresenter", "double failed: " + e)));
+                .subscribe(result -> {
+                    UserSessionManager.getInstance().setCoins(result.getCurrentCoinNum());
+                    EventBus.getDefault().post(new CoinsUpdateEvent(512L, result.getCurrentCoinNum()));
+                }, e -> ToastUtil.show(RetrofitClient.toApiException(e).getDisplayMessage())));
     }
 }
