@@ -1,5 +1,8 @@
 package defaultpackage;
 
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
@@ -1295,6 +1298,15 @@ public class AppStorage {
     public static boolean isActivityEnd()
     {
        return PrefsManager.getInstance().getBoolean("is_activity_end",false);
+    }
+
+    /**
+     * The shake game's guide teaches shaking: it is left out where the device has no
+     * accelerometer to shake.
+     */
+    public static boolean isGuidanceDisabled() {
+        SensorManager sensors = (SensorManager) AppContext.getContext().getSystemService(Context.SENSOR_SERVICE);
+        return sensors == null || sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null;
     }
 
     public static void setPreShowTreasureIndex(int index)

@@ -83,6 +83,6 @@ public class RewardDetailsActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void addPresenters(List<Presenter> presenters) {
+    public void createPresenters(List<Presenter> presenters) {
     }
 }

@@ -75,6 +75,6 @@ public class RulesActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void addPresenters(List<Presenter> presenters) {
+    public void createPresenters(List<Presenter> presenters) {
     }
 }

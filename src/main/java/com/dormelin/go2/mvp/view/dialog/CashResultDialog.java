@@ -137,7 +137,7 @@ public class CashResultDialog extends BaseMvpDialogFragment {
         RedEnvelopeManager2.getInstance().onRedEnvelopeReceived();
         RedEnvelopeManager2.getInstance().refreshState();
 
-        AppStorage.reportPlayGameStats();
+        AppStorage.recordPlayGame();
     }
 
     @Override

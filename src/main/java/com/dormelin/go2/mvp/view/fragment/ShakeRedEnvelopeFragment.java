@@ -713,7 +713,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements AdListe
 
     @Override
     public void showCeilingDialog() {
-        RedEnvelopeCeilingDialog.show(getActivity());
+        RedEnvelopeCeilingDialog.showRedEnvelopeCeilingDialog(getActivity());
     }
 
     @Override
@@ -768,7 +768,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements AdListe
     }
 
     public final void requestShake(boolean isRepeat, boolean isFinish) {
-        shakeTask.showAd(getActivity(), new DelayedTask(1) {
+        DelayedTask afterAd = new DelayedTask(1) {
 
             @Override
             public void run() {
@@ -780,7 +780,11 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements AdListe
                     ActivityEndsDialog.show(getActivity());
                 }
             }
-        });
+        };
+        // Where no ad will show, the shake goes on without one.
+        if (!shakeTask.showAd(getActivity(), afterAd)) {
+            afterAd.onComplete();
+        }
 
     }
 
@@ -792,7 +796,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements AdListe
         RedEnvelopeManager2.getInstance().updateBalance();
         RedEnvelopeManager2.getInstance().clearRecords();
         updateCashAndCoins();
-        AppStorage.setActivityEnd(true);
+        AppStorage.setIsActivityEnd(true);
         redEnvelopeManager.checkFirstRedEnvelope(false);
     }
 
@@ -801,7 +805,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements AdListe
          // Only the ad path clears the activity-end flag. Otherwise a basic envelope is received
          // directly.
          if (event.isOpenAd()){
-             AppStorage.setActivityEnd(false);
+             AppStorage.setIsActivityEnd(false);
          }else {
              redEnvelopeManager.receiveRedEnvelope(true, false);
          }
