@@ -10,6 +10,8 @@ import defaultpackage.AdCallback2;
 import defaultpackage.AdListener;
 import defaultpackage.AdLoadController;
 import defaultpackage.AdManagerFactory;
+import defaultpackage.DelayedTask;
+import defaultpackage.PlayRecordManager;
 import defaultpackage.Presenter;
 import defaultpackage.UserBehaviorReporter;
 
@@ -56,6 +58,8 @@ public class WatchVideoActivity extends BaseRedBagActivity implements AdCallback
         super.initViews();
 
         tracker.report("watch_video");
+        // Each visit is one of the day's plays, which the task list's entrance counts.
+        PlayRecordManager.getInstance().recordPlay(getRedBagAmount());
         showAd("watchVideo", "", true);
     }
 
@@ -70,8 +74,18 @@ public class WatchVideoActivity extends BaseRedBagActivity implements AdCallback
         return null;
     }
 
+    /**
+     * The video plays through this page's own controller, which keeps the ad seen for the reward;
+     * the red bag's result follows without another ad.
+     */
     @Override
     public void showFallback() {
+        rewardVideoAd.loadAndShow(this, 2, true, true, new DelayedTask(1) {
+            @Override
+            public void run() {
+                startRedBag("watchVideo", "", false);
+            }
+        });
     }
 
     @Override
