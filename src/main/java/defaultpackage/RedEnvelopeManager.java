@@ -114,6 +114,7 @@ public class RedEnvelopeManager extends Presenter<AdListener4> implements Sensor
             return;
         }
         RedEnvelopeManager2 state = RedEnvelopeManager2.getInstance();
+        state.refreshState();
         if (state.isExpired(System.currentTimeMillis())) {
             view.triggerShake();
         } else if (state.getCount() >= RedEnvelopeManager2.DAILY_LIMIT) {

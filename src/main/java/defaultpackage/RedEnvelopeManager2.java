@@ -195,6 +195,7 @@ public final class RedEnvelopeManager2 {
      * others gold.
      */
     public String openBag() {
+        refreshState();
         int count = getCount() + 1;
         addToday(1, 0);
         rewardType = count % BAGS_PER_PROGRESS == 0 ? CASH : GOLD;
