@@ -15,17 +15,13 @@ import android.view.KeyEvent;
 import com.components.NetworkChangeReceiver;
 import com.dormelin.go.R;
 import com.dormelin.go2.bean.event.OtherDeviceLoginEvent;
-import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.view.activity.AnswerQuestionRedBagActivity;
 import com.dormelin.go2.mvp.view.activity.ExitAppAdActivity;
 import com.dormelin.go2.mvp.view.activity.HighRiskyUserToastActivity;
 import com.dormelin.go2.mvp.view.activity.MainActivity;
 import com.dormelin.go2.mvp.view.dialog.RetailUserDialog;
 import com.dormelin.go2.mvp.view.fragment.OtherDeviceLoginDialogFragment;
-import com.dormelin.go2.mvp.view.fragment.WalkPageFragment;
-import com.dormelin.go2.update.AppUpdateDialog;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.beta.UpgradeInfo;
@@ -238,6 +234,7 @@ public class HomeTest {
             openHome();
             Backend.await(() -> ConfigSyncManager.getInstance().registered);
         } finally {
+            ConfigSyncManager.getInstance().unregisterReceivers();
             server.setConfig("178", served);
         }
     }

@@ -153,7 +153,10 @@ public class StartApp {
     private void launch(Intent intent) throws Exception {
         ActivityInfo info = intent.resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0);
         if (info == null) {
-            System.out.println("== started outside the app: " + intent);
+            // the system's permission screen is answered as the splash screen's request
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                System.out.println("== started outside the app: " + intent);
+            }
             return;
         }
         if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
