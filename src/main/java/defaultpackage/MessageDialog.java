@@ -1,19 +1,15 @@
 package defaultpackage;
 
-import android.app.AlertDialog;
 import android.support.v4.app.Fragment;
 
 /**
- * Shows a message over the fragment's screen, with one button that closes it.
+ * Names the fragment's page for the analytics: BaseFragment.showMessage hands it the page name
+ * each page passes when it is set up ("myTabPage", "wheelPage", "quizPage", ...). It shows
+ * nothing; a page that has a message for the user shows it itself (the walk page as a toast).
  */
 public class MessageDialog {
 
-    public final AlertDialog dialog;
-
     public MessageDialog(Fragment fragment, String message) {
-        dialog = new AlertDialog.Builder(fragment.getActivity())
-                .setMessage(message)
-                .setPositiveButton(android.R.string.ok, null)
-                .show();
+        Analytics.track("pageName", "page", fragment.getClass().getSimpleName(), "name", message);
     }
 }

@@ -24,6 +24,7 @@ import defaultpackage.PlayCardEvent;
 import defaultpackage.PrefsManager;
 import defaultpackage.Presenter;
 import defaultpackage.RetrofitClient;
+import defaultpackage.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +95,7 @@ public class ScrapCardListFragment extends BaseMvpFragment {
         mLoadingLayout.setVisibility(View.VISIBLE);
         coinManager.loadCards(this::showCards, e -> {
             mLoadingLayout.setVisibility(View.GONE);
-            showMessage(RetrofitClient.toApiException(e).displayMessage);
+            ToastUtil.show(RetrofitClient.toApiException(e).displayMessage);
         });
     }
 
