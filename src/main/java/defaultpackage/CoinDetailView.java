@@ -2,11 +2,11 @@ package defaultpackage;
 
 /**
  * The coin detail screen, as CoinPresenter fills it: the balance, the coins gained today and the
- * balance's worth in whole yuan, or the error view.
+ * balance's worth in yuan, or the error view.
  */
 public interface CoinDetailView extends AdCallback {
 
-    void setStats(int coinBalance, int todayCoins, int cashValue);
+    void setStats(int coinBalance, int todayCoins, double cashValue);
 
     void showError();
 }

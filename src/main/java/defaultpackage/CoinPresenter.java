@@ -6,7 +6,7 @@ import com.dormelin.go2.bean.request.GetNewRewardRequest;
 
 /**
  * The coin detail's figures from the server: the balance (kept as the user's coins), the coins
- * gained today and the balance's worth in whole yuan.
+ * gained today and the balance's worth in yuan, whole fen only, as the Mine page shows it.
  */
 public class CoinPresenter extends Presenter<CoinDetailView> {
 
@@ -21,7 +21,7 @@ public class CoinPresenter extends Presenter<CoinDetailView> {
                 .subscribe(data -> {
                     UserSessionManager.getInstance().setCoins(data.getGoldcoinNumber());
                     getView().setStats(data.getGoldcoinNumber(), data.getTodayCoin(),
-                            data.getGoldcoinNumber() / CoinFormatter.COINS_PER_YUAN);
+                            CoinFormatter.toMoney(data.getGoldcoinNumber()));
                 }, e -> {
                     getView().onFailure(RetrofitClient.toApiException(e).getDisplayMessage());
                     getView().showError();

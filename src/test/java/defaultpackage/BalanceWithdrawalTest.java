@@ -24,7 +24,9 @@ import com.dormelin.go2.mvp.view.fragment.GetMoneyIngFragment;
 import com.dormelin.go2.mvp.view.fragment.GetMoneySuccessDialog;
 import com.dormelin.go2.mvp.view.fragment.GetRecordFragment;
 import com.dormelin.go2.mvp.view.fragment.MyCoinDetailFragment;
+import com.google.gson.JsonElement;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +41,8 @@ import java.util.List;
 import backend.BackendServer;
 
 /**
- * The balance withdrawal from the Mine page (GetMoneyFragment), its rules, the withdrawal history
- * and the coin detail.
+ * The balance withdrawal from the Mine page (GetMoneyFragment) of the pedometer home, as the
+ * splash screen opens it with ads off, its rules, the withdrawal history and the coin detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceWithdrawalTest {
@@ -48,11 +50,19 @@ public class BalanceWithdrawalTest {
     private static final String PAY = "/deal-service/withdraw/pay/v3";
 
     private BackendServer server;
+    private JsonElement served;
 
     @Before
     public void setUp() throws Throwable {
         Host.enableClicks();
         server = Backend.start();
+        served = CoinScreens.switchAdsOff(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.setConfig("139", served);
+        AdProvider.setEnabled(false);
     }
 
     /**
@@ -101,7 +111,7 @@ public class BalanceWithdrawalTest {
     }
 
     @Test
-    public void aBalanceWithdrawalIsPaidAfterTheAdAndShownInProgress() throws Throwable {
+    public void withAdsOffABalanceWithdrawalIsPaidAndShownInProgress() throws Throwable {
         UserInfo user = userWith("code-cash", 3000);
         StepperMainActivity home = CoinScreens.openMinePage();
         View newMoney = home.mineFragment.mConstraintNewMoney;
@@ -111,7 +121,6 @@ public class BalanceWithdrawalTest {
 
         submit(page, 0);
         assertEquals("3000", page.priceView.getText().toString());
-        CoinScreens.watchAd(home);
         Backend.await(() -> top(home) instanceof GetMoneyIngFragment);
 
         assertEquals(1, CoinScreens.lastReceived(server, PAY).get("id").getAsInt());
@@ -145,7 +154,7 @@ public class BalanceWithdrawalTest {
         CoinScreens.idle(Duration.ofMillis(200));
         page = openGetMoney(home);
         submit(page, 0);
-        CoinScreens.watchAd(home);
+        CoinScreens.idle(Duration.ZERO);
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("BindPhoneDialogFragment") instanceof BindPhoneDialogFragment);
 
         AppStorage.setLastGetMoneyTime(System.currentTimeMillis());
@@ -193,7 +202,7 @@ public class BalanceWithdrawalTest {
 
         Backend.await(() -> "3000".equals(detail.tvCoinBalance.getText().toString()));
         assertEquals("3000", detail.tvTodayCoins.getText().toString());
-        assertEquals("0", detail.tvCashValue.getText().toString());
+        assertEquals("0.3", detail.tvCashValue.getText().toString());
         assertEquals(3000, UserSessionManager.getInstance().getCoins());
         assertEquals(20, rows(detail.recyclerView));
         View newest = detail.recyclerView.getChildAt(1);

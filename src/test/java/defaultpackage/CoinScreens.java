@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.components.Nasa;
 import com.dormelin.go.R;
 import com.dormelin.go2.bean.response.UserInfo;
+import com.dormelin.go2.mvp.view.activity.SplashActivity;
 import com.dormelin.go2.mvp.view.activity.StepperMainActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,11 +52,27 @@ final class CoinScreens {
     }
 
     /**
-     * The pedometer home, its step service running, on its Mine tab.
+     * Serves config 139 switching ads off, as the pedometer home needs; gives back the config it
+     * replaces.
      */
-    static StepperMainActivity openMinePage() {
+    static JsonElement switchAdsOff(BackendServer server) {
+        return server.setConfig("139", JsonParser.parseString("{\"ad_switch\":1,\"status\":1}"));
+    }
+
+    /**
+     * The pedometer home, started as the splash screen starts it on a first launch while config
+     * 139 switches ads off, its step service running, on its Mine tab.
+     */
+    static StepperMainActivity openMinePage() throws InterruptedException {
+        OaidManager.instance = null;
         StepScreens.startService();
-        StepperMainActivity home = Robolectric.buildActivity(StepperMainActivity.class).setup().get();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashTest.agree(splash.get());
+        SplashTest.answerPermissions(splash.get(), PackageManager.PERMISSION_GRANTED);
+        Intent intent = SplashTest.home(splash.get());
+        assertEquals(StepperMainActivity.class.getName(), intent.getComponent().getClassName());
+        splash.pause().stop().destroy();
+        StepperMainActivity home = Robolectric.buildActivity(StepperMainActivity.class, intent).setup().get();
         idle(Duration.ofMillis(200));
         home.findViewById(R.id.um).performClick();
         idle(Duration.ofMillis(200));

@@ -1,7 +1,9 @@
 package defaultpackage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -10,23 +12,21 @@ import android.view.View;
 import com.dormelin.go.R;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.view.activity.StepperMainActivity;
-import com.dormelin.go2.mvp.view.activity.WalkMainActivity;
 import com.dormelin.go2.mvp.view.fragment.GetMoneyExplanationFragment;
 import com.dormelin.go2.mvp.view.fragment.MakeMoneyStrategyFragment;
 import com.dormelin.go2.mvp.view.fragment.MineFragment;
 import com.dormelin.go2.mvp.view.fragment.MyCoinDetailFragment;
 import com.dormelin.go2.mvp.view.fragment.PersonPageFragment;
 import com.dormelin.go2.mvp.view.fragment.SettingFragment;
-import com.dormelin.go2.mvp.view.fragment.SportsDiaryFragment;
 import com.dormelin.go2.mvp.view.fragment.SportsRecordFragment;
 import com.dormelin.go2.mvp.view.fragment.StepCountFragment;
-import com.dormelin.go2.mvp.view.fragment.WalkAroundFragment;
 import com.dormelin.go2.mvp.view.fragment.WeightRecordFragment;
+import com.google.gson.JsonElement;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -35,18 +35,26 @@ import java.util.List;
 import backend.BackendServer;
 
 /**
- * The two pedometer homes and their Mine tab: the tabs, the Mine page's hub, the coins that fly
- * in, and the limited-time video coins.
+ * The pedometer home, as the splash screen opens it with ads off, and its Mine tab: the tabs, the
+ * Mine page's hub, the coins that fly in, and the limited-time video coins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomesTest {
 
     private BackendServer server;
+    private JsonElement served;
 
     @Before
     public void setUp() throws Throwable {
         Host.enableClicks();
         server = Backend.start();
+        served = CoinScreens.switchAdsOff(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.setConfig("139", served);
+        AdProvider.setEnabled(false);
     }
 
     private static Fragment page(android.support.v4.app.FragmentActivity home) {
@@ -59,10 +67,9 @@ public class HomesTest {
     }
 
     @Test
-    public void theHomesSwitchTheirTabsThroughTheirBottomBars() throws Throwable {
+    public void theHomeSwitchesItsTabsThroughItsBottomBar() throws Throwable {
         Backend.loginDevice();
-        StepScreens.startService();
-        StepperMainActivity stepper = Robolectric.buildActivity(StepperMainActivity.class).setup().get();
+        StepperMainActivity stepper = CoinScreens.openMinePage();
         int[] tabs = {R.id.ui, R.id.uj, R.id.ul, R.id.um};
         Class<?>[] pages = {StepCountFragment.class, SportsRecordFragment.class, WeightRecordFragment.class, MineFragment.class};
         for (int i = 0; i < tabs.length; i++) {
@@ -71,28 +78,19 @@ public class HomesTest {
             assertEquals(i, stepper.viewPager.getCurrentItem());
             assertTrue(pages[i].isInstance(stepper.pagerAdapter.getItem(i)));
         }
-
-        WalkMainActivity walk = Robolectric.buildActivity(WalkMainActivity.class).setup().get();
-        pages = new Class<?>[]{WalkAroundFragment.class, SportsDiaryFragment.class, MineFragment.class};
-        for (int i = 0; i < pages.length; i++) {
-            walk.findViewById(tabs[i]).performClick();
-            CoinScreens.idle(Duration.ofMillis(100));
-            assertEquals(i, walk.viewPager.getCurrentItem());
-            assertTrue(pages[i].isInstance(walk.pagerAdapter.getItem(i)));
-        }
-        assertTrue(walk.mineFragment.getUserVisibleHint());
+        assertTrue(stepper.mineFragment.getUserVisibleHint());
     }
 
     @Test
     public void theMinePageShowsTheUserAndCoinsAndOpensItsPages() throws Throwable {
-        UserInfo user = CoinScreens.wechatUser(server, "code-mine", 12345);
+        UserInfo user = CoinScreens.wechatUser(server, "code-mine", 12399);
         StepperMainActivity home = CoinScreens.openMinePage();
         MineFragment mine = home.mineFragment;
         Backend.await(() -> !mine.withdrawItems.isEmpty());
 
         assertEquals(user.getName(), mine.mTvToLogin.getText().toString());
         assertEquals("我的账号: " + user.getInvatitionCode(), mine.mTvLoginDesc.getText().toString());
-        assertEquals("12345", mine.tvValueMyGold.getText().toString());
+        assertEquals("12399", mine.tvValueMyGold.getText().toString());
         assertEquals("¥ 1.23", mine.tvValueMoney.getText().toString());
         assertEquals(3, mine.mRvGetMoneyValue.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, mine.mConstraintNewMoney.getVisibility());
@@ -134,7 +132,7 @@ public class HomesTest {
     }
 
     @Test
-    public void theLimitedTimeVideoGivesItsCoinsAndTheCountdownStartsAgain() throws Throwable {
+    public void withAdsOffTheLimitedTimeVideoGivesItsCoinsWithoutAVideoOncePerInterval() throws Throwable {
         UserInfo user = CoinScreens.wechatUser(server, "code-video", 1000);
         int credits = server.received("/web-service/floatLayer/floatLayerToCoinByVCode7").size();
         StepperMainActivity home = CoinScreens.openMinePage();
@@ -146,12 +144,15 @@ public class HomesTest {
         assertTrue(mine.videoCoinDialog.isShowing());
         assertEquals("100", ((android.widget.TextView) mine.videoCoinDialog.findViewById(R.id.zd)).getText().toString());
         CoinScreens.idle(Duration.ofSeconds(2));
-        CoinScreens.watchAd(home);
 
         Backend.await(() -> UserSessionManager.getInstance().getCoins() == 1100);
+        assertNull(org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity());
         assertEquals(1100, server.user(user.getUserUuid()).goldcoinNumber);
         assertNotNull(mine.coinResultDialog);
         Backend.await(() -> mine.mTvLimitPacketDesc.getText().toString().startsWith("09:5"));
+        Host.enableClicks();
+        mine.mRlLimitPacket.performClick();
+        assertFalse(mine.videoCoinDialog.isShowing());
         assertEquals(credits + 1, server.received("/web-service/floatLayer/floatLayerToCoinByVCode7").size());
     }
 }

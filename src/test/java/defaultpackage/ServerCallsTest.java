@@ -9,12 +9,9 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 
 import com.dormelin.go2.bean.request.BoundPhoneRequest;
-import com.dormelin.go2.bean.request.GoldPayRequest;
-import com.dormelin.go2.bean.request.NewUserRedBagRequest;
 import com.dormelin.go2.bean.request.RedBagCoinRequest;
 import com.dormelin.go2.bean.request.SendMessageRequest;
 import com.dormelin.go2.bean.response.ConfigResponse;
-import com.dormelin.go2.bean.response.NewUserRedBagResponse;
 import com.dormelin.go2.bean.response.RedBagCoinResponse;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.evvemex.base.http.Exception.ApiException;
@@ -130,40 +127,6 @@ public class ServerCallsTest {
         }
         assertTrue(ubs.contains("watch_video"));
         assertTrue(ubs.contains("fun_answering_king"));
-    }
-
-    @Test
-    public void aRedBagCreditAndAWithdrawalPostWhatTheAppAsksAndReadTheBalanceTheServerKeeps() throws Throwable {
-        UserInfo user = Backend.loginDevice();
-        RedBagRepository repository = new RedBagRepository(RuntimeEnvironment.getApplication());
-        NewUserRedBagRequest newUser = new NewUserRedBagRequest();
-        newUser.setType(1);
-        Backend.call(repository.requestNewUserRedBag(newUser).transform(RetrofitClient.getInstance().handleResult()));
-        RedBagCoinRequest step = new RedBagCoinRequest();
-        step.setUb("step_red");
-        RedBagCoinResponse credit = Backend.call(repository.requestRedBagCoin(step)
-                .transform(RetrofitClient.getInstance().handleResult()));
-
-        JsonObject posted = CoinScreens.lastReceived(server, "/web-service/walk/addV2");
-        assertEquals("step_red", posted.get("ub").getAsString());
-        assertNotNull(posted.get("sign"));
-        assertEquals(server.user(user.getUserUuid()).goldcoinNumber, credit.getHno());
-
-        GoldPayRequest tooMuch = new GoldPayRequest();
-        tooMuch.setWithdrawAmount(credit.getHno());
-        try {
-            Backend.call(ApiClients.getApiService().goldPay(tooMuch).transform(RetrofitClient.getInstance().handleResult()));
-            fail("a withdrawal past the balance went through");
-        } catch (ApiException refused) {
-            assertEquals("4003", refused.getCode());
-        }
-
-        GoldPayRequest covered = new GoldPayRequest();
-        covered.setWithdrawAmount(0.3);
-        Integer left = Backend.call(ApiClients.getApiService().goldPay(covered)
-                .transform(RetrofitClient.getInstance().handleResult()));
-        assertEquals(0.3, server.received("deal-service/walk/withdraw/pay/v2").get(1).get("withdrawAmount").getAsDouble(), 0);
-        assertEquals(server.user(user.getUserUuid()).goldcoinNumber, left.intValue());
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.dormelin.go2.mvp.view.activity.SplashSwitchAdActivity;
 import com.dormelin.go2.mvp.view.activity.StepperMainActivity;
 import com.dormelin.go2.mvp.view.fragment.UserAgreementPrivacyFragment;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,7 +76,7 @@ public class SplashTest {
         return (UserAgreementPrivacyFragment) splash.getSupportFragmentManager().findFragmentByTag("showUserAgreementPrivacyFragment");
     }
 
-    private static void agree(SplashActivity splash) throws InterruptedException {
+    static void agree(SplashActivity splash) throws InterruptedException {
         UserAgreementPrivacyFragment consent = consent(splash);
         consent.mCbCheck.setChecked(true);
         consent.tvAgreement.performClick();
@@ -86,7 +85,7 @@ public class SplashTest {
     /**
      * The system answers the start-up permission request.
      */
-    private static ShadowActivity.PermissionsRequest answerPermissions(SplashActivity splash, int answer) throws InterruptedException {
+    static ShadowActivity.PermissionsRequest answerPermissions(SplashActivity splash, int answer) throws InterruptedException {
         Backend.await(() -> shadowOf(splash).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         int[] answers = new int[request.requestedPermissions.length];
@@ -98,7 +97,7 @@ public class SplashTest {
     /**
      * The home the splash screen starts (past the system's permission screen).
      */
-    private static Intent home(SplashActivity splash) throws InterruptedException {
+    static Intent home(SplashActivity splash) throws InterruptedException {
         Intent[] home = new Intent[1];
         Backend.await(() -> {
             Intent next;
@@ -159,7 +158,7 @@ public class SplashTest {
 
     @Test
     public void config139SwitchingAdsOffLeadsToThePedometerHome() throws Exception {
-        JsonElement served = server.setConfig("139", JsonParser.parseString("{\"ad_switch\":1,\"status\":1}"));
+        JsonElement served = CoinScreens.switchAdsOff(server);
         try {
             SplashActivity splash = launch();
             agree(splash);

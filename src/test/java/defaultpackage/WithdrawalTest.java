@@ -90,6 +90,8 @@ public class WithdrawalTest {
         assertEquals(0, UserSessionManager.getInstance().getCoins());
         assertEquals("0", screen.mTvBalance.getText().toString());
         assertEquals(0, heard.events.get(heard.events.size() - 1).coins);
+        List<CoinRecord> records = CoinRecordReporter.getInstance(screen).getRecords();
+        assertEquals(-3000, records.get(records.size() - 1).getCoinChange());
         assertEquals(0, screen.adapter.getItem(0).getStatus());
         assertNull(screen.selectedItem);
         WithdrawalSuccessFragment success = (WithdrawalSuccessFragment) screen.getSupportFragmentManager()

@@ -201,14 +201,14 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Withdr
 
     @Override
     public void updateBalance(int coins) {
+        // The coins the withdrawal spent are recorded as spent.
+        CoinRecordReporter.getInstance(this).report(CoinRecordFromWhere.FROM_GET_MONEY.name, coins - balance);
         balance = coins;
 
         mTvBalance.setText(String.valueOf(coins));
         // Coins are shown in yuan at 10000 coins each, so 15000 coins gives 1.5. Zero is written
         // as "0" directly instead of going through the "#.0" pattern.
         mTvMoney.setText(String.format("可提现金额:%s元", coins == 0 ? "0" : CacheUtils.formatDecimal(coins / 10000.0, "#.0")));
-
-        CoinRecordReporter.getInstance(this).report(CoinRecordFromWhere.FROM_GET_MONEY.name, coins);
 
         EventBusManager.getInstance().post(new CoinsUpdateEvent(8L, coins));
 

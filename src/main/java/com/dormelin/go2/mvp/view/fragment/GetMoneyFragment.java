@@ -282,13 +282,15 @@ public class GetMoneyFragment extends BaseMvpFragment
                 };
 
                 // When show returns true, one of two messages is shown, chosen by whether the
-                // amount is at most 30.
+                // amount is at most 30. Where no ad will show, the withdrawal goes on without one.
                 if(cashAd.show(getActivity(), delayedTask)) {
                     if(selectedAmount <= 30){
                         onFailure(getString(R.string.c_));
                     } else {
                         onFailure(getString(R.string.ca));
                     }
+                } else {
+                    delayedTask.onComplete();
                 }
                 // This is tracked whether or not the ad was shown. The amount uses integer
                 // division, so 250 is reported as "2".

@@ -764,6 +764,7 @@ public class MinePageFragment extends BaseMvpFragment implements FragmentDataPro
      * dismissed by the user. It closes itself after 2000 ms, and the ad is shown then.
      */
     public void showVideoCoinDialog(int reward, int maxCoins) {
+        limitCoinVideoAd.setAdClosed(AdProvider.isAdClosed());
         limitCoinVideoAd.preload();
         View dialogView = View.inflate(getActivity(), R.layout.f_, null);
         TextView tvCoins = dialogView.findViewById(R.id.zd);

@@ -313,7 +313,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
     }
 
     @Override
-    public void setStats(int coinBalance, int todayCoins, int cashValue) {
+    public void setStats(int coinBalance, int todayCoins, double cashValue) {
         tvCoinBalance.setText(String.valueOf(coinBalance));
         tvTodayCoins.setText(String.valueOf(todayCoins));
         tvCashValue.setText(String.valueOf(cashValue));
