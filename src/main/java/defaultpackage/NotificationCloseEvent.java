@@ -1,7 +1,8 @@
 package defaultpackage;
 
 /**
- * Posted when the user closes the step notification, so that the walk page stops the step service.
+ * Posted when the user closes the step notification, so that the step service takes its
+ * notification down.
  */
 public class NotificationCloseEvent {
 }

@@ -15,6 +15,12 @@ import android.support.v4.app.NotificationCompat;
 
 import com.dormelin.go.R;
 
+import org.greenrobot.eventbus.ThreadMode;
+
+import defaultpackage.AppStorage;
+import defaultpackage.EventBus;
+import defaultpackage.EventHandler;
+import defaultpackage.NotificationCloseEvent;
 import defaultpackage.StepCountListener;
 import defaultpackage.StepCounter;
 import defaultpackage.StepCounterService;
@@ -24,9 +30,10 @@ import defaultpackage.StepCounterService;
  * into today's count, kept across restarts of the service and back to zero on a new day. The
  * screens bind to it through StepCounterService. As a foreground service it shows the ongoing
  * step notification: a tap sends com.dormelin.stepmoney.notification, its close button
- * com.dormelin.stepmoney.notification.close, both to NotificationBroadcast; stopCounting takes the
- * notification down. A start from the boot receiver (extra intent_name_boot) tells StepCounter
- * that the device restarted.
+ * com.dormelin.stepmoney.notification.close, both to NotificationBroadcast; stopCounting, and the
+ * close (NotificationCloseEvent), take the notification down while counting goes on, and a start
+ * while the close is stored (AppStorage.isNotyClosed()) takes it down again at once. A start from
+ * the boot receiver (extra intent_name_boot) tells StepCounter that the device restarted.
  */
 public class TodayStepService extends Service implements StepCountListener {
 
@@ -47,17 +54,31 @@ public class TodayStepService extends Service implements StepCountListener {
 
         @Override
         public void stopCounting() {
-            notificationShown = false;
-            stopForeground(true);
+            closeNotification();
         }
     };
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        EventBus.getDefault().register(this);
+    }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         startCounting(intent != null && intent.getBooleanExtra("intent_name_boot", false));
         notificationShown = true;
+        // A foreground start (the boot receiver's) must go to the foreground before it may leave it.
         startForeground(NOTIFICATION_ID, buildNotification());
+        if (AppStorage.isNotyClosed()) {
+            closeNotification();
+        }
         return START_STICKY;
+    }
+
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    public void onCloseNotifyEvent(NotificationCloseEvent event) {
+        closeNotification();
     }
 
     @Override
@@ -66,8 +87,14 @@ public class TodayStepService extends Service implements StepCountListener {
         return binder;
     }
 
+    private void closeNotification() {
+        notificationShown = false;
+        stopForeground(true);
+    }
+
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         if (stepCounter != null) {
             ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(stepCounter);
         }

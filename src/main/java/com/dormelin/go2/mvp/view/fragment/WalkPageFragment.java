@@ -86,7 +86,6 @@ import defaultpackage.FunctionConfigParser;
 import defaultpackage.GoldPayAccountPresenter;
 import defaultpackage.GoldPayCallback;
 import defaultpackage.Logger;
-import defaultpackage.NotificationCloseEvent;
 import defaultpackage.PageTracker;
 import defaultpackage.PlayRecordManager;
 import defaultpackage.RedBagEvent;
@@ -1216,6 +1215,7 @@ public class WalkPageFragment extends BaseMvpFragment implements GoldPayCallback
                 if (lastStepCount < bean.getMaxRewardStep()) {
                     content = bean.getMessage();
                 }
+                breatheText.setText(content);
                 Analytics.track("stepButtonShow", "getStepCoinStatus", "keepMovingStatus");
             } else {
                 Analytics.track("stepGetButtonShow");
@@ -1442,18 +1442,14 @@ public class WalkPageFragment extends BaseMvpFragment implements GoldPayCallback
     }
 
     @EventHandler(threadMode = ThreadMode.MAIN)
-    public void onCloseNotifyEvent(NotificationCloseEvent event) {
-        AppStorage.setNotificationClosed(true);
-        // The catch also covers stepService still being null before the service connects.
-        try {
-            stepService.stopCounting();
-        } catch (Exception e) {
-        }
-    }
-
-    @EventHandler(threadMode = ThreadMode.MAIN)
     public void onUpdateCoinsEvent(CoinsUpdateEvent event) {
         refreshSignCount();
+        // The step bag's coins (red-bag type 16) are in: the tier reached is rewarded.
+        if (event.type == 16) {
+            AppStorage.setRewardedSteps(dashboardArc.createTips(stepRewardManager.getStepTargets(),
+                    stepPresenter.getSelectedIndex(), currentSteps).getLastStep());
+            updateStepButton();
+        }
     }
 
     @EventHandler(threadMode = ThreadMode.MAIN)
