@@ -13,11 +13,14 @@ import com.zentetec.common.service.bean.RequestUploadBean;
 import com.zentetec.common.service.bean.ShowUploadBean;
 import com.zentetec.common.service.bean.URKLUploadBean;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Page views and tracker state events, one shared instance. Everything is passed on to Analytics,
- * which only logs it. It also reads the user's ad value as the ad layer keeps it in AdPreferences
+ * which only logs it; the events (track) and the ad requests (recordRequest) also go, each as a
+ * batch of its own, to the upload listener the app sets at its start (UploadReporter). It also
+ * reads the user's ad value as the ad layer keeps it in AdPreferences
  * (the eCPM sum "curr_ec_count", the standard-ad count "standard_cpm", the first-N-ad count
  * "first_n_adshow"), and names the uploader of the ad statistics (UploadListener) and how an
  * upload answers (UploadCallback).
@@ -25,6 +28,19 @@ import java.util.List;
 public final class PageTracker {
 
     private static final PageTracker INSTANCE = new PageTracker();
+
+    private static final UploadCallback LOGGED = new UploadCallback() {
+        @Override
+        public void onSuccess(Object result) {
+        }
+
+        @Override
+        public void onError(String message) {
+            Logger.d("PageTracker", "upload failed: " + message);
+        }
+    };
+
+    private UploadListener uploadListener;
 
     private PageTracker() {
     }
@@ -35,6 +51,10 @@ public final class PageTracker {
 
     public static PageTracker get() {
         return INSTANCE;
+    }
+
+    public void setUploadListener(UploadListener uploadListener) {
+        this.uploadListener = uploadListener;
     }
 
     /**
@@ -49,6 +69,12 @@ public final class PageTracker {
      */
     public void track(String event, String... keyValues) {
         Analytics.track(event, (Object[]) keyValues);
+        if (uploadListener != null) {
+            PageEventUploadBean bean = new PageEventUploadBean();
+            bean.event = event;
+            bean.params = keyValues;
+            uploadListener.uploadPageEvents(Collections.singletonList(bean), LOGGED);
+        }
     }
 
     public void trackPage(String event, String[] keyValues) {
@@ -71,7 +97,13 @@ public final class PageTracker {
      * Records that an ad was requested from this source for this unit.
      */
     public void recordRequest(String sourceName, String unitId) {
-        track("adRequest", "source", String.valueOf(sourceName), "unitId", String.valueOf(unitId));
+        Analytics.track("adRequest", "source", String.valueOf(sourceName), "unitId", String.valueOf(unitId));
+        if (uploadListener != null) {
+            RequestUploadBean bean = new RequestUploadBean();
+            bean.source = sourceName;
+            bean.unitId = unitId;
+            uploadListener.uploadRequests(Collections.singletonList(bean), LOGGED);
+        }
     }
 
     /**

@@ -15,6 +15,8 @@ import defaultpackage.CampaignStore;
 import defaultpackage.ConfigManager2;
 import defaultpackage.ConfigSyncManager;
 import defaultpackage.EventBus;
+import defaultpackage.PageTracker;
+import defaultpackage.UploadReporter;
 
 /**
  * The application the manifest names.
@@ -61,6 +63,7 @@ public class MyApplication extends Application {
             return;
         }
         sdkInitialized = true;
+        PageTracker.getInstance().setUploadListener(UploadReporter.getInstance());
         AdSdkInitializer.init(this);
         ConfigSyncManager.getInstance().init(this);
         Beta.upgradeListener = (ret, info, isManual, isSilence) -> EventBus.getDefault()
