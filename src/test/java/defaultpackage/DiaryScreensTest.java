@@ -6,6 +6,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.dormelin.go.R;
+import com.dormelin.go2.mvp.view.activity.StepperMainActivity;
+import com.dormelin.go2.mvp.view.activity.WalkMainActivity;
 import com.dormelin.go2.mvp.view.dialog.AddWeightDialog;
 import com.dormelin.go2.mvp.view.fragment.SportsDiaryFragment;
 import com.dormelin.go2.mvp.view.fragment.SportsRecordFragment;
@@ -61,8 +63,7 @@ public class DiaryScreensTest {
     @Test
     public void theDiaryListsTheDaysWithTheirSteps() throws Exception {
         storeToday(3000);
-        SportsDiaryFragment diary = new SportsDiaryFragment();
-        StepScreens.show(diary);
+        SportsDiaryFragment diary = StepScreens.openTab(WalkMainActivity.class, R.id.uj).sportsDiaryFragment;
 
         assertEquals(1 + 7, diary.mRvHealthDiary.getAdapter().getItemCount());
         View first = StepScreens.row(diary.mRvHealthDiary, 1);
@@ -75,9 +76,9 @@ public class DiaryScreensTest {
     /** C3: a weight is stored for its day and shown; an empty or malformed one is refused. */
     @Test
     public void aWeightIsStoredForItsDayAndAWrongOneRefused() {
-        SportsDiaryFragment diary = new SportsDiaryFragment();
-        StepScreens.Host host = StepScreens.show(diary);
-        AddWeightDialog dialog = (AddWeightDialog) StepScreens.tapInRow(host, diary.mRvHealthDiary, 1, R.id.vv, "addWeight");
+        WalkMainActivity home = StepScreens.openTab(WalkMainActivity.class, R.id.uj);
+        SportsDiaryFragment diary = home.sportsDiaryFragment;
+        AddWeightDialog dialog = (AddWeightDialog) StepScreens.tapInRow(home, diary.mRvHealthDiary, 1, R.id.vv, "addWeight");
 
         dialog.mTvDetermine.performClick();
         assertEquals("请输入体重", ShadowToast.getTextOfLatestToast());
@@ -102,8 +103,7 @@ public class DiaryScreensTest {
     @Test
     public void theWeekChartsShowTheDaysAndTheWeightEntered() throws Exception {
         storeToday(6000);
-        WalkAroundFragment screen = new WalkAroundFragment();
-        StepScreens.show(screen);
+        WalkAroundFragment screen = StepScreens.openTab(WalkMainActivity.class, R.id.ui).walkAroundFragment;
         Backend.await(() -> screen.mStepCharts.subtitleView.getText().length() > 0);
 
         assertEquals("本周平均步数：6000（步）", screen.mStepCharts.subtitleView.getText().toString());
@@ -127,15 +127,17 @@ public class DiaryScreensTest {
         day.setWeight(60f);
         DiaryDataManager.getInstance(context).saveRecord(day);
 
-        SportsRecordFragment records = new SportsRecordFragment();
-        StepScreens.show(records);
+        StepperMainActivity home = StepScreens.openTab(StepperMainActivity.class, R.id.uj);
+        SportsRecordFragment records = home.sportsRecordFragment;
         assertEquals("6000步", records.mTvStep.getText().toString());
         assertEquals("3.9公里", records.mTvKilometer.getText().toString());
-        assertEquals("本周平均步数：6000（步）", records.mTvAveStep.getText().toString());
+        // the step count tab keeps a record for each day of the week so far
+        assertEquals("本周平均步数：" + 6000 / (int) (todaysBar() + 1) + "（步）", records.mTvAveStep.getText().toString());
         assertEquals(6000f, barAt(records.mStepChart.getData().getDataSets().get(0).getEntries(), todaysBar()), 0);
 
-        WeightRecordFragment weights = new WeightRecordFragment();
-        StepScreens.show(weights);
+        home.findViewById(R.id.ul).performClick();
+        StepScreens.idle(Duration.ofMillis(100));
+        WeightRecordFragment weights = home.weightRecordFragment;
         assertEquals("本周平均体重：60.0 kg", weights.mTvAveWeight.getText().toString());
         assertEquals(60f, barAt(weights.mChartView.getData().getDataSets().get(0).getEntries(), todaysBar()), 0);
     }

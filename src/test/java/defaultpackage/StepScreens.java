@@ -9,14 +9,12 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.components.BaseMvpActivity;
 import com.dormelin.go2.stepcounter.TodayStepService;
-import com.evvemex.base.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,11 +23,10 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
-import java.util.List;
 
 /**
  * For the tests of the step screens: the step service on a step-counter sensor, bound by the
- * screens as on a device, and a home activity that shows a screen in its fragment container.
+ * screens as on a device, and the homes that hold the screens, opened on a tab.
  */
 final class StepScreens {
 
@@ -37,32 +34,14 @@ final class StepScreens {
     }
 
     /**
-     * A home for a screen of the step tabs, until their home activities are in the build.
+     * A home (StepperMainActivity, WalkMainActivity) on the tab of this bottom-bar button.
      */
-    public static class Host extends BaseMvpActivity {
-
-        @Override
-        public int getLayoutId() {
-            return R.layout.layout_loading;
-        }
-
-        @Override
-        public void createPresenters(List<Presenter> presenters) {
-        }
-
-        @Override
-        public void initViews() {
-            FrameLayout container = new FrameLayout(this);
-            container.setId(R.id.container);
-            setContentView(container);
-        }
-    }
-
-    static Host show(Fragment screen) {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(R.id.container, screen).commitNow();
+    static <T extends FragmentActivity> T openTab(Class<T> home, int tab) {
+        T screen = Robolectric.buildActivity(home).setup().get();
         idle(Duration.ofMillis(100));
-        return host;
+        screen.findViewById(tab).performClick();
+        idle(Duration.ofMillis(100));
+        return screen;
     }
 
     static void idle(Duration duration) {
@@ -110,10 +89,10 @@ final class StepScreens {
     /**
      * Taps the icon in the row of the list and gives back the dialog that it opens.
      */
-    static Fragment tapInRow(Host host, RecyclerView list, int position, int iconId, String dialogTag) {
+    static Fragment tapInRow(FragmentActivity home, RecyclerView list, int position, int iconId, String dialogTag) {
         row(list, position).findViewById(iconId).performClick();
         idle(Duration.ofMillis(100));
-        return host.getSupportFragmentManager().findFragmentByTag(dialogTag);
+        return home.getSupportFragmentManager().findFragmentByTag(dialogTag);
     }
 
     static String text(View root, int id) {

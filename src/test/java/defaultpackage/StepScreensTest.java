@@ -3,12 +3,16 @@ package defaultpackage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.dormelin.go.R;
+import com.dormelin.go2.mvp.view.activity.StepperMainActivity;
 import com.dormelin.go2.mvp.view.dialog.ChangeFeelingDialog;
 import com.dormelin.go2.mvp.view.fragment.SetStepTargetFragment;
 import com.dormelin.go2.mvp.view.fragment.SportTimeFragment;
@@ -44,8 +48,7 @@ public class StepScreensTest {
     /** B7: the days with their steps; today's grows as the service counts. */
     @Test
     public void dailyStatisticsListTheDaysAndFollowTodaysSteps() throws Exception {
-        StepCountFragment screen = new StepCountFragment();
-        StepScreens.show(screen);
+        StepCountFragment screen = StepScreens.openTab(StepperMainActivity.class, R.id.ui).stepCountFragment;
         assertEquals(1 + 7, screen.mRvHealthDiary.getAdapter().getItemCount());
 
         StepScreens.walk(service, 2500);
@@ -59,9 +62,9 @@ public class StepScreensTest {
     /** C2: a face picked for a day is stored in its record and shown in its row. */
     @Test
     public void aMoodPickedForADayIsStoredAndShown() throws Exception {
-        StepCountFragment screen = new StepCountFragment();
-        StepScreens.Host host = StepScreens.show(screen);
-        ChangeFeelingDialog dialog = (ChangeFeelingDialog) StepScreens.tapInRow(host, screen.mRvHealthDiary, 1, R.id.hv, "changeFeeling");
+        StepperMainActivity home = StepScreens.openTab(StepperMainActivity.class, R.id.ui);
+        StepCountFragment screen = home.stepCountFragment;
+        ChangeFeelingDialog dialog = (ChangeFeelingDialog) StepScreens.tapInRow(home, screen.mRvHealthDiary, 1, R.id.hv, "changeFeeling");
         dialog.mFlFeelHappy.performClick();
         assertEquals(View.VISIBLE, dialog.mSelect2.getVisibility());
         dialog.mDetermine.performClick();
@@ -74,12 +77,12 @@ public class StepScreensTest {
     /** B6: the workout timer counts time and the steps walked since it started, less the paused ones. */
     @Test
     public void theWorkoutTimerCountsTimeAndStepsLeavingOutPauses() throws Exception {
-        StepCountFragment steps = new StepCountFragment();
-        StepScreens.Host host = StepScreens.show(steps);
+        StepperMainActivity home = StepScreens.openTab(StepperMainActivity.class, R.id.ui);
+        StepCountFragment steps = home.stepCountFragment;
         StepScreens.walk(service, 1500);
         steps.mImgStartExercising.performClick();
         StepScreens.idle(Duration.ofMillis(100));
-        SportTimeFragment timer = (SportTimeFragment) host.getSupportFragmentManager().getFragments().get(1);
+        SportTimeFragment timer = RedBagTest.find(home, SportTimeFragment.class);
         StepScreens.idle(Duration.ofSeconds(3));
         assertEquals("00:00:03", StepScreens.text(timer.getView(), R.id.a5o));
 
@@ -101,8 +104,28 @@ public class StepScreensTest {
         StepScreens.idle(Duration.ofMillis(100));
         timer.ivFinish.performClick();
         StepScreens.idle(Duration.ofMillis(100));
-        assertEquals(1, host.getSupportFragmentManager().getFragments().size());
+        assertNull(RedBagTest.find(home, SportTimeFragment.class));
         assertFalse(steps.isHidden());
+    }
+
+    /** I2: the step notification's close on the pedometer home takes it down, counting goes on, and it stays away at the next start. */
+    @Test
+    public void theClosedStepNotificationStaysAwayWhileCountingGoesOn() throws Exception {
+        StepScreens.openTab(StepperMainActivity.class, R.id.ui);
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).getAllNotifications().get(0).actions[0].actionIntent.send();
+        StepScreens.idle(Duration.ofMillis(100));
+        assertTrue(AppStorage.isNotyClosed());
+        assertEquals(0, shadowOf(notifications).size());
+
+        StepScreens.walk(service, 900);
+        assertEquals(400, StepScreens.todaySteps(service));
+        assertEquals(0, shadowOf(notifications).size());
+
+        service.destroy();
+        service = StepScreens.startService();
+        assertTrue(shadowOf(service.get()).isForegroundStopped());
+        assertEquals(0, shadowOf(notifications).size());
     }
 
     public static class TargetScreen {
@@ -125,8 +148,8 @@ public class StepScreensTest {
         android.os.Bundle arguments = new android.os.Bundle();
         arguments.putInt("targetStep", 6000);
         picker.setArguments(arguments);
-        StepScreens.Host host = StepScreens.show(new StepCountFragment());
-        picker.show(host.getSupportFragmentManager(), "target");
+        StepperMainActivity home = StepScreens.openTab(StepperMainActivity.class, R.id.ui);
+        picker.show(home.getSupportFragmentManager(), "target");
         StepScreens.idle(Duration.ofMillis(100));
 
         TargetScreen walkPage = new TargetScreen();
@@ -139,7 +162,7 @@ public class StepScreensTest {
         StepScreens.idle(Duration.ofMillis(100));
 
         assertEquals(8000, PrefsManager.getInstance().getInt(AccountHelper.KEY_TARGET_STEP));
-        assertNull(host.getSupportFragmentManager().findFragmentByTag("target"));
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("target"));
         assertEquals(1, walkPage.changes);
         EventBus.getDefault().unregister(walkPage);
     }

@@ -1,9 +1,9 @@
 package defaultpackage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dormelin.go.R;
+import com.dormelin.go2.mvp.view.activity.MainActivity;
 import com.dormelin.go2.mvp.view.activity.NewUserRedBagActivity;
 import com.dormelin.go2.mvp.view.activity.WatchVideoActivity;
 import com.dormelin.go2.mvp.view.dialog.RedBagDialog;
@@ -34,14 +35,14 @@ import java.util.List;
 import backend.BackendServer;
 
 /**
- * The walk page hosted alone, against the backend stand-in and the step service.
+ * The walk page on the home's walk tab, against the backend stand-in and the step service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalkPageTest {
 
     private BackendServer server;
     private ServiceController<TodayStepService> service;
-    private ActivityController<Host> host;
+    private ActivityController<MainActivity> home;
     private WalkPageFragment page;
 
     @Before
@@ -53,16 +54,27 @@ public class WalkPageTest {
 
     @After
     public void tearDown() {
-        if (host != null) {
-            host.pause().stop().destroy();
+        if (home != null) {
+            home.pause().stop().destroy();
         }
     }
 
     private void open() {
-        host = Robolectric.buildActivity(Host.class).setup();
-        page = WalkPageFragment.newInstance(0);
-        host.get().replaceFragment(null, page);
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        page = home.get().walkPageFragment;
         StepScreens.idle(Duration.ofSeconds(1));
+    }
+
+    /**
+     * The last screen the app started since it was last asked, or null.
+     */
+    private Intent lastStarted() {
+        Intent last = null;
+        for (Intent next = shadowOf(home.get()).getNextStartedActivity(); next != null;
+             next = shadowOf(home.get()).getNextStartedActivity()) {
+            last = next;
+        }
+        return last;
     }
 
     private static int state(WalkPageFragment page) {
@@ -76,13 +88,14 @@ public class WalkPageTest {
         assertEquals("请登录", page.breatheText.getText().toString());
         assertEquals(0, state(page));
 
+        Backend.await(() -> UserSessionManager.getInstance().getUserInfo().getUserUuid() != null);
         CoinScreens.wechatUser(server, "code-walk-1", 0);
         StepScreens.walk(service, 2500);
         StepScreens.idle(Duration.ofSeconds(7));
         page.swipeRefresh.setRefreshing(true);
         page.refreshStepButton();
         assertEquals(2000, page.dashboardArc.getStepCount());
-        assertEquals("领取红包奖励", page.breatheText.getText().toString());
+        assertEquals("再走1000步可领取红包", page.breatheText.getText().toString());
         assertEquals(2, state(page));
 
         StepScreens.walk(service, 3600);
@@ -107,18 +120,31 @@ public class WalkPageTest {
         assertEquals(type, intent.getIntExtra("type", 0));
     }
 
-    /** B3: the step red bag opens for a signed-in user; its claim is stored. */
+    /** B3: the step red bag opens for a signed-in user; its claim is stored and moves the step milestone. */
     @Test
-    public void theStepRedBagOpensAndItsClaimIsStored() throws Throwable {
+    public void theStepRedBagsClaimIsStoredAndMovesTheMilestone() throws Throwable {
         openSignedIn("code-walk-2");
-        host.get().lastStarted();
+        StepScreens.walk(service, 4000);
+        StepScreens.idle(Duration.ofSeconds(7));
+        lastStarted();
         tap(R.id.s3);
-        assertRedBag(host.get().lastStarted(), 1);
+        Intent intent = lastStarted();
+        assertRedBag(intent, 1);
 
-        EventBus.getDefault().post(new RedBagEvent(false, 1));
-        StepScreens.idle(Duration.ZERO);
+        ActivityController<RedBagDialog> bag = Robolectric.buildActivity(RedBagDialog.class, intent).setup();
+        bag.get().findViewById(R.id.lr).performClick();
+        RedBagTest.accept(RedBagTest.watchAds(bag));
+        bag.pause().stop().destroy();
         assertTrue(DurationFormatter.isSameDay(AppStorage.getWalkRedBagTime()));
         assertEquals(1, AppStorage.getWalkRedBagCount());
+        assertEquals(3000, AppStorage.getRewardedSteps());
+        assertEquals("再走2500步可领取红包", page.breatheText.getText().toString());
+        assertEquals(2, state(page));
+
+        StepScreens.walk(service, 6600);
+        StepScreens.idle(Duration.ofSeconds(7));
+        page.refreshStepButton();
+        assertEquals(1, state(page));
     }
 
     /** B3 rules: the config's cooldown (3 minutes) after a claim, and its daily limit (20). */
@@ -128,19 +154,19 @@ public class WalkPageTest {
         AppStorage.setWalkRedBagCount(20);
         AppStorage.setWalkRedBagTime(minutesAgo(4));
         openSignedIn("code-walk-3");
-        host.get().lastStarted();
+        lastStarted();
         tap(R.id.s3);
-        assertRedBag(host.get().lastStarted(), 1);
+        assertRedBag(lastStarted(), 1);
 
         EventBus.getDefault().post(new RedBagEvent(false, 1));
         StepScreens.idle(Duration.ZERO);
         tap(R.id.s3);
-        assertNull(host.get().lastStarted());
+        assertNull(lastStarted());
         assertEquals("您刚兑换了金币，请再积累步数后来领取。", ShadowToast.getTextOfLatestToast());
 
         AppStorage.setWalkRedBagTime(minutesAgo(4));
         tap(R.id.s3);
-        assertNull(host.get().lastStarted());
+        assertNull(lastStarted());
         assertEquals("今日运动红包领取已达到上限", ShadowToast.getTextOfLatestToast());
     }
 
@@ -153,29 +179,29 @@ public class WalkPageTest {
     @Test
     public void aLuckyBagCountsDownItsCooldown() throws Throwable {
         openSignedIn("code-walk-4");
-        host.get().lastStarted();
+        lastStarted();
         tap(R.id.tu);
-        assertRedBag(host.get().lastStarted(), 2);
+        assertRedBag(lastStarted(), 2);
 
         EventBus.getDefault().post(new RedBagEvent(false, 2));
         StepScreens.idle(Duration.ofSeconds(1));
         assertTrue(page.tvRedbagText1.getText().toString().matches("0[56]:[0-5][0-9]"));
         tap(R.id.tu);
-        assertNull(host.get().lastStarted());
+        assertNull(lastStarted());
         assertEquals("红包冷却中，请稍后再来", ShadowToast.getTextOfLatestToast());
         tap(R.id.tw);
-        assertRedBag(host.get().lastStarted(), 3);
+        assertRedBag(lastStarted(), 3);
     }
 
     /** D3: the floating bag opens its red bag, then hides for the config's 5 minutes. */
     @Test
     public void theFloatingBagHidesAfterItsClaim() throws Throwable {
         openSignedIn("code-walk-5");
-        host.get().lastStarted();
+        lastStarted();
         assertEquals(View.VISIBLE, page.srbView.getVisibility());
         Host.enableClicks();
         page.srbView.performClick();
-        assertRedBag(host.get().lastStarted(), 5);
+        assertRedBag(lastStarted(), 5);
 
         EventBus.getDefault().post(new RedBagEvent(false, 5));
         StepScreens.idle(Duration.ZERO);
@@ -184,26 +210,28 @@ public class WalkPageTest {
         assertEquals(View.VISIBLE, page.srbView.getVisibility());
     }
 
-    /** B5: a new day clears the stored step baseline, offset, flags and rewarded steps. */
+    /** B5: a new day clears the rewarded steps and the red bags' counts; the button starts again from the first tier. */
     @Test
-    public void aNewDayClearsTheStoredStepState() {
-        AppStorage.setBaseStepCount(120);
-        AppStorage.setStepOffset(30);
-        AppStorage.setNewDay(true);
+    public void aNewDayStartsTheStepBagsAndTheRedBagCountsAgain() throws Throwable {
         AppStorage.setRewardedSteps(3000);
+        AppStorage.setWalkRedBagCount(5);
+        AppStorage.setRedBagCount(2, 4);
+        AppStorage.setRedBagDate("2001-01-01 08:00:00");
         AppStorage.setWalkPageTime("2001年01月01日 ");
-        open();
-        assertEquals(0, AppStorage.getBaseStepCount());
-        assertEquals(0, AppStorage.getStepOffset());
-        assertFalse(AppStorage.isNewDay());
+        openSignedIn("code-walk-9");
         assertEquals(0, AppStorage.getRewardedSteps());
-        assertFalse("2001年01月01日 ".equals(AppStorage.getWalkPageTime()));
+        assertEquals(0, AppStorage.getWalkRedBagCount());
+        assertEquals(0, AppStorage.getRedBagCount(2));
 
-        AppStorage.setBaseStepCount(70);
-        EventBus.getDefault().post(new DateChangedEvent());
-        StepScreens.idle(Duration.ZERO);
-        assertEquals(0, AppStorage.getBaseStepCount());
-        assertEquals(0, page.currentSteps);
+        StepScreens.walk(service, 4000);
+        StepScreens.idle(Duration.ofSeconds(7));
+        AppStorage.setRewardedSteps(3000);
+        page.refreshStepButton();
+        assertEquals("再走2500步可领取红包", page.breatheText.getText().toString());
+        home.get().sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
+        StepScreens.idle(Duration.ofSeconds(3));
+        assertEquals(0, AppStorage.getRewardedSteps());
+        assertEquals("再走3000步可领取红包", page.breatheText.getText().toString());
     }
 
     /** D4: the new user's red bag on the first show, then the sign-in bag once it is done. */
@@ -211,13 +239,13 @@ public class WalkPageTest {
     public void theFirstShowStartsTheNewUserChain() throws Throwable {
         CoinScreens.wechatUser(server, "code-walk-6", 0);
         open();
-        assertEquals(NewUserRedBagActivity.class.getName(), host.get().lastStarted().getComponent().getClassName());
-        host.pause().stop().destroy();
+        assertEquals(NewUserRedBagActivity.class.getName(), lastStarted().getComponent().getClassName());
+        home.pause().stop().destroy();
 
         AppStorage.markNewUserRedBag();
         open();
         assertEquals("com.dormelin.go2.mvp.view.activity.SingInRedBagActivity",
-                host.get().lastStarted().getComponent().getClassName());
+                lastStarted().getComponent().getClassName());
     }
 
     public static class TaskRequests {
@@ -233,7 +261,7 @@ public class WalkPageTest {
     @Test
     public void theTaskListRoutesEachRowToItsGame() throws Throwable {
         openSignedIn("code-walk-7");
-        host.get().lastStarted();
+        lastStarted();
         RecyclerView tasks = page.recyclerTask;
         assertEquals(5, tasks.getAdapter().getItemCount());
         TaskRequests requests = new TaskRequests();
@@ -243,7 +271,7 @@ public class WalkPageTest {
         EventBus.getDefault().unregister(requests);
         assertEquals(java.util.Arrays.asList(1, 4), requests.types);
         StepScreens.row(tasks, 1).performClick();
-        assertEquals(WatchVideoActivity.class.getName(), host.get().lastStarted().getComponent().getClassName());
+        assertEquals(WatchVideoActivity.class.getName(), lastStarted().getComponent().getClassName());
 
         FunctionConfigParser.FunctionConfig first = new FunctionConfigParser.FunctionConfig();
         first.position = "1";
@@ -251,6 +279,19 @@ public class WalkPageTest {
         EventBus.getDefault().post(new SortStrategyEvent(java.util.Collections.singletonList(first)));
         StepScreens.idle(Duration.ZERO);
         assertEquals("幸运大转盘", StepScreens.text(StepScreens.row(tasks, 0), R.id.a5m));
+    }
+
+    private long walkPageViews() {
+        return server.received("/collector/page/event").stream().filter(body -> "[\"page\",\"page_walk\"]".equals(
+                body.getAsJsonArray("adPros").get(0).getAsJsonObject().get("params").toString())).count();
+    }
+
+    /** The page's view, recorded through PageTracker, reaches the statistics collector. */
+    @Test
+    public void thePagesViewReachesTheCollector() throws Throwable {
+        long views = walkPageViews();
+        open();
+        Backend.await(() -> walkPageViews() == views + 1);
     }
 
     /** G4: the page's bottom feed ad lands in its container. */
