@@ -1,8 +1,8 @@
 package defaultpackage;
 
 /**
- * Posted when the user closes the step notification, so that the step service takes its
- * notification down.
+ * Posted when the user closes the step notification, so that the step service (and the walk page,
+ * through it) takes its notification down.
  */
 public class NotificationCloseEvent {
 }

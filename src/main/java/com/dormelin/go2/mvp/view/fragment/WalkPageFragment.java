@@ -86,6 +86,7 @@ import defaultpackage.FunctionConfigParser;
 import defaultpackage.GoldPayAccountPresenter;
 import defaultpackage.GoldPayCallback;
 import defaultpackage.Logger;
+import defaultpackage.NotificationCloseEvent;
 import defaultpackage.PageTracker;
 import defaultpackage.PlayRecordManager;
 import defaultpackage.RedBagEvent;
@@ -1438,6 +1439,16 @@ public class WalkPageFragment extends BaseMvpFragment implements GoldPayCallback
                 withdrawAmounts.add(item.getWithdrawAmount());
             }
             refreshSignCount();
+        }
+    }
+
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    public void onCloseNotifyEvent(NotificationCloseEvent event) {
+        AppStorage.setNotificationClosed(true);
+        // The catch also covers stepService still being null before the service connects.
+        try {
+            stepService.stopCounting();
+        } catch (Exception e) {
         }
     }
 
