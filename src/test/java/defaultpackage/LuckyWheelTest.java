@@ -3,12 +3,20 @@ package defaultpackage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
-import com.dormelin.go2.bean.event.EventPauseTurntable;
+import com.components.Nasa;
+import com.dormelin.go.R;
+import com.dormelin.go2.bean.response.UserInfo;
+import com.dormelin.go2.mvp.view.activity.MainActivity;
 import com.dormelin.go2.mvp.view.dialog.RedBagDialog;
+import com.dormelin.go2.mvp.view.fragment.RedBagResultFragment;
 import com.dormelin.go2.mvp.view.fragment.TurntableFragment;
 import com.google.gson.Gson;
 
@@ -19,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -27,38 +36,57 @@ import java.util.List;
 import backend.BackendServer;
 
 /**
- * The lucky wheel hosted alone, as the home's pager shows it.
+ * The lucky wheel, opened from the walk page's task list on the home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyWheelTest {
 
     private BackendServer server;
-    private ActivityController<Host> host;
+    private UserInfo user;
+    private ActivityController<MainActivity> home;
     private TurntableFragment wheel;
 
     @Before
     public void setUp() throws Throwable {
         server = Backend.start();
-        CoinScreens.wechatUser(server, "code-wheel-" + System.nanoTime(), 0);
-    }
-
-    private void open() {
-        host = Robolectric.buildActivity(Host.class).setup();
-        wheel = TurntableFragment.newInstance();
-        host.get().replaceFragment(null, wheel);
-        StepScreens.idle(Duration.ofMillis(100));
-        wheel.setUserVisibleHint(true);
-        StepScreens.idle(Duration.ofSeconds(2));
+        user = CoinScreens.wechatUser(server, "code-wheel-" + System.nanoTime(), 0);
     }
 
     @After
     public void tearDown() {
-        if (host != null) {
-            host.pause().stop().destroy();
+        RedBagTest.closeOpened();
+        if (home != null) {
+            home.pause().stop().destroy();
         }
     }
 
-    private int spin() throws ReflectiveOperationException {
+    /**
+     * The home, as the launcher leads to it, with the game of this row of the walk page's task
+     * list opened (the rows in the config's order: rain, video, idiom, quiz, wheel).
+     */
+    static ActivityController<MainActivity> openFromTaskList(int row) throws Exception {
+        StepScreens.startService();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.get().onWindowFocusChanged(true);
+        Backend.await(() -> home.get().walkPageFragment.recyclerTask != null
+                && home.get().walkPageFragment.recyclerTask.getAdapter().getItemCount() == 5);
+        StepScreens.idle(Duration.ofSeconds(1));
+        while (shadowOf(home.get()).getNextStartedActivity() != null) {
+            // the walk page's own screens on its first show
+        }
+        Host.enableClicks();
+        StepScreens.row(home.get().walkPageFragment.recyclerTask, row).performClick();
+        StepScreens.idle(Duration.ofSeconds(2));
+        return home;
+    }
+
+    private void open() throws Exception {
+        home = openFromTaskList(4);
+        wheel = home.get().turntableFragment;
+        assertEquals(4, home.get().viewPager.getCurrentItem());
+    }
+
+    static int spin(TurntableFragment wheel) throws ReflectiveOperationException {
         int type = wheel.rewardQueue.get(0);
         Host.enableClicks();
         wheel.rlStart.performClick();
@@ -66,30 +94,58 @@ public class LuckyWheelTest {
         return type;
     }
 
+    static void autoPlayOff(TurntableFragment wheel) throws ReflectiveOperationException {
+        Host.enableClicks();
+        wheel.llAutoView.performClick();
+        assertFalse(AppStorage.isAutoPlay());
+    }
+
     /**
-     * D10: a spin takes the next reward of the day's queue: a red bag for coins (type 1 or 2) or
-     * the gift's rewarded ad (type 3); the milestone bags open at their spins. G4: the bottom ad.
+     * The last activity this screen started since it was last asked, or null.
+     */
+    static Intent last(Activity screen) {
+        Intent last = null;
+        for (Intent next = shadowOf(screen).getNextStartedActivity(); next != null;
+             next = shadowOf(screen).getNextStartedActivity()) {
+            last = next;
+        }
+        return last;
+    }
+
+    /**
+     * Watches the gift's ad to its end, as the phone plays it.
+     */
+    static void watchGiftAd(Activity home) throws InterruptedException {
+        Backend.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent ad = shadowOf(home).getNextStartedActivity();
+        assertEquals(Nasa.class.getName(), ad.getComponent().getClassName());
+        ActivityController<Nasa> nasa = Robolectric.buildActivity(Nasa.class, ad).setup();
+        StepScreens.idle(Duration.ofSeconds(6));
+        nasa.pause().stop().destroy();
+    }
+
+    /**
+     * D10: a spin takes the next reward of the day's queue: the wheel's red bag for coins (type 1
+     * or 2), the gift's rewarded ad and then the red bag for a gift (type 3); the milestone bags
+     * open at their spins. G4: the bottom ad.
      */
     @Test
     public void spinsGiveTheirRewardsAndTheMilestoneBagsOpen() throws Throwable {
         open();
         Backend.await(() -> wheel.adContainerView.getChildCount() > 0);
         assertEquals("剩余100次", wheel.tvCount.getText().toString());
-        Host.enableClicks();
-        wheel.llAutoView.performClick();
-        assertFalse(AppStorage.isAutoPlay());
-        host.get().lastStarted();
+        autoPlayOff(wheel);
+        last(home.get());
         for (int spin = 1; spin <= 5; spin++) {
-            int type = spin();
+            int type = spin(wheel);
             assertEquals("剩余" + (100 - spin) + "次", wheel.tvCount.getText().toString());
             if (type == 3) {
-                CoinScreens.watchAd(host.get());
-                assertFalse(wheel.adPending);
-            } else {
-                Intent started = host.get().lastStarted();
-                assertEquals(RedBagDialog.class.getName(), started.getComponent().getClassName());
-                assertEquals(6, started.getIntExtra("type", 0));
+                watchGiftAd(home.get());
             }
+            Intent started = last(home.get());
+            assertFalse(wheel.adPending);
+            assertEquals(RedBagDialog.class.getName(), started.getComponent().getClassName());
+            assertEquals(6, started.getIntExtra("type", 0));
         }
         assertEquals(95, ((List<?>) new Gson().fromJson(AppStorage.getRewardQueue(), List.class)).size());
 
@@ -97,13 +153,35 @@ public class LuckyWheelTest {
         assertTrue(firstChest.hasOnClickListeners());
         assertFalse(wheel.mTurntableProgressView.chestViews.get(1).hasOnClickListeners());
         firstChest.performClick();
-        Intent bag = host.get().lastStarted();
+        Intent bag = last(home.get());
         assertEquals(RedBagDialog.class.getName(), bag.getComponent().getClassName());
         assertEquals(7, bag.getIntExtra("type", 0));
         EventBus.getDefault().post(new RedBagEvent(false, 7));
         StepScreens.idle(Duration.ZERO);
         assertTrue(AppStorage.isWithdrawn(0));
         assertFalse(firstChest.hasOnClickListeners());
+    }
+
+    /**
+     * D10: the gift's ad seen, the gift is the wheel's red bag, credited by the server and shown,
+     * and the gift result waits on the wheel.
+     */
+    @Test
+    public void aGiftSpinEndsInItsRedBagCreditedOnTheServer() throws Throwable {
+        open();
+        autoPlayOff(wheel);
+        spin(wheel);
+        last(home.get());
+        assertEquals(3, spin(wheel));
+        watchGiftAd(home.get());
+        ActivityController<RedBagDialog> bag = RedBagTest.follow(RedBagDialog.class);
+        bag.get().findViewById(R.id.ls).performClick();
+        RedBagResultFragment result = RedBagTest.watchAds(bag);
+        assertEquals("luck_turntable", CoinScreens.lastReceived(server, "/web-service/walk/addV2").get("ub").getAsString());
+        int coins = server.user(user.getUserUuid()).goldcoinNumber;
+        assertTrue(coins > 0);
+        assertEquals(coins + "金币", RedBagTest.coins(result));
+        assertTrue(wheel.giftDialog.isShowing());
     }
 
     /**
@@ -117,15 +195,15 @@ public class LuckyWheelTest {
         assertEquals(40, Collections.frequency(queue, 1));
         assertEquals(40, Collections.frequency(queue, 2));
         assertEquals(20, Collections.frequency(queue, 3));
-        spin();
+        spin(wheel);
         AppStorage.setWithdrawn(true, 1);
-        host.pause().stop().destroy();
+        home.pause().stop().destroy();
 
         open();
         assertEquals(99, wheel.remainingCount);
         assertEquals("剩余99次", wheel.tvCount.getText().toString());
         assertTrue(AppStorage.isWithdrawn(1));
-        host.pause().stop().destroy();
+        home.pause().stop().destroy();
 
         AppStorage.saveDrawDate("2001-01-01");
         open();
@@ -134,22 +212,30 @@ public class LuckyWheelTest {
     }
 
     /**
-     * D13: a play popup over the wheel pauses its spin, and confirming it lets the spin go on;
-     * the wheel going tells the walk page (EmptyStub).
+     * D10, D13: the back button keeps the home and offers the play popup with the spins left to
+     * the stage's chest and its coins; the popup pauses the spin, and confirming it lets the spin
+     * go on.
      */
     @Test
-    public void aPlayPopupPausesTheSpinUntilConfirmed() throws Throwable {
+    public void theBackButtonsPlayPopupShowsTheStagePausesTheSpinUntilConfirmed() throws Throwable {
         open();
+        autoPlayOff(wheel);
+        spin(wheel);
         Host.enableClicks();
         wheel.rlStart.performClick();
-        EventBus.getDefault().post(new EventPauseTurntable());
-        StepScreens.idle(Duration.ZERO);
+        Host.enableClicks();
+        wheel.ivBack.performClick();
         StepScreens.idle(Duration.ofSeconds(4));
+        assertFalse(home.get().isFinishing());
+        AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(popup.isShowing());
+        assertEquals(" 4 ", ((TextView) popup.findViewById(R.id.go)).getText().toString());
+        assertEquals("+100", ((TextView) popup.findViewById(R.id.es)).getText().toString());
         assertTrue(wheel.spinPaused);
-        assertEquals("剩余100次", wheel.tvCount.getText().toString());
-
-        EventBus.getDefault().post(new PopupConfirmEvent());
-        StepScreens.idle(Duration.ofSeconds(4));
         assertEquals("剩余99次", wheel.tvCount.getText().toString());
+
+        popup.findViewById(R.id.d6).performClick();
+        StepScreens.idle(Duration.ofSeconds(4));
+        assertEquals("剩余98次", wheel.tvCount.getText().toString());
     }
 }

@@ -288,6 +288,14 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
 
     }
 
+    /**
+     * The gift ad's reward: the gift spin ends in its result.
+     */
+    @Override
+    public void onAdReward(boolean shown, boolean rewarded, int step) {
+        new GiftResultHandler(this, 3, System.currentTimeMillis(), null);
+    }
+
     @Override
     public void onAdShow() {
 
@@ -304,10 +312,17 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
     }
 
     public void updateProgressView() {
+        // The stage data the progress view shows is what trackWheelReward reads: its stages and
+        // the spins used.
+        gameConfig = createDefaultConfig();
+        gameConfig.setCurrentCount(totalSpins - remainingCount);
+        firstStageCount = gameConfig.getRewards().get(0).getCount();
+        secondStageCount = gameConfig.getRewards().get(1).getCount();
+        thirdStageCount = gameConfig.getRewards().get(2).getCount();
         ThreadPool.runUITask(new Runnable() {
             @Override
             public void run() {
-                mTurntableProgressView.bindData(createDefaultConfig(), TurntableFragment.this);
+                mTurntableProgressView.bindData(gameConfig, TurntableFragment.this);
                 // Progress is the number of spins used. Example: 100 total with 73 left shows 27.
                 mTurntableProgressView.setProgress(totalSpins - remainingCount);
                 mTurntableProgressView.setAmount(totalSpins - remainingCount);
@@ -343,7 +358,7 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
             rewardCount = gameConfig.getRewards().get(2).getCount();
             rewardValue = gameConfig.getRewards().get(2).getReward();
         }
-        PlayPopupManager.getInstance().showPlayPopup(getActivity(), "play_wheel", rewardCount, rewardIndex, rewardValue);
+        PlayPopupManager.getInstance().showPlayPopup(getActivity(), "play_wheel", rewardCount, gameConfig.getCurrentCount(), rewardValue);
     }
 
 
@@ -767,6 +782,9 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
                 }
                 saveRewardQueue();
                 remainingCount--;
+                if (gameConfig != null) {
+                    gameConfig.setCurrentCount(totalSpins - remainingCount);
+                }
                 tvCount.setText("剩余" + remainingCount + "次");
                 mTurntableProgressView.setProgress(totalSpins - remainingCount);
                 mTurntableProgressView.setAmount(totalSpins - remainingCount);
