@@ -64,7 +64,7 @@ public class IdiomPresenter extends Presenter<Object> {
     }
 
     /**
-     * From this many answers left, the page shows how many are left; 0 never.
+     * From this many answers left, the page shows the day's answers after each; 0 never.
      */
     public void setShowLeftTimes(int showLeftTimes) {
         this.showLeftTimes = showLeftTimes;
@@ -169,7 +169,7 @@ public class IdiomPresenter extends Presenter<Object> {
                     task.updateProgress(count);
                     int left = detail.getTaskMaxCount() - count;
                     if (left <= showLeftTimes) {
-                        ((IdiomPageView) getView()).showLeftTimes(left);
+                        ((IdiomPageView) getView()).showLeftTimes(count);
                     }
                     task.onRangeChanged(coins, detail.getTaskMaxCount());
                     if (left > 0) {

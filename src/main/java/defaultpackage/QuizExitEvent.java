@@ -1,9 +1,8 @@
 package defaultpackage;
 
 /**
- * Posted when the user leaves the idiom game: whether a play popup was confirmed on the way out
- * (the game posts it with false when the popup closed or was not shown) and the entrance the game
- * was opened from.
+ * The user leaving the idiom game: whether a play popup was confirmed on the way out and the
+ * entrance the game was opened from. The game posts this as IdiomTabEvent, which the home hears.
  */
 public class QuizExitEvent {
 

@@ -5,21 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dormelin.go.R;
 import com.dormelin.go2.mvp.view.activity.IdiomRedBagActivity;
+import com.dormelin.go2.mvp.view.activity.MainActivity;
 import com.dormelin.go2.mvp.view.fragment.IdiomFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,29 +33,31 @@ import java.util.List;
 import backend.BackendServer;
 
 /**
- * The idiom game hosted alone, against the backend stand-in.
+ * The idiom game, opened from the walk page's task list on the home, against the backend
+ * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdiomGameTest {
 
     private BackendServer server;
-    private ActivityController<Host> host;
+    private ActivityController<MainActivity> home;
     private IdiomFragment game;
+    private int countedBefore;
 
     @Before
     public void setUp() throws Throwable {
         server = Backend.start();
+        countedBefore = server.received("/web-service/idiom/answer").size();
         CoinScreens.wechatUser(server, "code-idiom-" + System.nanoTime(), 0);
-        host = Robolectric.buildActivity(Host.class).setup();
-        game = IdiomFragment.newInstance();
-        host.get().replaceFragment(null, game);
+        home = LuckyWheelTest.openFromTaskList(2);
+        game = home.get().idiomFragment;
         Backend.await(() -> game.answerAdapter != null && game.answerAdapter.getItemCount() > 0);
         StepScreens.idle(Duration.ofSeconds(1));
     }
 
     @After
     public void tearDown() {
-        host.pause().stop().destroy();
+        home.pause().stop().destroy();
     }
 
     private List<String> cells(RecyclerView grid) {
@@ -72,7 +79,7 @@ public class IdiomGameTest {
     }
 
     private int answersCounted() {
-        return server.received("/web-service/idiom/answer").size();
+        return server.received("/web-service/idiom/answer").size() - countedBefore;
     }
 
     /**
@@ -114,26 +121,35 @@ public class IdiomGameTest {
 
         int wrong = game.presenter.getRightAnswerPosition() == 0 ? 1 : 0;
         choose(wrong);
-        Intent mistake = host.get().lastStarted();
+        Intent mistake = LuckyWheelTest.last(home.get());
         assertEquals(IdiomRedBagActivity.class.getName(), mistake.getComponent().getClassName());
         assertEquals(2, mistake.getIntExtra("type", 0));
         assertEquals(1, answersCounted());
 
+        int coins = UserSessionManager.getInstance().getCoins();
         for (int i = 2; i <= 10; i++) {
             answerRight();
         }
-        assertTrue(game.ivRewardType.isEnabled());
         assertEquals("可领取", game.tvRewardTips.getText().toString());
-
-        int coins = UserSessionManager.getInstance().getCoins();
-        Host.enableClicks();
-        game.ivRewardType.performClick();
+        // the first stage's chest flies in by itself
         Backend.await(() -> !server.received("/web-service/idiom/toCoin").isEmpty()
                 && UserSessionManager.getInstance().getCoins() == coins + 100);
-        Backend.await(() -> shadowOf(host.get()).peekNextStartedActivity() != null);
-        Intent reward = host.get().lastStarted();
+        Backend.await(() -> shadowOf(home.get()).peekNextStartedActivity() != null);
+        Intent reward = LuckyWheelTest.last(home.get());
         assertEquals(IdiomRedBagActivity.class.getName(), reward.getComponent().getClassName());
         assertEquals(1, reward.getIntExtra("type", 0));
+    }
+
+    /** D8: under the question, the day's answers; the rules dialog tells the game. */
+    @Test
+    public void theDaysAnswersShowAndTheRulesTellTheGame() throws Throwable {
+        assertEquals("今日已答题0次", game.tvLeftAnswerTimes.getText().toString());
+        Host.enableClicks();
+        game.tvRules.performClick();
+        StepScreens.idle(Duration.ofMillis(100));
+        DialogFragment rules = (DialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("rules");
+        String text = ((TextView) ((ViewGroup) rules.getView()).getChildAt(0)).getText().toString();
+        assertTrue(text, text.contains("每答对10题可开启一次宝箱"));
     }
 
     /** D8 rules: the answer check takes exactly the blank's character among the options. */
@@ -154,25 +170,31 @@ public class IdiomGameTest {
         assertFalse(game.presenter.isRightAnswer(""));
     }
 
-    public static class Exits {
-        final List<QuizExitEvent> heard = new ArrayList<>();
-
-        @EventHandler
-        public void onExit(QuizExitEvent event) {
-            heard.add(event);
-        }
-    }
-
-    /** D13: back from the game offers the play popup; with none to show, the game is left. */
+    /**
+     * D8, D13: back from the game opened from the task list offers the play popup with the
+     * answers left to the stage's chest and its coins; closing it brings back the walk page and
+     * the bottom bar.
+     */
     @Test
-    public void backLeavesTheGameWhenNoPlayPopupIsDue() throws Throwable {
-        Exits exits = new Exits();
-        EventBus.getDefault().register(exits);
+    public void leavingTheGameFromTheTaskListBringsBackTheWalkPageAndTheBar() throws Throwable {
+        assertEquals(1, home.get().viewPager.getCurrentItem());
+        String first = cells(game.rvIdiomQuestion).toString();
+        Host.enableClicks();
+        game.tvRightAnswer.performClick();
+        awaitNextQuestion(first);
+        for (int i = 2; i <= 5; i++) {
+            answerRight();
+        }
         Host.enableClicks();
         game.ivBack.performClick();
         StepScreens.idle(Duration.ofMillis(100));
-        EventBus.getDefault().unregister(exits);
-        assertEquals(1, exits.heard.size());
-        assertFalse(exits.heard.get(0).confirmed);
+        AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(" 5 ", ((TextView) popup.findViewById(R.id.go)).getText().toString());
+        assertEquals("+100", ((TextView) popup.findViewById(R.id.es)).getText().toString());
+
+        popup.findViewById(R.id.c8).performClick();
+        StepScreens.idle(Duration.ofMillis(100));
+        assertEquals(0, home.get().viewPager.getCurrentItem());
+        assertEquals(View.VISIBLE, home.get().bottomNavigation.getVisibility());
     }
 }

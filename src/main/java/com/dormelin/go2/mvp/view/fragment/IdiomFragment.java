@@ -69,6 +69,7 @@ import defaultpackage.ExitAd;
 import defaultpackage.ExitAdFactory;
 import defaultpackage.IdiomPageView;
 import defaultpackage.IdiomPresenter;
+import defaultpackage.IdiomTabEvent;
 import defaultpackage.IdiomTaskView;
 import defaultpackage.ItemClickSupport;
 import defaultpackage.LimitCoinVideoAd;
@@ -79,7 +80,6 @@ import defaultpackage.PopupCloseEvent;
 import defaultpackage.Presenter;
 import defaultpackage.QuestionAdapter;
 import defaultpackage.QuestionView;
-import defaultpackage.QuizExitEvent;
 import defaultpackage.RewardVideoCallback;
 import defaultpackage.SchedulerProvider;
 import defaultpackage.ScreenUtil;
@@ -302,7 +302,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomPageView, Idi
             closePage();
         }
         if (taskDetail == null) {
-            EventDispatcher.getInstance().post(new QuizExitEvent(false, entranceType));
+            EventDispatcher.getInstance().post(new IdiomTabEvent(entranceType, false));
             return;
         }
         // Stage bands are half-open: [0, stage1), [stage1, stage2), [stage2, stage3). A count
@@ -694,6 +694,9 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomPageView, Idi
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void applyTaskDetail(IdiomTaskDetail idiomTaskDetail) {
         taskDetail = idiomTaskDetail;
+        stage1Count = idiomTaskDetail.getRewardList().get(REWARD_FIRST).getCount();
+        stage2Count = idiomTaskDetail.getRewardList().get(REWARD_SECOND).getCount();
+        stage3Count = idiomTaskDetail.getRewardList().get(REWARD_THIRD).getCount();
         //记录当前答题次数
         currentCount = idiomTaskDetail.getCurrentCount();
         int currentCount = idiomTaskDetail.getCurrentCount();
@@ -1317,7 +1320,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomPageView, Idi
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     public void playRecommend2(PopupCloseEvent event) {
-        EventDispatcher.getInstance().post(new QuizExitEvent(false, entranceType));
+        EventDispatcher.getInstance().post(new IdiomTabEvent(entranceType, false));
     }
 
     @OnClick({R.id.iw, R.id.m1, R.id.a4h})
