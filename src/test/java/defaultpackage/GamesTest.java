@@ -6,16 +6,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dormelin.go.R;
 import com.dormelin.go2.bean.response.CardListBean;
 import com.dormelin.go2.bean.response.ConfigResponse;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.view.activity.AnswerQuestionRedBagActivity;
+import com.dormelin.go2.mvp.view.activity.MainActivity;
 import com.dormelin.go2.mvp.view.activity.RedPackRainActivity;
 import com.dormelin.go2.mvp.view.activity.WatchVideoActivity;
 import com.dormelin.go2.mvp.view.dialog.GoldResultDialog;
@@ -25,6 +30,7 @@ import com.dormelin.go2.mvp.view.fragment.RedBagResultFragment;
 import com.dormelin.go2.mvp.view.fragment.ScrapCardFragment;
 import com.dormelin.go2.mvp.view.fragment.ScrapCardListFragment;
 import com.dormelin.go2.mvp.view.fragment.TreasureVideoDialogFragment;
+import com.dormelin.go2.mvp.view.fragment.TurntableFragment;
 import com.dormelin.go2.widget.AnswerQuestionView;
 import com.google.gson.Gson;
 
@@ -36,7 +42,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,6 +65,7 @@ public class GamesTest {
 
     private BackendServer server;
     private UserInfo user;
+    private ActivityController<MainActivity> home;
 
     @Before
     public void setUp() throws Throwable {
@@ -69,6 +78,9 @@ public class GamesTest {
     @After
     public void tearDown() {
         RedBagTest.closeOpened();
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
     }
 
     /**
@@ -212,9 +224,14 @@ public class GamesTest {
         for (int play = 0; play < 9; play++) {
             PlayRecordManager.getInstance().recordPlay(256L);
         }
-        WatchVideoActivity.startActivity(Robolectric.buildActivity(Host.class).setup().get());
+        home = LuckyWheelTest.openFromTaskList(1);
         RedBagTest.follow(WatchVideoActivity.class);
         assertEquals(10, PlayRecordManager.getInstance().getPlayCount(256L));
+        RedBagTest.closeOpened();
+        LuckyWheelTest.last(home.get());
+        StepScreens.row(home.get().walkPageFragment.recyclerTask, 1).performClick();
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
+        assertEquals("今日次数上限啦，请明日再来", ShadowToast.getTextOfLatestToast());
 
         AdPreferences.getInstance().putLong("SP_KEY_THE_LAST_PLAY_TIME", System.currentTimeMillis() - 86400000L);
         assertEquals(0, PlayRecordManager.getInstance().getPlayCount(256L));
@@ -256,17 +273,42 @@ public class GamesTest {
         assertFalse(treasure.isAdded());
     }
 
+    /**
+     * D13, D12: with the quiz played, the wheel's gift result recommends the scratch cards; the
+     * recommendation opens their list, whose card from the server is scratched, settled, doubled
+     * after the video, and leaves the list.
+     */
     @Test
-    public void aCardFromTheServerIsScratchedSettledDoubledAfterTheVideoAndLeavesTheList() throws Throwable {
-        ScrapCardListFragment list = ScrapCardListFragment.newInstance();
-        Host host = Host.open(list);
+    public void theWheelRecommendsTheScratchCardsWhoseCardIsScratchedSettledDoubledAndLeavesTheList() throws Throwable {
+        PrefsManager.getInstance().putInt("play_quiz_count", 1);
+        home = LuckyWheelTest.openFromTaskList(4);
+        MainActivity main = home.get();
+        TurntableFragment wheel = main.turntableFragment;
+        LuckyWheelTest.autoPlayOff(wheel);
+        LuckyWheelTest.spin(wheel);
+        LuckyWheelTest.last(main);
+        LuckyWheelTest.spin(wheel);
+        LuckyWheelTest.watchGiftAd(main);
+        LuckyWheelTest.last(main);
+        Host.enableClicks();
+        wheel.giftDialog.getDialog().findViewById(R.id.coin_result_collect).performClick();
+        for (int read = 0; read < 200; read++) {
+            // the user reads the recommendation; the wheel's next spin is refused under it
+            Thread.sleep(10);
+            CoinScreens.idle(Duration.ofMillis(10));
+        }
+        AlertDialog recommendation = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("刮刮卡", ((TextView) recommendation.findViewById(R.id.a36)).getText().toString());
+        recommendation.findViewById(R.id.d6).performClick();
+        frames();
+
+        ScrapCardListFragment list = (ScrapCardListFragment) top(main);
         Backend.await(() -> list.cards.size() == 3);
         assertEquals(View.VISIBLE, list.mNewGuideLayout.getVisibility());
-
         Host.enableClicks();
         list.mIvNewGuide.performClick();
         frames();
-        ScrapCardFragment card = (ScrapCardFragment) host.top();
+        ScrapCardFragment card = (ScrapCardFragment) top(main);
         CardListBean played = card.cardBean;
         assertEquals(Math.min(6, played.getScratchCardCount()), card.mRvScrapCard.getAdapter().getCount());
         scratch(card.mMaskCardView);
@@ -277,15 +319,25 @@ public class GamesTest {
         assertEquals(1, AppStorage.getPlayCardCount());
 
         card.coinResultDialog.getDialog().findViewById(R.id.coin_result_double).performClick();
-        CoinScreens.watchAd(host);
+        CoinScreens.watchAd(main);
         Backend.await(() -> server.user(user.getUserUuid()).goldcoinNumber == 2 * coins);
         Backend.await(() -> card.coinResultDialog.isShowing());
         assertFalse(card.coinResultDialog.getDialog().findViewById(R.id.coin_result_double).isShown());
 
         Host.enableClicks();
         card.coinResultDialog.getDialog().findViewById(R.id.coin_result_collect).performClick();
-        Backend.await(() -> host.top() == list && list.cards.size() == 2);
+        Backend.await(() -> top(main) == list && list.cards.size() == 2);
         assertTrue(list.cards.stream().noneMatch(left -> left.getId().equals(played.getId())));
         assertEquals(String.valueOf(2 * coins), list.mTvTotalCoin.getText().toString());
+
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        frames();
+        assertFalse(list.isAdded());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    private static Fragment top(MainActivity home) {
+        List<Fragment> pages = home.getSupportFragmentManager().getFragments();
+        return pages.get(pages.size() - 1);
     }
 }

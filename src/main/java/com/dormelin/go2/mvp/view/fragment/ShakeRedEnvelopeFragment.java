@@ -479,6 +479,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements AdListe
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             Analytics.onEvent("ShakeRedPacketShow", "ifFirst", AppStorage.consumeWidgetFirst(
                     "ShakeRedPacketShow") ? "Firstin" : "UnFirstin", "entrance",
