@@ -3,6 +3,7 @@ package defaultpackage;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.components.Nasa;
 import com.dormelin.go2.mvp.view.activity.MainActivity;
 import com.dormelin.go2.mvp.view.activity.SplashActivity;
 import com.dormelin.go2.mvp.view.activity.SplashSwitchAdActivity;
@@ -29,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -171,15 +175,41 @@ public class SplashTest {
         }
     }
 
+    /**
+     * The next screen the app started of this kind, past the others; null when none.
+     */
+    private static Intent started(Class<?> screen) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void theSwitchSplashShowsItsAdAndClosesAfterIt() throws Exception {
+    public void comingBackFromTheBackgroundShowsTheSwitchSplashAdButTheColdStartDoesNot() throws Exception {
         controller = null;
         AdSdkInitializer.init(RuntimeEnvironment.getApplication());
         ConfigManager2.getInstance().refresh();
         Backend.await(() -> ConfigManager.getInstance().getStrategy(0, 0L) != null);
-        ActivityController<SplashSwitchAdActivity> switchAd = Robolectric.buildActivity(SplashSwitchAdActivity.class).setup();
-        CoinScreens.watchAd(switchAd.get());
+        StepScreens.startService();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(started(SplashSwitchAdActivity.class));
+
+        home.pause().stop();
+        home.restart().resume();
+        Intent hotStart = started(SplashSwitchAdActivity.class);
+        assertNotNull(hotStart);
+        ActivityController<SplashSwitchAdActivity> switchAd = Robolectric.buildActivity(SplashSwitchAdActivity.class, hotStart).setup();
+        Intent[] ad = new Intent[1];
+        Backend.await(() -> ad[0] != null || (ad[0] = started(Nasa.class)) != null);
+        ActivityController<Nasa> nasa = Robolectric.buildActivity(Nasa.class, ad[0]).setup();
+        CoinScreens.idle(Duration.ofSeconds(6));
         assertTrue(switchAd.get().isFinishing());
+        nasa.pause().stop().destroy();
         switchAd.pause().stop().destroy();
+        home.pause().stop().destroy();
     }
 }

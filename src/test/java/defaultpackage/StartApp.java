@@ -173,12 +173,14 @@ public class StartApp {
                 }
             }
         }
-        if (!started.isEmpty()) {
-            started.get(started.size() - 1).pause().stop();
-        }
+        // as on the phone, the screen under the new one stops only once the new one has started
+        ActivityController<? extends Activity> under = started.isEmpty() ? null : started.get(started.size() - 1).pause();
         System.out.println("== " + info.name + " " + (intent.getExtras() == null ? "" : intent.getExtras()));
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.name);
         started.add(Robolectric.buildActivity(type, intent).setup());
+        if (under != null) {
+            under.stop();
+        }
     }
 
     private Activity top() {
@@ -191,10 +193,14 @@ public class StartApp {
             if (controller.get().isFinishing()) {
                 started.remove(i);
                 boolean wasTop = i == started.size();
-                (wasTop ? controller.pause().stop() : controller).destroy();
-                if (wasTop && i > 0) {
-                    started.get(i - 1).restart().resume();
+                if (wasTop) {
+                    controller.pause();
+                    if (i > 0) {
+                        started.get(i - 1).restart().resume();
+                    }
+                    controller.stop();
                 }
+                controller.destroy();
             }
         }
     }

@@ -1,9 +1,14 @@
 package com.dormelin.go2;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.dormelin.go.R;
+import com.dormelin.go2.mvp.view.activity.SplashActivity;
+import com.dormelin.go2.mvp.view.activity.SplashSwitchAdActivity;
 import com.dormelin.go2.update.CheckUpdateResultEvent;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
@@ -40,6 +45,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         AppContext.init(this);
+        registerActivityLifecycleCallbacks(new ForegroundWatcher());
     }
 
     public void setPrivacyFlag(boolean privacyFlag) {
@@ -76,5 +82,54 @@ public class MyApplication extends Application {
     public static void checkPromoChannel() {
         String source = CampaignStore.getMediaSource();
         Analytics.setUserProperty("promoChannel", TextUtils.isEmpty(source) ? CampaignStore.getChannel() : source);
+    }
+
+    /**
+     * Watches the app's activities: when the app comes back to the front from the background (an
+     * activity starts while none is started, after the first start), it shows the hot-start splash,
+     * SplashSwitchAdActivity. The cold start, and a launch that starts SplashActivity anew, have
+     * their own splash; a return from a screen the app sent the user to (privacyFlag) shows none.
+     * No code or config names a least time away, so every return counts.
+     */
+    private class ForegroundWatcher implements ActivityLifecycleCallbacks {
+
+        private int started;
+        private boolean inBackground;
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            if (started++ == 0 && inBackground) {
+                inBackground = false;
+                if (!privacyFlag && !(activity instanceof SplashActivity)) {
+                    activity.startActivity(new Intent(activity, SplashSwitchAdActivity.class));
+                }
+                privacyFlag = false;
+            }
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            inBackground = --started == 0;
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 }
