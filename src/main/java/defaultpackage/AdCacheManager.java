@@ -17,10 +17,9 @@ import java.util.UUID;
 
 /**
  * The ads of the app, loaded and waiting to show, each under the key of the load that got it.
- * A load (AdLoader) tries the sources that the remote config lists for its unit, in their
- * priority order, until one loads; the loaded ad stays cached until it is shown and closed
- * (close) or cancelled. The loader's listener hears the ad load, show, get clicked and close, or
- * every source fail.
+ * A load (AdLoader) runs a WaterfallAdLoader over the sources that the remote config lists for its
+ * unit; the loaded ad stays cached until it is shown and closed (close) or cancelled. The loader's
+ * listener hears the ad load, show, get clicked and close, or every source fail.
  */
 public final class AdCacheManager {
 
@@ -51,7 +50,7 @@ public final class AdCacheManager {
         loader.start();
     }
 
-    private synchronized AdLoader loader(String key) {
+    synchronized AdLoader loader(String key) {
         return key == null ? null : loads.get(key);
     }
 
@@ -230,15 +229,13 @@ public final class AdCacheManager {
         private boolean rewardVideo;
         private AdListenerBase listener;
         private Map<String, BiddingAdInfo> sources;
-        private final Map<String, AdConfigManager.SourceConfig> configs = new LinkedHashMap<>();
+        private String scene;
+        WaterfallAdLoader waterfall;
 
         private boolean loading;
         private boolean inUse;
-        private AdInfo current;
-        private String currentName;
         private AdInfo loaded;
         private String loadedName;
-        private Iterator<Map.Entry<String, BiddingAdInfo>> remaining;
         private final Runnable timeout = () -> {
             if (loading) {
                 fail("timeout");
@@ -256,9 +253,10 @@ public final class AdCacheManager {
         }
 
         /**
-         * As setAdType: the load needs no scene.
+         * The scene the waterfall records its request for (PageTracker.recordRequest).
          */
         public void setScene(String scene) {
+            this.scene = scene;
         }
 
         public void setStatisticBuilder(SceneStatistics.AdStatisticBuilder statisticBuilder) {
@@ -348,31 +346,28 @@ public final class AdCacheManager {
                         source.setMyEcpm(config.getEcpm());
                         source.setPriority(String.valueOf(config.getPriority()));
                         sources.put(config.getSdkName(), source);
-                        configs.put(config.getSdkName(), config);
                     }
                 }
             }
             return sources;
         }
 
+        /**
+         * The waterfall tries the sources left in getAdSources, by the names the config gives them.
+         */
         void start() {
             getAdSources();
             loading = true;
-            remaining = new LinkedHashMap<>(sources).entrySet().iterator();
-            ThreadPool.runUITask(timeout, timeoutSeconds * 1000L);
-            next();
-        }
-
-        private void next() {
-            if (!remaining.hasNext()) {
-                fail("no_fill");
-                return;
+            waterfall = new WaterfallAdLoader(context, unitId);
+            waterfall.adsByName.putAll(sources);
+            for (BiddingAdInfo source : sources.values()) {
+                source.setListener(waterfall);
             }
-            Map.Entry<String, BiddingAdInfo> source = remaining.next();
-            currentName = source.getKey();
-            current = source.getValue();
-            current.setListener(sourceListener);
-            current.load(configs.get(currentName).getPositionId());
+            waterfall.setStatisticBuilder(statisticBuilder);
+            waterfall.setSourceName(scene);
+            waterfall.setListener(waterfallListener);
+            ThreadPool.runUITask(timeout, timeoutSeconds * 1000L);
+            waterfall.load();
         }
 
         private void fail(String reason) {
@@ -391,44 +386,46 @@ public final class AdCacheManager {
         private void finish(boolean notify) {
             loading = false;
             ThreadPool.removeUITaskCallbacks(timeout);
-            AdInfo ad = loaded != null ? loaded : current;
+            AdInfo ad = loaded;
             loaded = null;
-            current = null;
-            if (ad != null) {
-                ad.setListener(null);
-                ad.destroy();
+            waterfall.reset();
+            for (BiddingAdInfo source : sources.values()) {
+                source.setListener(null);
+                source.destroy();
             }
             if (notify && listener != null && ad != null) {
                 listener.onAdDismissed(ad);
             }
         }
 
-        private final AdLoadListener sourceListener = new AdLoadListener() {
+        private final AdLoadListener waterfallListener = new AdLoadListener() {
             @Override
             public void onAdLoaded(AdInfo adInfo) {
-                if (adInfo != current || !loading) {
+                if (!loading) {
                     return;
                 }
                 loading = false;
                 ThreadPool.removeUITaskCallbacks(timeout);
                 loaded = adInfo;
-                loadedName = currentName;
+                for (Map.Entry<String, BiddingAdInfo> source : sources.entrySet()) {
+                    if (source.getValue() == adInfo) {
+                        loadedName = source.getKey();
+                    }
+                }
                 if (listener != null) {
                     listener.onAdLoaded(adInfo);
                     listener.onRenderSuccess();
                 }
             }
 
+            /**
+             * Every source failed; errorMsg is the waterfall's log of their errors.
+             */
             @Override
             public void onAdFailed(AdInfo adInfo, String errorMsg) {
-                if (adInfo != current || !loading) {
-                    return;
+                if (loading) {
+                    fail(errorMsg);
                 }
-                if (statisticBuilder != null) {
-                    SceneStatistics.AdStatisticBuilder.newInstance(statisticBuilder).addSdkName(currentName)
-                            .addError(errorMsg).statistic(SceneStatistics.FAIL);
-                }
-                next();
             }
 
             @Override

@@ -4,15 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
+import com.components.Nasa;
 import com.dormelin.go2.bean.response.ConfigResponse;
+import com.dormelin.go2.mvp.view.activity.ExitAppAdActivity;
 import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,30 +113,21 @@ public class AdRulesTest {
     }
 
     @Test
-    public void theWaterfallTriesSourcesInPriorityOrderAndMovesOnPastAFailure() {
-        useConfigs("{\"sources\":{\"u\":["
-                + "{\"sdk_name\":\"a\",\"position_id\":\"a1\",\"ecpm\":5,\"priority\":1},"
-                + "{\"sdk_name\":\"b\",\"position_id\":\"b1\",\"ecpm\":30,\"priority\":2},"
-                + "{\"sdk_name\":\"c\",\"position_id\":\"c1\",\"ecpm\":20,\"priority\":3}]}}");
-        List<String> asked = new ArrayList<>();
-        WaterfallAdLoader loader = new WaterfallAdLoader(RuntimeEnvironment.getApplication(), "u");
-        loader.registerAds(new AdInfo[]{new Source("a", true, 5, asked), new Source("b", false, 0, asked),
-                new Source("c", true, 20, asked)});
-        final List<AdInfo> result = new ArrayList<>();
-        loader.setListener(new AdLoadListener() {
-            @Override
-            public void onAdLoaded(AdInfo adInfo) {
-                result.add(adInfo);
-            }
-        });
-        for (AdInfo source : loader.adsByName.values()) {
-            source.setListener(loader);
-        }
+    public void theExitAdComesFromTheNextSourceWhenTheFirstFailsAndItsLoadLogsTheFailure() throws Exception {
+        useConfigs("{\"strategies\":{\"0_34359738368\":{\"unit_id\":\"u\"}},\"sources\":{\"u\":["
+                + "{\"sdk_name\":\"csj\",\"position_id\":\"\",\"ecpm\":20,\"priority\":1},"
+                + "{\"sdk_name\":\"baidu\",\"position_id\":\"bd1\",\"ecpm\":10,\"priority\":2}]}}");
+        AdSdkInitializer.init(RuntimeEnvironment.getApplication());
+        ActivityController<ExitAppAdActivity> exit = Robolectric.buildActivity(ExitAppAdActivity.class).setup();
+        Backend.await(() -> shadowOf(exit.get()).peekNextStartedActivity() != null);
+        Intent shown = shadowOf(exit.get()).getNextStartedActivity();
+        assertEquals(Nasa.class.getName(), shown.getComponent().getClassName());
 
-        loader.load();
-
-        assertEquals(java.util.Arrays.asList("a:a1", "b:b1", "c:c1"), asked);
-        assertEquals("c", result.get(0).sdkName());
+        String key = shown.getStringExtra(AdIntent.EXTRA_CACHE_KEY);
+        assertEquals("baidu", AdCacheManager.getInstance().getSdkName(AdCacheManager.getInstance().getAd(key)));
+        assertEquals("bd1", AdCacheManager.getInstance().getUnitId(AdCacheManager.getInstance().getAd(key)));
+        assertTrue(AdCacheManager.getInstance().loader(key).waterfall.errorLog.toString().contains("csj"));
+        exit.pause().stop().destroy();
     }
 
     @Test
