@@ -291,7 +291,9 @@ public class AdLoadController extends Presenter<AdCallback2> implements AdHost {
             }
         }
         Logger.d("wsLog", "loadNextAd: mAdStep " + adStep);
-        if (activityRef != null && activityRef.get() != null && !activityRef.get().isFinishing()) {
+        // A step's ad that another screen of the zone is loading to show stays that screen's.
+        if (activityRef != null && activityRef.get() != null && !activityRef.get().isFinishing()
+                && !AdCacheManager.getInstance().isLoading(adLoader.getPlacementKeys().get(adStep))) {
             Logger.d("wsLog", "loadNextAd1: mAdStep " + adStep);
             loadAd(activityRef.get(), adStep);
         }

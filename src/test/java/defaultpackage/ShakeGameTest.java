@@ -199,14 +199,21 @@ public class ShakeGameTest {
             if (ad == null) {
                 break;
             }
-            bag.pause();
-            ActivityController<Nasa> nasa = Robolectric.buildActivity(Nasa.class, ad).setup();
-            idle(6000);
-            nasa.pause().stop().destroy();
-            bag.resume();
-            Host.idle();
+            playOver(bag, ad);
         }
         return bag;
+    }
+
+    /**
+     * Plays a full-screen ad over the bag to its end; the bag pauses under it, as on the phone.
+     */
+    private static void playOver(ActivityController<ShakeRedBagActivity> bag, Intent ad) {
+        bag.pause();
+        ActivityController<Nasa> nasa = Robolectric.buildActivity(Nasa.class, ad).setup();
+        idle(6000);
+        nasa.pause().stop().destroy();
+        bag.resume();
+        Host.idle();
     }
 
     private static boolean resultIn(ShakeRedBagActivity bag) {
@@ -264,6 +271,34 @@ public class ShakeGameTest {
         assertEquals("gold", started(ShakeRedBagActivity.class).getStringExtra("type"));
         assertNull(app().peekNextStartedActivity());
         assertEquals(2, RedEnvelopeManager2.getInstance().getCount());
+    }
+
+    @Test
+    public void aGoldBagWhoseResultTheFallbackShowsBeforeItsLastVideoStillPaysItsCoins() throws Throwable {
+        roundStarted(0, 1, "81.00");
+        // a new process: no step ad of an earlier bag waits
+        AdCacheManager.getInstance().cancel("128_step4", false);
+        int asked = server.received("/web-service/walk/addV2").size();
+        ShakeRedBagActivity.startActivity(RuntimeEnvironment.getApplication(), "gold", false);
+        ActivityController<ShakeRedBagActivity> bag = open(ShakeRedBagActivity.class, started(ShakeRedBagActivity.class));
+        bag.get().findViewById(R.id.l7).performClick();
+        Host.idle();
+        playOver(bag, app().getNextStartedActivity());
+        Intent lastVideo = app().getNextStartedActivity();
+        assertNotNull(lastVideo);
+
+        // the bag's 5 s fallback shows the result, whose own ad is loading when the last video plays
+        for (int task = 0; task < 10 && !AdCacheManager.getInstance().isLoading("128_step4"); task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(resultIn(bag.get()));
+        assertTrue(AdCacheManager.getInstance().isLoading("128_step4"));
+        playOver(bag, lastVideo);
+        RedBagResultFragment result = (RedBagResultFragment) bag.get().getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof RedBagResultFragment).findFirst().get();
+        Backend.await(() -> result.tvCoin.length() > 0);
+        assertEquals("80金币", result.tvCoin.getText().toString());
+        assertEquals(asked + 1, server.received("/web-service/walk/addV2").size());
     }
 
     @Test
