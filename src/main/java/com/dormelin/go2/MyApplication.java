@@ -86,13 +86,14 @@ public class MyApplication extends Application {
 
     /**
      * Watches the app's activities: when the app comes back to the front from the background (an
-     * activity starts while none is started, after the first start), it shows the hot-start splash,
-     * SplashSwitchAdActivity. The cold start, and a launch that starts SplashActivity anew, have
-     * their own splash; a return from a screen the app sent the user to (privacyFlag) shows none.
-     * No code or config names a least time away, so every return counts.
+     * activity starts while none is started but some are kept), it shows the hot-start splash,
+     * SplashSwitchAdActivity. The cold start, a launch once every screen has closed, and a return
+     * to SplashActivity have their own splash; a return from a screen the app sent the user to
+     * (privacyFlag) shows none. No code or config names a least time away, so every return counts.
      */
     private class ForegroundWatcher implements ActivityLifecycleCallbacks {
 
+        private int created;
         private int started;
         private boolean inBackground;
 
@@ -114,6 +115,7 @@ public class MyApplication extends Application {
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            created++;
         }
 
         @Override
@@ -130,6 +132,9 @@ public class MyApplication extends Application {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
+            if (--created == 0) {
+                inBackground = false;
+            }
         }
     }
 }
