@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.pm.PackageInfo;
+
+import com.dormelin.go2.MyApplication;
+import com.dormelin.go2.mvp.view.activity.SplashActivity;
 
 import com.google.gson.JsonObject;
 import com.zentetec.common.service.bean.ActiveUploadBean;
@@ -18,7 +22,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,13 +35,14 @@ import java.util.concurrent.TimeUnit;
 import backend.BackendServer;
 
 /**
- * The device activation and second-day report (OaidManager), the ad-statistics uploads
- * (UploadReporter) and the play records (PlayRecordManager) against the backend stand-in.
+ * The device activation and second-day report (OaidManager) as the app's start sends them, the
+ * ad-statistics uploads (UploadReporter) and the play records (PlayRecordManager) against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OaidAndUploadTest {
 
     private BackendServer server;
+    private ActivityController<SplashActivity> splash;
     private final List<StrategyEvent> events = new ArrayList<>();
     private final Object listener = new Object() {
         @Subscribe
@@ -53,6 +61,10 @@ public class OaidAndUploadTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(listener);
+        OaidManager.instance = null;
+        if (splash != null) {
+            splash.pause().stop().destroy();
+        }
     }
 
     private static final class Answer implements PageTracker.UploadCallback {
@@ -73,20 +85,25 @@ public class OaidAndUploadTest {
         }
     }
 
-    @Test
-    public void activationStoresTheAttributionAndSendsTheSecondDayReport() throws Exception {
+    /**
+     * Launches the app from the launcher, the consent given, this many days after its install.
+     */
+    private OaidManager launch(int daysAfterInstall) {
         AppStorage.markPrivacyAgreed();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PackageInfo info = shadowOf(AppContext.getContext().getPackageManager())
                 .getInternalMutablePackageInfo(AppContext.getContext().getPackageName());
-        info.firstInstallTime = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1);
+        info.firstInstallTime = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(daysAfterInstall);
+        splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        return OaidManager.getInstance(AppContext.getContext());
+    }
 
+    @Test
+    public void theFirstLaunchActivatesTheDeviceOnceAndStoresItsAttribution() throws Exception {
         // the backend keeps the activations of the tests before this one (the splash's)
         int activations = server.received("/collector/collector/activation/user/1/1").size();
-        int stays = server.received("/collector/collector/activation/user/2/1").size();
-        OaidManager manager = OaidManager.getInstance(AppContext.getContext());
-        assertFalse(manager.hasStoredFlag());
-        manager.startOaidFlow(true, true);
-        Backend.await(() -> !events.isEmpty() && manager.prefs.isSecondDayStaySent());
+        OaidManager manager = launch(0);
+        Backend.await(() -> !events.isEmpty() && manager.prefs.isActivated());
 
         assertTrue(events.get(0).success);
         assertTrue(manager.hasStoredFlag());
@@ -96,7 +113,6 @@ public class OaidAndUploadTest {
         assertFalse(oaid.isEmpty());
         assertEquals(oaid, OaidStore.getOaid());
         assertEquals("1001", OaidStore.getAdId());
-        assertEquals(stays + 1, server.received("/collector/collector/activation/user/2/1").size());
 
         // A new process with the same install does not activate again.
         OaidManager.instance = null;
@@ -105,6 +121,25 @@ public class OaidAndUploadTest {
         assertEquals(1, events.size());
         assertTrue(events.get(0).success);
         assertEquals(activations + 1, server.received("/collector/collector/activation/user/1/1").size());
+    }
+
+    @Test
+    public void aLaunchTheDayAfterInstallSendsTheSecondDayReportOnce() throws Exception {
+        new OaidPrefs().markActivated();
+        int stays = server.received("/collector/collector/activation/user/2/1").size();
+        OaidManager manager = launch(1);
+        Backend.await(manager.prefs::isSecondDayStaySent);
+        assertEquals(stays + 1, server.received("/collector/collector/activation/user/2/1").size());
+    }
+
+    @Test
+    public void theInstallDaySendsNoSecondDayReport() throws Exception {
+        new OaidPrefs().markActivated();
+        int stays = server.received("/collector/collector/activation/user/2/1").size();
+        OaidManager manager = launch(0);
+        Backend.await(() -> MyApplication.getInstance().isSdkInitialized() && manager.cachedOaid != null);
+        assertFalse(manager.stayRunning || manager.prefs.isSecondDayStaySent());
+        assertEquals(stays, server.received("/collector/collector/activation/user/2/1").size());
     }
 
     @Test

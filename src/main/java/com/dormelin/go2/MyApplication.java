@@ -15,6 +15,7 @@ import defaultpackage.CampaignStore;
 import defaultpackage.ConfigManager2;
 import defaultpackage.ConfigSyncManager;
 import defaultpackage.EventBus;
+import defaultpackage.OaidManager;
 
 /**
  * The application the manifest names.
@@ -67,6 +68,7 @@ public class MyApplication extends Application {
                 .post(new CheckUpdateResultEvent(info != null, info != null && info.upgradeType == 2, isManual));
         Bugly.init(this, getString(R.string.bugly_app_id), false);
         ConfigManager2.getInstance().refresh();
+        OaidManager.getInstance(this).fetchOaid();
     }
 
     /**
