@@ -23,6 +23,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -34,7 +35,8 @@ import java.util.UUID;
  * Stand-in for the app's backend, which can't be had here: a small HTTP server on 127.0.0.1
  * (port 18493, the app's api_base_url setting) that answers each path the app posts to from the
  * request and its own in-memory state. Users are found by device code, uuid, WeChat code or the
- * SHAREJSESSIONID cookie that a login sets; coins are credited by the red-bag, new-user and
+ * SHAREJSESSIONID cookie that a login sets (a WeChat login on another device ends the account's
+ * other sessions: code 1010 answers them); coins are credited by the red-bag, new-user and
  * limited-time video calls and spent by the withdrawals, which refuse what the balance does not
  * cover; sign-in days, sent SMS codes, bound phones, withdrawal records (the amount in fen,
  * hundredths of the yuan asked), coin records, the risk code and the limited-time videos watched
@@ -109,6 +111,8 @@ public final class BackendServer {
     private final Map<String, String> uuidByDevice = new HashMap<>();
     private final Map<String, String> uuidByOpenid = new HashMap<>();
     private final Map<String, String> uuidBySession = new HashMap<>();
+    private final Map<String, String> deviceBySession = new HashMap<>();
+    private final Set<String> retiredSessions = new HashSet<>();
     private final Map<String, List<JsonObject>> received = new HashMap<>();
     private final Map<String, JsonObject> activations = new HashMap<>();
     private final Map<String, Long> firstAliveByDevice = new HashMap<>();
@@ -185,14 +189,14 @@ public final class BackendServer {
             String device = text(body, "deviceCode");
             String uuid = uuidByDevice.get(device);
             User user = uuid != null ? usersByUuid.get(uuid) : newUser(device);
-            return login(user, ex);
+            return login(user, body, ex);
         });
         endpoints.put("/user-service/user/loginUser", (body, ex) -> {
             User user = usersByUuid.get(text(body, "userUuid"));
             if (user == null) {
                 throw new Refusal("1003", "用户不存在");
             }
-            return login(user, ex);
+            return login(user, body, ex);
         });
         endpoints.put("/user-service/wx/loginWx", (body, ex) -> {
             String code = text(body, "code");
@@ -210,7 +214,8 @@ public final class BackendServer {
                 user.name = "微信用户" + user.userId;
                 uuidByOpenid.put(openid, user.userUuid);
             }
-            return login(user, ex);
+            retireOtherDevices(user, text(body, "deviceCode"));
+            return login(user, body, ex);
         });
         endpoints.put("/user-service/user/logout", (body, ex) -> {
             uuidBySession.remove(session(ex));
@@ -524,6 +529,9 @@ public final class BackendServer {
                 if (endpoint == null) {
                     throw new Refusal("404", "no such path: " + path);
                 }
+                if (retiredSessions.contains(session(exchange)) && !path.contains("/login")) {
+                    throw new Refusal("1010", "您的账号已在其他设备登录");
+                }
                 answer.add("data", gson.toJsonTree(endpoint.answer(body, exchange)));
                 answer.addProperty("code", "200");
                 answer.addProperty("msg", "success");
@@ -555,11 +563,26 @@ public final class BackendServer {
         return user;
     }
 
-    private User login(User user, HttpExchange exchange) {
+    private User login(User user, JsonObject body, HttpExchange exchange) {
         String session = UUID.randomUUID().toString().replace("-", "");
         uuidBySession.put(session, user.userUuid);
+        deviceBySession.put(session, text(body, "deviceCode"));
         exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + session + "; Path=/; HttpOnly");
         return user;
+    }
+
+    /**
+     * The account logs in on this device: its sessions on other devices end, and a call made with
+     * one of them (other than a login) is answered with code 1010.
+     */
+    private void retireOtherDevices(User user, String device) {
+        for (Iterator<Map.Entry<String, String>> sessions = uuidBySession.entrySet().iterator(); sessions.hasNext(); ) {
+            Map.Entry<String, String> session = sessions.next();
+            if (session.getValue().equals(user.userUuid) && !device.equals(deviceBySession.get(session.getKey()))) {
+                retiredSessions.add(session.getKey());
+                sessions.remove();
+            }
+        }
     }
 
     /**

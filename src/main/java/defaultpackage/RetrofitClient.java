@@ -1,5 +1,6 @@
 package defaultpackage;
 
+import com.dormelin.go2.bean.event.OtherDeviceLoginEvent;
 import com.evvemex.base.framework.BaseResponse;
 import com.evvemex.base.http.Exception.ApiException;
 import com.google.gson.JsonParseException;
@@ -11,7 +12,8 @@ import io.reactivex.ObservableTransformer;
 
 /**
  * Reads the server's answers: handleResult() turns a BaseResponse into its data when the code is
- * "200", and into an ApiException with the server's code and message otherwise; errors() turns
+ * "200", and into an ApiException with the server's code and message otherwise (code "1010", the
+ * account signed in on another device, also posts OtherDeviceLoginEvent); errors() turns
  * any failure into an ApiException: "1001" when the answer can't be read, "1002" when the network
  * fails.
  */
@@ -21,6 +23,7 @@ public final class RetrofitClient {
     public static final String CODE_PARSE_ERROR = "1001";
     public static final String CODE_NETWORK_ERROR = "1002";
     public static final String CODE_UNKNOWN_ERROR = "1000";
+    public static final String CODE_OTHER_DEVICE_LOGIN = "1010";
 
     private static final RetrofitClient INSTANCE = new RetrofitClient();
 
@@ -37,6 +40,9 @@ public final class RetrofitClient {
     public <T> ObservableTransformer<BaseResponse<T>, T> handleResult() {
         return upstream -> upstream.flatMap((BaseResponse<T> response) -> {
             if (!CODE_SUCCESS.equals(response.getCode())) {
+                if (CODE_OTHER_DEVICE_LOGIN.equals(response.getCode())) {
+                    EventBus.getDefault().post(new OtherDeviceLoginEvent());
+                }
                 return Observable.<T>error(new ApiException(response.getCode(), response.getMsg()));
             }
             T data = response.getData();

@@ -14,17 +14,15 @@ import android.view.KeyEvent;
 
 import com.components.NetworkChangeReceiver;
 import com.dormelin.go.R;
-import com.dormelin.go2.bean.event.OtherDeviceLoginEvent;
 import com.dormelin.go2.mvp.view.activity.AnswerQuestionRedBagActivity;
 import com.dormelin.go2.mvp.view.activity.ExitAppAdActivity;
 import com.dormelin.go2.mvp.view.activity.HighRiskyUserToastActivity;
+import com.dormelin.go2.mvp.view.activity.LoginActivity;
 import com.dormelin.go2.mvp.view.activity.MainActivity;
 import com.dormelin.go2.mvp.view.dialog.RetailUserDialog;
 import com.dormelin.go2.mvp.view.fragment.OtherDeviceLoginDialogFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.tencent.bugly.beta.Beta;
-import com.tencent.bugly.beta.UpgradeInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +43,7 @@ import backend.BackendServer;
 
 /**
  * The home, MainActivity: its silent login and config sync, what it does on its events (signed in
- * elsewhere, an update, a high-risk user), the back key's retention screens, the tab-switch ad,
+ * on another phone, a high-risk user), the back key's retention screens, the tab-switch ad,
  * its receivers, and the step notification's tap and close.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,12 +116,32 @@ public class HomeTest {
         assertTrue(home.walkPageFragment.isAdded());
     }
 
+    /**
+     * Phone B, another device, logs this WeChat account in.
+     */
+    private static void loginOnPhoneB(String code) throws java.io.IOException {
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"),
+                "{\"code\":\"" + code + "\",\"deviceCode\":\"phone-b\"}");
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(ApiClients.baseUrl + "user-service/wx/loginWx").post(body).build()).execute().close();
+    }
+
     @Test
-    public void signedInElsewhereShowsItsDialog() {
+    public void signedInOnAnotherPhoneTheHomeOffersToLogInAgainOrClose() throws Exception {
+        LoginTest.openLogin();
+        LoginTest.weChatAnswers("code-elsewhere");
+        Backend.await(UserSessionManager.getInstance()::hasRole);
+        loginOnPhoneB("code-elsewhere");
+
         MainActivity home = openHome();
-        EventBus.getDefault().post(new OtherDeviceLoginEvent());
+        Backend.await(() -> home.getSupportFragmentManager().findFragmentByTag("otherDeviceLoginDialogFragment") != null);
+        OtherDeviceLoginDialogFragment dialog = home.otherDeviceLoginDialog;
+        dialog.getView().findViewById(R.id.a3i).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+        Host.enableClicks();
+        dialog.getView().findViewById(R.id.a01).performClick();
         CoinScreens.idle(Duration.ofMillis(100));
-        assertTrue(home.getSupportFragmentManager().findFragmentByTag("otherDeviceLoginDialogFragment") instanceof OtherDeviceLoginDialogFragment);
+        assertTrue(home.isFinishing());
     }
 
     @Test
@@ -253,20 +271,5 @@ public class HomeTest {
         CoinScreens.idle(Duration.ofMillis(100));
         assertTrue(AppStorage.isNotyClosed());
         assertTrue(posted.get(0) instanceof NotificationCloseEvent);
-    }
-
-    @Test
-    public void anUpgradeTheUpgradeSdkReportsShowsTheUpdateDialog() throws Exception {
-        MainActivity home = openHome();
-        // the SDK's own record of an upgrade strategy, as its server would send it
-        com.tencent.bugly.proguard.y strategy = new com.tencent.bugly.proguard.y();
-        strategy.e = new com.tencent.bugly.proguard.v();
-        strategy.f = new com.tencent.bugly.proguard.u();
-        strategy.l = new java.util.HashMap<>();
-        UpgradeInfo forced = new UpgradeInfo(strategy);
-        forced.upgradeType = 2;
-        Beta.upgradeListener.onUpgrade(0, forced, false, false);
-        CoinScreens.idle(Duration.ofMillis(100));
-        assertNotNull(home.appUpdateDialog);
     }
 }

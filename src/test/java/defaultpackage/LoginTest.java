@@ -2,24 +2,19 @@ package defaultpackage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.Intent;
 
 import com.dormelin.go.R;
 import com.dormelin.go.wxapi.WXEntryActivity;
-import com.dormelin.go2.bean.event.CloseAppEvent;
 import com.dormelin.go2.bean.event.LoginEvent;
-import com.dormelin.go2.bean.event.OtherDeviceLoginDialogDismissEvent;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.google.gson.Gson;
 import com.dormelin.go2.mvp.view.activity.LoginActivity;
-import com.dormelin.go2.mvp.view.fragment.OtherDeviceLoginDialogFragment;
 import com.dormelin.go2.wallpaper.LiveWallpaperService;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -46,11 +41,6 @@ public class LoginTest {
     private final Object listener = new Object() {
         @EventHandler
         public void on(LoginEvent event) {
-            posted.add(event);
-        }
-
-        @EventHandler
-        public void on(CloseAppEvent event) {
             posted.add(event);
         }
     };
@@ -196,29 +186,5 @@ public class LoginTest {
         screen.onLoginSuccess(true);
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void signedInElsewhereClosesTheAppOrLogsInAgain() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        OtherDeviceLoginDialogFragment dialog = OtherDeviceLoginDialogFragment.newInstance();
-        dialog.show(host.getSupportFragmentManager(), "otherDevice");
-        Host.idle();
-        dialog.getView().findViewById(R.id.a3i).performClick();
-        Intent login = shadowOf(host).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-
-        EventBus.getDefault().post(new OtherDeviceLoginDialogDismissEvent());
-        Host.idle();
-        assertNull(host.getSupportFragmentManager().findFragmentByTag("otherDevice"));
-
-        OtherDeviceLoginDialogFragment again = OtherDeviceLoginDialogFragment.newInstance();
-        again.show(host.getSupportFragmentManager(), "otherDevice");
-        Host.idle();
-        again.getView().findViewById(R.id.a01).performClick();
-        Host.idle();
-        assertTrue(posted.get(0) instanceof CloseAppEvent);
-        assertNull(host.getSupportFragmentManager().findFragmentByTag("otherDevice"));
-        assertNotNull(login);
     }
 }
