@@ -36,7 +36,7 @@ import java.util.UUID;
  * (port 18493, the app's api_base_url setting) that answers each path the app posts to from the
  * request and its own in-memory state. Users are found by device code, uuid, WeChat code or the
  * SHAREJSESSIONID cookie that a login sets (a WeChat login on another device ends the account's
- * other sessions: code 1010 answers them); coins are credited by the red-bag, new-user and
+ * other sessions: code 1010 answers them; a logout forgets the device); coins are credited by the red-bag, new-user and
  * limited-time video calls and spent by the withdrawals, which refuse what the balance does not
  * cover; sign-in days, sent SMS codes, bound phones, withdrawal records (the amount in fen,
  * hundredths of the yuan asked), coin records, the risk code and the limited-time videos watched
@@ -219,6 +219,7 @@ public final class BackendServer {
         });
         endpoints.put("/user-service/user/logout", (body, ex) -> {
             uuidBySession.remove(session(ex));
+            uuidByDevice.remove(text(body, "deviceCode"));
             return "success";
         });
         endpoints.put("/user-service/user/update", (body, ex) -> {

@@ -2,6 +2,7 @@ package defaultpackage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,8 +26,10 @@ import android.widget.TextView;
 
 import com.dormelin.go.R;
 import com.dormelin.go2.bean.event.LogoutEvent;
+import com.dormelin.go2.mvp.view.activity.MainActivity;
 import com.dormelin.go2.mvp.view.activity.PermissionGuideActivity;
 import com.dormelin.go2.mvp.view.activity.SecurityPrivacyActivity;
+import com.dormelin.go2.mvp.view.activity.StepperMainActivity;
 import com.dormelin.go2.mvp.view.activity.UserPrivacyActivity;
 import com.dormelin.go2.mvp.view.fragment.AboutUsFragment;
 import com.dormelin.go2.mvp.view.fragment.NotificationPermissionDialogFragment;
@@ -40,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
 
@@ -124,9 +130,32 @@ public class SettingsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    private static String text(SettingFragment settings, int id) {
+        return ((TextView) settings.getView().findViewById(id)).getText().toString();
+    }
+
     private static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         Host.idle();
+    }
+
+    private static void click(SettingFragment settings, int id) {
+        settings.getView().findViewById(id).performClick();
+        Host.idle();
+    }
+
+    /**
+     * Settings, opened from the Mine page of the home.
+     */
+    private static SettingFragment openSettings() {
+        StepperMainActivity home = CoinScreens.openMinePage();
+        home.mineFragment.getView().findViewById(R.id.u8).performClick();
+        Host.idle();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the screens the home opened on its own
+        }
+        List<Fragment> pages = home.getSupportFragmentManager().getFragments();
+        return (SettingFragment) pages.get(pages.size() - 1);
     }
 
     private static <T extends DialogFragment> T show(Host host, T dialog) {
@@ -145,17 +174,17 @@ public class SettingsTest {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[2048]);
         }
-        Host host = Host.open(SettingFragment.newInstance());
-        assertEquals("v1.15.2", text(host, R.id.a6t));
-        assertEquals("2.0KB", text(host, R.id.a6i));
-        assertFalse(host.findViewById(R.id.t9).isEnabled());
+        SettingFragment settings = openSettings();
+        assertEquals("v1.15.2", text(settings, R.id.a6t));
+        assertEquals("2.0KB", text(settings, R.id.a6i));
+        assertFalse(settings.getView().findViewById(R.id.t9).isEnabled());
 
-        click(host, R.id.s4);
-        host.getSupportFragmentManager().findFragmentByTag("cacheDialogFragment").getView()
+        click(settings, R.id.s4);
+        settings.getFragmentManager().findFragmentByTag("cacheDialogFragment").getView()
                 .findViewById(R.id.tv_positive).performClick();
         Host.idle();
         assertFalse(cached.exists());
-        assertEquals("0B", text(host, R.id.a6i));
+        assertEquals("0B", text(settings, R.id.a6i));
         assertEquals("清除完毕", ShadowToast.getTextOfLatestToast());
     }
 
@@ -164,8 +193,8 @@ public class SettingsTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
-        Host host = Host.open(SettingFragment.newInstance());
-        click(host, R.id.cj);
+        SettingFragment settings = openSettings();
+        click(settings, R.id.cj);
 
         Calendar eight = Calendar.getInstance();
         eight.set(Calendar.HOUR_OF_DAY, 8);
@@ -177,20 +206,44 @@ public class SettingsTest {
         assertEquals(1L, (long) event.getAsLong(CalendarContract.Events.CALENDAR_ID));
         assertEquals(2L, (long) CalendarProvider.inserted.get(2).getAsLong(CalendarContract.Reminders.EVENT_ID));
         assertEquals(DateUtils2.getTodayString("yyyy-MM-dd"), AppStorage.getSignRemindTime());
-        assertEquals(View.GONE, host.findViewById(R.id.cj).getVisibility());
+        assertEquals(View.GONE, settings.getView().findViewById(R.id.cj).getVisibility());
         assertEquals("签到提醒已开启！", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void answerStorage(Activity home, int answer) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{answer, answer});
+        Host.idle();
     }
 
     @Test
     public void theUpdateCheckAsksForStorageAndSaysWhyWhenRefused() {
-        Host host = Host.open(SettingFragment.newInstance());
-        click(host, R.id.uv);
-        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
-        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        Host.idle();
+        SettingFragment settings = openSettings();
+        click(settings, R.id.uv);
+        answerStorage(settings.getActivity(), PackageManager.PERMISSION_DENIED);
         assertEquals("不添加读写权限，不能进行更新", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void grantingStorageStartsTheManualUpgradeCheck() throws Exception {
+        // the upgrade SDK's own check, which reaches no server here, notes whether each is manual
+        List<Boolean> checks = new ArrayList<>();
+        com.tencent.bugly.beta.upgrade.c upgrades = com.tencent.bugly.beta.upgrade.c.a;
+        com.tencent.bugly.beta.upgrade.c.a = new com.tencent.bugly.beta.upgrade.c() {
+            @Override
+            public void a(boolean manual, boolean silent, int type) {
+                checks.add(manual);
+            }
+        };
+        try {
+            SettingFragment settings = openSettings();
+            click(settings, R.id.uv);
+            answerStorage(settings.getActivity(), PackageManager.PERMISSION_GRANTED);
+            assertEquals(Collections.singletonList(true), checks);
+        } finally {
+            com.tencent.bugly.beta.upgrade.c.a = upgrades;
+        }
     }
 
     @Test
@@ -199,23 +252,26 @@ public class SettingsTest {
         ConfigManager2.getInstance().refresh();
         Backend.await(() -> AppStorage.getConfigResponse().getConfigs() != null);
         AdSdkInitializer.init(org.robolectric.RuntimeEnvironment.getApplication());
-        Host host = Host.open(SettingFragment.newInstance());
-        click(host, R.id.rx);
-        assertTrue(host.top() instanceof AboutUsFragment);
-        assertEquals("1.15.2", text(host, R.id.d));
-        ViewGroup banner = host.findViewById(R.id.fh);
+        SettingFragment settings = openSettings();
+        click(settings, R.id.rx);
+        List<Fragment> pages = settings.getFragmentManager().getFragments();
+        View about = pages.get(pages.size() - 1).getView();
+        assertTrue(pages.get(pages.size() - 1) instanceof AboutUsFragment);
+        assertEquals("1.15.2", ((TextView) about.findViewById(R.id.d)).getText().toString());
+        ViewGroup banner = about.findViewById(R.id.fh);
         Backend.await(() -> banner.getChildCount() > 0);
     }
 
     @Test
     public void theDocumentLinksOpenTheirPagesAndTheFeedbackMail() throws Exception {
-        Host host = Host.open(SettingFragment.newInstance());
-        click(host, R.id.uz);
-        assertEquals(UserPrivacyActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        click(host, R.id.u6);
-        assertEquals(SecurityPrivacyActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        click(host, R.id.fa);
-        Intent mail = shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        SettingFragment settings = openSettings();
+        Activity home = settings.getActivity();
+        click(settings, R.id.uz);
+        assertEquals(UserPrivacyActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        click(settings, R.id.u6);
+        assertEquals(SecurityPrivacyActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        click(settings, R.id.fa);
+        Intent mail = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
 
@@ -233,26 +289,31 @@ public class SettingsTest {
     }
 
     @Test
-    public void logoutClearsTheUserTellsTheServerAndClosesSettings() throws Throwable {
-        ProfileTest.loginWx("code-a8");
+    public void logoutTellsTheServerClosesSettingsAndTheNextLaunchLogsInAGuest() throws Throwable {
+        LoginTest.openLogin();
+        LoginTest.weChatAnswers("code-a8");
+        Backend.await(UserSessionManager.getInstance()::hasRole);
         String uuid = AppStorage.getUserInfo().getUserUuid();
-        Host host = Host.open(SettingFragment.newInstance());
-        assertTrue(host.findViewById(R.id.t9).isEnabled());
-        click(host, R.id.t9);
+        SettingFragment settings = openSettings();
+        assertTrue(settings.getView().findViewById(R.id.t9).isEnabled());
+        click(settings, R.id.t9);
         int logouts = server.received("/user-service/user/logout").size();
-        host.getSupportFragmentManager().findFragmentByTag("outLoginDialogFragment").getView()
+        settings.getFragmentManager().findFragmentByTag("outLoginDialogFragment").getView()
                 .findViewById(R.id.tv_positive).performClick();
 
         assertNull(AppStorage.getUserInfo().getUserUuid());
         assertTrue(UserSessionManager.getInstance().isGuest());
         assertTrue(posted.get(0) instanceof LogoutEvent);
-        long end = System.currentTimeMillis() + 10000;
-        while (server.received("/user-service/user/logout").size() == logouts && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
+        Backend.await(() -> server.received("/user-service/user/logout").size() > logouts);
         assertEquals(uuid, server.received("/user-service/user/logout").get(logouts).get("userUuid").getAsString());
-        Host.idle();
-        assertTrue(host.getSupportFragmentManager().getFragments().isEmpty());
+        assertFalse(settings.isAdded());
+
+        Backend.restartProcess();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.await(() -> UserSessionManager.getInstance().getUserInfo().getUserUuid() != null);
+        assertNotEquals(uuid, AppStorage.getUserInfo().getUserUuid());
+        assertTrue(UserSessionManager.getInstance().isGuest());
+        home.pause().stop().destroy();
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.dormelin.go.R;
 import com.dormelin.go2.bean.event.LogoutEvent;
 import com.dormelin.go2.mvp.view.activity.SecurityPrivacyActivity;
 import com.dormelin.go2.mvp.view.activity.UserPrivacyActivity;
+import com.tencent.bugly.beta.Beta;
 
 import defaultpackage.AccountHelper;
 import defaultpackage.AppStorage;
@@ -290,11 +291,14 @@ public class SettingFragment extends BaseMvpFragment implements SettingView, Vie
 				break;
 			case R.id.uv:
 				PermissionRequest permissionRequest = new PermissionRequest(this);
-				// Only a denial produces feedback here.
+				// A grant starts the upgrade SDK's manual check, whose listener (MyApplication.initSdk)
+				// reports the result; a denial says why there is none.
 				permissionRequest.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
 						.subscribe((Consumer<Boolean>) granted->{
 							if (!granted) {
 								onFailure("不添加读写权限，不能进行更新");
+							} else {
+								Beta.checkUpgrade();
 							}
 						});
 				break;
