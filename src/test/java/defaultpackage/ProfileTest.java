@@ -2,8 +2,13 @@ package defaultpackage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,20 +16,23 @@ import android.widget.TextView;
 import com.dormelin.go.R;
 import com.dormelin.go2.bean.request.WxLoginRequest;
 import com.dormelin.go2.bean.response.UserInfo;
+import com.dormelin.go2.mvp.view.activity.AccountWithdrawalActivity;
+import com.dormelin.go2.mvp.view.activity.StepperMainActivity;
 import com.google.gson.Gson;
 import com.dormelin.go2.mvp.view.fragment.BindPhoneFragment;
 import com.dormelin.go2.mvp.view.fragment.PersonPageFragment;
-import com.dormelin.go2.mvp.view.fragment.PersonalFragment;
 import com.dormelin.go2.mvp.view.fragment.SettingFragment;
 import com.dormelin.go2.mvp.view.fragment.UpdatePersonNameFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -52,37 +60,59 @@ public class ProfileTest {
         return user;
     }
 
-    private static String text(Host host, int id) {
-        return ((TextView) host.findViewById(id)).getText().toString();
+    private static String text(Fragment page, int id) {
+        return ((TextView) page.getView().findViewById(id)).getText().toString();
+    }
+
+    private static Fragment top(FragmentActivity screen) {
+        List<Fragment> pages = screen.getSupportFragmentManager().getFragments();
+        return pages.get(pages.size() - 1);
+    }
+
+    /**
+     * The profile, opened from the Mine page of the home.
+     */
+    private static PersonPageFragment openProfile() {
+        StepperMainActivity home = CoinScreens.openMinePage();
+        home.mineFragment.getView().findViewById(R.id.ux).performClick();
+        Host.idle();
+        return (PersonPageFragment) top(home);
     }
 
     @Test
     public void theProfilesShowNameIdBindingsAndCoins() {
-        UserInfo user = new Gson().fromJson("{userUuid:'uuid-9',name:'走路的小明同学',phone:'13800138000'}", UserInfo.class);
+        UserInfo user = new Gson().fromJson("{userUuid:'uuid-9',name:'走路的小明同学',phone:'13800138000',roleId:1}", UserInfo.class);
         UserSessionManager.getInstance().setUserInfo(user);
         UserSessionManager.getInstance().setCoins(25000);
 
-        Host host = Host.open(PersonPageFragment.newInstance());
-        assertEquals("走路的小明同学", text(host, R.id.tv_user_name));
-        assertEquals("uuid-9", text(host, R.id.tv_value_user_id));
-        assertEquals("13800138000", text(host, R.id.tv_phone));
-        assertEquals("去绑定", text(host, R.id.tv_value_wecaht_num));
+        PersonPageFragment profile = openProfile();
+        assertEquals("走路的小明同学", text(profile, R.id.tv_user_name));
+        assertEquals("uuid-9", text(profile, R.id.tv_value_user_id));
+        assertEquals("13800138000", text(profile, R.id.tv_phone));
+        assertEquals("去绑定", text(profile, R.id.tv_value_wecaht_num));
 
-        host = Host.open(PersonalFragment.newInstance());
-        assertEquals("走路的小明同", text(host, R.id.a36));
-        assertEquals("2.5", text(host, R.id.a2t));
-        host.findViewById(R.id.u8).performClick();
+        // the withdrawal screen, as the home's walk page opens it, and its personal page
+        AccountWithdrawalActivity.startActivity(profile.getActivity(), 0, "HomePage");
+        Intent withdrawal = shadowOf(profile.getActivity()).getNextStartedActivity();
+        assertEquals(AccountWithdrawalActivity.class.getName(), withdrawal.getComponent().getClassName());
+        AccountWithdrawalActivity screen = Robolectric.buildActivity(AccountWithdrawalActivity.class, withdrawal).setup().get();
+        screen.findViewById(R.id.m6).performClick();
         Host.idle();
-        assertTrue(host.top() instanceof SettingFragment);
+        Fragment personal = top(screen);
+        assertEquals("走路的小明同", text(personal, R.id.a36));
+        assertEquals("2.5", text(personal, R.id.a2t));
+        personal.getView().findViewById(R.id.u8).performClick();
+        Host.idle();
+        assertTrue(top(screen) instanceof SettingFragment);
     }
 
     @Test
     public void aPhoneIsBoundFromTheProfile() throws Throwable {
-        UserInfo user = Backend.loginDevice();
-        Host host = Host.open(PersonPageFragment.newInstance());
-        host.findViewById(R.id.tv_phone).performClick();
+        UserInfo user = loginWx("code-a9");
+        PersonPageFragment profile = openProfile();
+        profile.getView().findViewById(R.id.tv_phone).performClick();
         Host.idle();
-        BindPhoneFragment page = (BindPhoneFragment) host.top();
+        BindPhoneFragment page = (BindPhoneFragment) top(profile.getActivity());
         int sent = server.received("/user-service/phone/sendCode").size();
 
         page.tvSend.performClick();
@@ -99,25 +129,24 @@ public class ProfileTest {
         Backend.await(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         Host.idle();
         assertFalse(page.tvSend.isEnabled());
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("重新获取", page.tvSend.getText().toString());
 
         page.etCode.setText(server.sentCode(user.getUserUuid(), "13800138000"));
         page.tvBind.performClick();
-        Backend.await(() -> !(host.top() instanceof BindPhoneFragment));
+        Backend.await(() -> top(profile.getActivity()) == profile);
         assertEquals("13800138000", server.user(user.getUserUuid()).phone);
         assertEquals("13800138000", AppStorage.getUserInfo().getPhone());
-        assertEquals("13800138000", text(host, R.id.tv_phone));
+        assertEquals("13800138000", text(profile, R.id.tv_phone));
     }
 
     @Test
     public void theUserIsRenamedOnTheServerAndTheProfile() throws Throwable {
         UserInfo user = loginWx("code-a11");
-        Host host = Host.open(PersonPageFragment.newInstance());
-        PersonPageFragment profile = (PersonPageFragment) host.top();
-        host.findViewById(R.id.rl_user_name).performClick();
+        PersonPageFragment profile = openProfile();
+        profile.getView().findViewById(R.id.rl_user_name).performClick();
         Host.idle();
-        UpdatePersonNameFragment rename = (UpdatePersonNameFragment) host.top();
+        UpdatePersonNameFragment rename = (UpdatePersonNameFragment) top(profile.getActivity());
         EditText name = rename.etName;
 
         name.setText(" ");
@@ -126,10 +155,9 @@ public class ProfileTest {
 
         name.setText("快走的人");
         rename.getView().findViewById(R.id.tv_save).performClick();
-        Backend.await(() -> host.top() == profile);
+        Backend.await(() -> top(profile.getActivity()) == profile);
         assertEquals("快走的人", server.user(user.getUserUuid()).name);
         assertEquals("快走的人", AppStorage.getUserInfo().getName());
         assertEquals("快走的人", profile.tvUserName.getText().toString());
-        assertSame(profile, host.top());
     }
 }

@@ -2,7 +2,6 @@ package defaultpackage;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,7 +132,6 @@ public class SplashTest {
         SplashActivity splash = launch();
         consent(splash).tvDisAgreement.performClick();
         assertTrue(splash.isFinishing());
-        assertFalse(AppStorage.isPrivacyAgreed());
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dormelin.go2.bean.request.LogoutRequest;
-import com.dormelin.go2.bean.request.UpdateRequest;
 import com.dormelin.go2.bean.request.WxLoginRequest;
 import com.dormelin.go2.bean.response.UserInfo;
 
@@ -76,20 +75,6 @@ public class UserSessionManagerTest {
         assertTrue(UserSessionManager.getInstance().isRoleOne());
         assertTrue(UserSessionManager.getInstance().hasWeixinBound());
         assertTrue(UserSessionManager.getInstance().isAutoLoginEnabled());
-    }
-
-    @Test
-    public void renameReachesTheServer() throws Throwable {
-        UserInfo user = Backend.loginDevice();
-        UpdateRequest request = new UpdateRequest();
-        request.setUserUuid(user.getUserUuid());
-        request.setName("小明");
-
-        UserInfo renamed = Backend.call(UserSessionManager.getInstance().updateUser(request)
-                .transform(RetrofitClient.getInstance().handleResult()));
-
-        assertEquals("小明", renamed.getName());
-        assertEquals("小明", server.user(user.getUserUuid()).name);
     }
 
     @Test
