@@ -41,6 +41,8 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class OaidAndUploadTest {
 
+    private static final String STAY = "/collector/collector/activation/user/2/1";
+
     private BackendServer server;
     private ActivityController<SplashActivity> splash;
     private final List<StrategyEvent> events = new ArrayList<>();
@@ -123,23 +125,29 @@ public class OaidAndUploadTest {
         assertEquals(activations + 1, server.received("/collector/collector/activation/user/1/1").size());
     }
 
+    /**
+     * The device was activated at an earlier launch; gives the day-two reports the backend has had.
+     */
+    private int activatedEarlier() {
+        new OaidPrefs().markActivated();
+        return server.received(STAY).size();
+    }
+
     @Test
     public void aLaunchTheDayAfterInstallSendsTheSecondDayReportOnce() throws Exception {
-        new OaidPrefs().markActivated();
-        int stays = server.received("/collector/collector/activation/user/2/1").size();
+        int stays = activatedEarlier();
         OaidManager manager = launch(1);
         Backend.await(manager.prefs::isSecondDayStaySent);
-        assertEquals(stays + 1, server.received("/collector/collector/activation/user/2/1").size());
+        assertEquals(stays + 1, server.received(STAY).size());
     }
 
     @Test
     public void theInstallDaySendsNoSecondDayReport() throws Exception {
-        new OaidPrefs().markActivated();
-        int stays = server.received("/collector/collector/activation/user/2/1").size();
+        int stays = activatedEarlier();
         OaidManager manager = launch(0);
         Backend.await(() -> MyApplication.getInstance().isSdkInitialized() && manager.cachedOaid != null);
         assertFalse(manager.stayRunning || manager.prefs.isSecondDayStaySent());
-        assertEquals(stays, server.received("/collector/collector/activation/user/2/1").size());
+        assertEquals(stays, server.received(STAY).size());
     }
 
     @Test
