@@ -20,6 +20,7 @@ import defaultpackage.CampaignStore;
 import defaultpackage.ConfigManager2;
 import defaultpackage.ConfigSyncManager;
 import defaultpackage.EventBus;
+import defaultpackage.OaidManager;
 import defaultpackage.PageTracker;
 import defaultpackage.UploadReporter;
 
@@ -76,6 +77,7 @@ public class MyApplication extends Application {
                 .post(new CheckUpdateResultEvent(info != null, info != null && info.upgradeType == 2, isManual));
         Bugly.init(this, getString(R.string.bugly_app_id), false);
         ConfigManager2.getInstance().refresh();
+        OaidManager.getInstance(this).fetchOaid();
     }
 
     /**
