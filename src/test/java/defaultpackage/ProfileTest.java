@@ -19,11 +19,13 @@ import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.view.activity.AccountWithdrawalActivity;
 import com.dormelin.go2.mvp.view.activity.StepperMainActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.dormelin.go2.mvp.view.fragment.BindPhoneFragment;
 import com.dormelin.go2.mvp.view.fragment.PersonPageFragment;
 import com.dormelin.go2.mvp.view.fragment.SettingFragment;
 import com.dormelin.go2.mvp.view.fragment.UpdatePersonNameFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +42,18 @@ import backend.BackendServer;
 public class ProfileTest {
 
     private BackendServer server;
+    private JsonElement served;
 
     @Before
     public void setUp() throws Exception {
         Host.enableClicks();
         server = Backend.start();
+        served = CoinScreens.switchAdsOff(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.setConfig("139", served);
     }
 
     /**
@@ -72,7 +81,7 @@ public class ProfileTest {
     /**
      * The profile, opened from the Mine page of the home.
      */
-    private static PersonPageFragment openProfile() {
+    private static PersonPageFragment openProfile() throws InterruptedException {
         StepperMainActivity home = CoinScreens.openMinePage();
         home.mineFragment.getView().findViewById(R.id.ux).performClick();
         Host.idle();
@@ -80,7 +89,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void theProfilesShowNameIdBindingsAndCoins() {
+    public void theProfilesShowNameIdBindingsAndCoins() throws Exception {
         UserInfo user = new Gson().fromJson("{userUuid:'uuid-9',name:'走路的小明同学',phone:'13800138000',roleId:1}", UserInfo.class);
         UserSessionManager.getInstance().setUserInfo(user);
         UserSessionManager.getInstance().setCoins(25000);

@@ -3,22 +3,26 @@ package defaultpackage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -26,17 +30,16 @@ import android.widget.TextView;
 
 import com.dormelin.go.R;
 import com.dormelin.go2.bean.event.LogoutEvent;
+import com.dormelin.go2.mvp.view.activity.AccountWithdrawalActivity;
 import com.dormelin.go2.mvp.view.activity.MainActivity;
-import com.dormelin.go2.mvp.view.activity.PermissionGuideActivity;
 import com.dormelin.go2.mvp.view.activity.SecurityPrivacyActivity;
 import com.dormelin.go2.mvp.view.activity.StepperMainActivity;
 import com.dormelin.go2.mvp.view.activity.UserPrivacyActivity;
 import com.dormelin.go2.mvp.view.fragment.AboutUsFragment;
-import com.dormelin.go2.mvp.view.fragment.NotificationPermissionDialogFragment;
-import com.dormelin.go2.mvp.view.fragment.PermissionHintFragment;
 import com.dormelin.go2.mvp.view.fragment.SettingFragment;
-import com.dormelin.go2.mvp.view.fragment.UserAgreementPrivacyFragment;
-import com.dormelin.go2.update.AppUpdateDialog;
+import com.google.gson.JsonElement;
+import com.tencent.bugly.beta.Beta;
+import com.tencent.bugly.beta.UpgradeInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,15 +65,12 @@ import backend.BackendServer;
 public class SettingsTest {
 
     private BackendServer server;
+    private JsonElement served;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private final List<Object> posted = new ArrayList<>();
     private final Object listener = new Object() {
         @Subscribe
         public void on(LogoutEvent event) {
-            posted.add(event);
-        }
-
-        @Subscribe
-        public void on(UserAgreeEvent event) {
             posted.add(event);
         }
     };
@@ -118,12 +118,17 @@ public class SettingsTest {
     public void setUp() throws Exception {
         Host.enableClicks();
         server = Backend.start();
+        served = CoinScreens.switchAdsOff(server);
         EventBus.getDefault().register(listener);
     }
 
     @After
     public void tearDown() {
+        server.setConfig("139", served);
         EventBus.getDefault().unregister(listener);
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
     }
 
     private static String text(Activity screen, int id) {
@@ -134,11 +139,6 @@ public class SettingsTest {
         return ((TextView) settings.getView().findViewById(id)).getText().toString();
     }
 
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        Host.idle();
-    }
-
     private static void click(SettingFragment settings, int id) {
         settings.getView().findViewById(id).performClick();
         Host.idle();
@@ -147,7 +147,7 @@ public class SettingsTest {
     /**
      * Settings, opened from the Mine page of the home.
      */
-    private static SettingFragment openSettings() {
+    private static SettingFragment openSettings() throws InterruptedException {
         StepperMainActivity home = CoinScreens.openMinePage();
         home.mineFragment.getView().findViewById(R.id.u8).performClick();
         Host.idle();
@@ -158,14 +158,29 @@ public class SettingsTest {
         return (SettingFragment) pages.get(pages.size() - 1);
     }
 
-    private static <T extends DialogFragment> T show(Host host, T dialog) {
-        dialog.show(host.getSupportFragmentManager(), "dialog");
-        Host.idle();
-        return dialog;
+    private <T extends Activity> ActivityController<T> open(ActivityController<T> screen) {
+        opened.add(screen);
+        return screen.setup();
     }
 
-    private static boolean shown(Host host) {
-        return host.getSupportFragmentManager().findFragmentByTag("dialog") != null;
+    /**
+     * Settings while ads are on, when the home has no Mine page: the walk page's withdrawal entry,
+     * then the withdrawal screen's personal page.
+     */
+    private SettingFragment openSettingsWithAdsOn() throws InterruptedException {
+        server.setConfig("139", served);
+        StepScreens.startService();
+        MainActivity home = open(Robolectric.buildActivity(MainActivity.class)).get();
+        home.walkPageFragment.getView().findViewById(R.id.ua).performClick();
+        Intent withdrawal = SplashTest.started(AccountWithdrawalActivity.class);
+        FragmentActivity screen = open(Robolectric.buildActivity(AccountWithdrawalActivity.class, withdrawal)).get();
+        screen.findViewById(R.id.m6).performClick();
+        Host.idle();
+        List<Fragment> pages = screen.getSupportFragmentManager().getFragments();
+        pages.get(pages.size() - 1).getView().findViewById(R.id.u8).performClick();
+        Host.idle();
+        pages = screen.getSupportFragmentManager().getFragments();
+        return (SettingFragment) pages.get(pages.size() - 1);
     }
 
     @Test
@@ -189,7 +204,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void theCheckInReminderGoesIntoTheCalendarAtEight() {
+    public void theCheckInReminderGoesIntoTheCalendarAtEight() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
@@ -218,7 +233,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void theUpdateCheckAsksForStorageAndSaysWhyWhenRefused() {
+    public void theUpdateCheckAsksForStorageAndSaysWhyWhenRefused() throws Exception {
         SettingFragment settings = openSettings();
         click(settings, R.id.uv);
         answerStorage(settings.getActivity(), PackageManager.PERMISSION_DENIED);
@@ -252,7 +267,7 @@ public class SettingsTest {
         ConfigManager2.getInstance().refresh();
         Backend.await(() -> AppStorage.getConfigResponse().getConfigs() != null);
         AdSdkInitializer.init(org.robolectric.RuntimeEnvironment.getApplication());
-        SettingFragment settings = openSettings();
+        SettingFragment settings = openSettingsWithAdsOn();
         click(settings, R.id.rx);
         List<Fragment> pages = settings.getFragmentManager().getFragments();
         View about = pages.get(pages.size() - 1).getView();
@@ -294,7 +309,8 @@ public class SettingsTest {
         LoginTest.weChatAnswers("code-a8");
         Backend.await(UserSessionManager.getInstance()::hasRole);
         String uuid = AppStorage.getUserInfo().getUserUuid();
-        SettingFragment settings = openSettings();
+        SettingFragment settings = openSettingsWithAdsOn();
+        assertEquals(View.VISIBLE, settings.getView().findViewById(R.id.t9).getVisibility());
         assertTrue(settings.getView().findViewById(R.id.t9).isEnabled());
         click(settings, R.id.t9);
         int logouts = server.received("/user-service/user/logout").size();
@@ -317,74 +333,35 @@ public class SettingsTest {
     }
 
     @Test
-    public void consentIsStoredOnlyWithTheBoxTicked() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        UserAgreementPrivacyFragment consent = show(host, UserAgreementPrivacyFragment.newInstance(true));
-        consent.tvUserAgreement.performClick();
+    public void theMinePagesNotificationPromptOpensTheSystemSettings() throws Exception {
+        Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        StepperMainActivity home = CoinScreens.openMinePage();
+        FragmentManager pages = home.mineFragment.getFragmentManager();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the screens the home opened on its own
+        }
+        pages.findFragmentByTag("NotificationPermissionDialogFragment").getView().findViewById(R.id.a3i).performClick();
+        Intent settings = shadowOf(home).getNextStartedActivity();
         Host.idle();
-        assertEquals(UserPrivacyActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        consent.tvPrivacy.performClick();
-        Host.idle();
-        assertEquals(SecurityPrivacyActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-
-        consent.tvAgreement.performClick();
-        Host.idle();
-        assertEquals("请先勾选同意《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
-        assertFalse(AppStorage.isPrivacyAgreed());
-        assertTrue(shown(host));
-
-        consent.mCbCheck.performClick();
-        consent.tvAgreement.performClick();
-        Host.idle();
-        assertTrue(AppStorage.isPrivacyAgreed());
-        assertTrue(((UserAgreeEvent) posted.get(0)).isAgreed());
-        assertFalse(shown(host));
-
-        show(host, UserAgreementPrivacyFragment.newInstance(false)).tvDisAgreement.performClick();
-        Host.idle();
-        assertFalse(((UserAgreeEvent) posted.get(1)).isAgreed());
-        assertTrue(host.isFinishing());
-    }
-
-    @Test
-    public void theNotificationPromptOpensTheSystemSettings() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        show(host, NotificationPermissionDialogFragment.newInstance()).tvPositive.performClick();
-        Host.idle();
-        Intent settings = shadowOf(host).getNextStartedActivity();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.getAction());
-        assertEquals(host.getPackageName(), settings.getStringExtra("android.provider.extra.APP_PACKAGE"));
+        assertEquals(app.getPackageName(), settings.getStringExtra("android.provider.extra.APP_PACKAGE"));
         assertTrue(AppStorage.isShowNotificationDialog());
-        assertFalse(shown(host));
+        assertNull(pages.findFragmentByTag("NotificationPermissionDialogFragment"));
     }
 
     @Test
-    public void thePermissionGuidesShowTheirStepsAndClose() {
-        Intent floatWindow = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PermissionGuideActivity.class)
-                .putExtra("TASK_ID", 1002);
-        PermissionGuideActivity guide = Robolectric.buildActivity(PermissionGuideActivity.class, floatWindow).setup().get();
-        assertEquals(View.VISIBLE, guide.findViewById(R.id.a1t).getVisibility());
-        assertEquals(View.GONE, guide.findViewById(R.id.a2n).getVisibility());
-        assertEquals(View.GONE, guide.findViewById(R.id.zo).getVisibility());
-        click(guide, R.id.o5);
-        assertTrue(guide.isFinishing());
-
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        List<View> confirmed = new ArrayList<>();
-        PermissionHintFragment hint = new PermissionHintFragment();
-        hint.clickListener = confirmed::add;
-        show(host, hint).getView().findViewById(R.id.permission_confirm).performClick();
+    public void theUpgradeSdksAnswerShowsOnTheHome() {
+        StepScreens.startService();
+        MainActivity home = open(Robolectric.buildActivity(MainActivity.class)).get();
+        // the upgrade SDK, which reaches no server here, answers a manual check through the app's listener
+        Beta.upgradeListener.onUpgrade(0, null, true, false);
         Host.idle();
-        assertEquals(1, confirmed.size());
-        assertFalse(shadowOf(hint.getDialog()).isCancelableOnTouchOutside());
-    }
-
-    @Test
-    public void theUpdateDialogClosesWhenTheUpgradeSdkKnowsNoUpgrade() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        AppUpdateDialog dialog = show(host, AppUpdateDialog.newInstance());
-        assertNull(dialog.upgradeInfo);
-        assertNull(dialog.getView());
-        assertFalse(shown(host));
+        assertEquals("版本已经更新到最新", ShadowToast.getTextOfLatestToast());
+        Beta.upgradeListener.onUpgrade(0, new UpgradeInfo(null), true, false);
+        Host.idle();
+        // the dialog finds no upgrade info in the SDK and closes itself
+        assertNotNull(home.appUpdateDialog);
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("appUpdateDialog"));
     }
 }

@@ -2,6 +2,7 @@ package defaultpackage;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,9 +14,11 @@ import android.content.pm.PackageManager;
 
 import com.components.Nasa;
 import com.dormelin.go2.mvp.view.activity.MainActivity;
+import com.dormelin.go2.mvp.view.activity.SecurityPrivacyActivity;
 import com.dormelin.go2.mvp.view.activity.SplashActivity;
 import com.dormelin.go2.mvp.view.activity.SplashSwitchAdActivity;
 import com.dormelin.go2.mvp.view.activity.StepperMainActivity;
+import com.dormelin.go2.mvp.view.activity.UserPrivacyActivity;
 import com.dormelin.go2.mvp.view.fragment.UserAgreementPrivacyFragment;
 import com.google.gson.JsonElement;
 
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -138,6 +142,22 @@ public class SplashTest {
     }
 
     @Test
+    public void theConsentsLinksOpenTheDocumentsAndItsUntickedBoxAgreesToNothing() throws Exception {
+        SplashActivity splash = launch();
+        UserAgreementPrivacyFragment consent = consent(splash);
+        consent.tvUserAgreement.performClick();
+        assertNotNull(started(UserPrivacyActivity.class));
+        Host.enableClicks();
+        consent.tvPrivacy.performClick();
+        assertNotNull(started(SecurityPrivacyActivity.class));
+        Host.enableClicks();
+        consent.tvAgreement.performClick();
+        assertEquals("请先勾选同意《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppStorage.isPrivacyAgreed());
+        assertTrue(consent.isAdded());
+    }
+
+    @Test
     public void theStorageRequestGoesOnToTheHomeWhateverTheAnswer() throws Exception {
         SplashActivity splash = launch();
         agree(splash);
@@ -175,7 +195,7 @@ public class SplashTest {
     /**
      * The next screen the app started of this kind, past the others; null when none.
      */
-    private static Intent started(Class<?> screen) {
+    static Intent started(Class<?> screen) {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
