@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.dormelin.go2.bean.request.LoginDeviceRequest;
+import com.dormelin.go2.bean.response.ConfigResponse;
 import com.dormelin.go2.bean.response.UserInfo;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -24,11 +25,18 @@ final class Backend {
     }
 
     static BackendServer start() throws Exception {
-        restartProcess();
-        // a config query that an earlier test left in flight never ends: a new process has none
+        // a config query that an earlier test left in flight lands here, or never (a new process
+        // has none): let it land, then forget what it stored
         java.lang.reflect.Field querying = ConfigManager2.class.getDeclaredField("querying");
         querying.setAccessible(true);
+        long end = System.currentTimeMillis() + 1000;
+        while (querying.getBoolean(ConfigManager2.getInstance()) && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         querying.set(ConfigManager2.getInstance(), false);
+        AppStorage.setConfigResponse(new ConfigResponse());
+        restartProcess();
         return BackendServer.start();
     }
 

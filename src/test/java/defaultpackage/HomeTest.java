@@ -131,11 +131,14 @@ public class HomeTest {
         LoginTest.openLogin();
         LoginTest.weChatAnswers("code-elsewhere");
         Backend.await(UserSessionManager.getInstance()::hasRole);
+        CoinScreens.idle(Duration.ofMillis(100));
         loginOnPhoneB("code-elsewhere");
 
         MainActivity home = openHome();
         Backend.await(() -> home.getSupportFragmentManager().findFragmentByTag("otherDeviceLoginDialogFragment") != null);
+        CoinScreens.idle(Duration.ofMillis(500));
         OtherDeviceLoginDialogFragment dialog = home.otherDeviceLoginDialog;
+        assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(dialog.getClass()::isInstance).count());
         dialog.getView().findViewById(R.id.a3i).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(home).getComponent().getClassName());
         Host.enableClicks();

@@ -723,13 +723,14 @@ public class MainActivity extends BaseMvpActivity implements ImmersionHost,
     }
 
     public void showOtherDeviceLoginDialog() {
-        if (null != otherDeviceLoginDialog && otherDeviceLoginDialog.isVisible()) {
+        if (null != otherDeviceLoginDialog && otherDeviceLoginDialog.isAdded()) {
             return;
         }
         otherDeviceLoginDialog = OtherDeviceLoginDialogFragment.newInstance();
         otherDeviceLoginDialog.setCancelable(false);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        otherDeviceLoginDialog.show(fragmentManager, "otherDeviceLoginDialogFragment");
+        // Shown at once, so that the guard above sees it when several answers bring the event.
+        otherDeviceLoginDialog.showNow(fragmentManager, "otherDeviceLoginDialogFragment");
         VdsAgent.showDialogFragment(otherDeviceLoginDialog, fragmentManager, "otherDeviceLoginDialogFragment");
     }
 
