@@ -288,7 +288,8 @@ public class ShakeGameTest {
         assertNotNull(lastVideo);
 
         // the bag's 5 s fallback shows the result, whose own ad is loading when the last video plays
-        for (int task = 0; task < 10 && !AdCacheManager.getInstance().isLoading("128_step4"); task++) {
+        // (answers of the backend stand-in reach the main looper as tasks of their own meanwhile)
+        for (int task = 0; task < 200 && !(resultIn(bag.get()) && AdCacheManager.getInstance().isLoading("128_step4")); task++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertTrue(resultIn(bag.get()));
