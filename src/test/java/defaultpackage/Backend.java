@@ -36,7 +36,7 @@ final class Backend {
         }
         querying.set(ConfigManager2.getInstance(), false);
         AppStorage.setConfigResponse(new ConfigResponse());
-        // the screens earlier tests left open are gone in a new process: they hear no more events
+        // the screens earlier tests left open are gone in a new process: they hear no more events,
         java.lang.reflect.Field subscribers = QRld.class.getDeclaredField("subscriptionsBySubscriber");
         subscribers.setAccessible(true);
         for (Object screen : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(QRld.QJ())).keySet())) {
@@ -44,8 +44,21 @@ final class Backend {
                 QRld.QJ().Qb(screen);
             }
         }
+        // nor the ads they loaded
+        java.lang.reflect.Field loads = AdCacheManager.class.getDeclaredField("loads");
+        loads.setAccessible(true);
+        for (Object key : new java.util.ArrayList<>(((java.util.Map<?, ?>) loads.get(AdCacheManager.getInstance())).keySet())) {
+            AdCacheManager.getInstance().cancel((String) key, false);
+        }
         restartProcess();
-        return BackendServer.start();
+        // what the server heard before is the earlier tests' own
+        BackendServer server = BackendServer.start();
+        java.lang.reflect.Field heard = BackendServer.class.getDeclaredField("received");
+        heard.setAccessible(true);
+        synchronized (server) {
+            ((java.util.Map<?, ?>) heard.get(server)).clear();
+        }
+        return server;
     }
 
     /**

@@ -33,6 +33,7 @@ public class DiaryScreensTest {
 
     @Before
     public void setUp() throws Exception {
+        Host.enableClicks();
         DiaryDataManager.instance = null;
         StepScreens.walk(StepScreens.startService(), 500);
         today = DateUtils2.getToday("yyyyMMdd").getTime();

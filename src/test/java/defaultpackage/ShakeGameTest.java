@@ -276,8 +276,6 @@ public class ShakeGameTest {
     @Test
     public void aGoldBagWhoseResultTheFallbackShowsBeforeItsLastVideoStillPaysItsCoins() throws Throwable {
         roundStarted(0, 1, "81.00");
-        // a new process: no step ad of an earlier bag waits
-        AdCacheManager.getInstance().cancel("128_step4", false);
         int asked = server.received("/web-service/walk/addV2").size();
         ShakeRedBagActivity.startActivity(RuntimeEnvironment.getApplication(), "gold", false);
         ActivityController<ShakeRedBagActivity> bag = open(ShakeRedBagActivity.class, started(ShakeRedBagActivity.class));

@@ -35,7 +35,8 @@ public class StepScreensTest {
     private ServiceController<TodayStepService> service;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        Host.enableClicks();
         DiaryDataManager.instance = null;
         service = StepScreens.startService();
         StepScreens.walk(service, 500);
