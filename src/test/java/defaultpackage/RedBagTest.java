@@ -159,7 +159,8 @@ public class RedBagTest {
     /**
      * Opens the screen the app started last, skipping the full-screen ads shown over the way.
      */
-    static <T extends Activity> ActivityController<T> follow(Class<T> screen) {
+    static <T extends Activity> ActivityController<T> follow(Class<T> screen) throws InterruptedException {
+        Backend.await(() -> app().peekNextStartedActivity() != null);
         Intent intent = app().getNextStartedActivity();
         while (intent != null && Nasa.class.getName().equals(intent.getComponent().getClassName())) {
             intent = app().getNextStartedActivity();
