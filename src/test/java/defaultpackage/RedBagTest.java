@@ -157,15 +157,25 @@ public class RedBagTest {
     }
 
     /**
+     * The next screen the app starts past the full-screen ads shown on the way; some start after
+     * an animation that Lottie reads on a thread of its own.
+     */
+    static Intent nextScreen() throws InterruptedException {
+        Backend.await(() -> {
+            while (app().peekNextStartedActivity() != null
+                    && Nasa.class.getName().equals(app().peekNextStartedActivity().getComponent().getClassName())) {
+                app().getNextStartedActivity();
+            }
+            return app().peekNextStartedActivity() != null;
+        });
+        return app().getNextStartedActivity();
+    }
+
+    /**
      * Opens the screen the app started last, skipping the full-screen ads shown over the way.
      */
     static <T extends Activity> ActivityController<T> follow(Class<T> screen) throws InterruptedException {
-        Backend.await(() -> app().peekNextStartedActivity() != null);
-        Intent intent = app().getNextStartedActivity();
-        while (intent != null && Nasa.class.getName().equals(intent.getComponent().getClassName())) {
-            intent = app().getNextStartedActivity();
-        }
-        assertNotNull("nothing started", intent);
+        Intent intent = nextScreen();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return open(screen, intent);
     }

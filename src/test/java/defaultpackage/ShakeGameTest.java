@@ -176,13 +176,7 @@ public class ShakeGameTest {
      * The screen the app started last, past the full-screen ads shown on the way.
      */
     private static Intent started(Class<?> screen) throws InterruptedException {
-        // the bag's front animation loads on a thread of its own before it plays and starts the bag
-        Backend.await(() -> app().peekNextStartedActivity() != null);
-        Intent intent = app().getNextStartedActivity();
-        while (intent != null && Nasa.class.getName().equals(intent.getComponent().getClassName())) {
-            intent = app().getNextStartedActivity();
-        }
-        assertNotNull("nothing started", intent);
+        Intent intent = RedBagTest.nextScreen();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
     }
