@@ -226,8 +226,8 @@ public class ShakeGameTest {
         openGame();
         Fragment first = dialog(host, "FirstRedEnvelope");
         assertNotNull(first);
-        idle(1000);
-        assertEquals(View.VISIBLE, view(first, R.id.nz).getVisibility());
+        // the cash shows when the envelope's animation, which Lottie reads on its own thread, ends
+        Backend.await(() -> view(first, R.id.nz).getVisibility() == View.VISIBLE);
         assertEquals("80.00", text(first, R.id.a39));
         assertEquals(new BigDecimal("80.00"), RedEnvelopeManager2.getInstance().getCashAmount());
         assertEquals("bigRedEnvelope", RedEnvelopeManager2.getInstance().getRewardRecords().get(0).getRedEnvelopeName());
