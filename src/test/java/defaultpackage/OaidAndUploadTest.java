@@ -102,16 +102,14 @@ public class OaidAndUploadTest {
 
     @Test
     public void theFirstLaunchActivatesTheDeviceOnceAndStoresItsAttribution() throws Exception {
-        // the backend keeps the activations of the tests before this one (the splash's)
-        int activations = server.received("/collector/collector/activation/user/1/1").size();
         OaidManager manager = launch(0);
         Backend.await(() -> !events.isEmpty() && manager.prefs.isActivated());
 
         assertTrue(events.get(0).success);
         assertTrue(manager.hasStoredFlag());
         List<JsonObject> sent = server.received("/collector/collector/activation/user/1/1");
-        assertEquals(activations + 1, sent.size());
-        String oaid = sent.get(activations).get("oaid").getAsString();
+        assertEquals(1, sent.size());
+        String oaid = sent.get(0).get("oaid").getAsString();
         assertFalse(oaid.isEmpty());
         assertEquals(oaid, OaidStore.getOaid());
         assertEquals("1001", OaidStore.getAdId());
@@ -122,7 +120,7 @@ public class OaidAndUploadTest {
         OaidManager.getInstance(AppContext.getContext()).startOaidFlow(false, true);
         assertEquals(1, events.size());
         assertTrue(events.get(0).success);
-        assertEquals(activations + 1, server.received("/collector/collector/activation/user/1/1").size());
+        assertEquals(1, server.received("/collector/collector/activation/user/1/1").size());
     }
 
     /**

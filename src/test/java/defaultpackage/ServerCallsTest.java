@@ -152,9 +152,8 @@ public class ServerCallsTest {
     @Test
     public void theUserLevelFromTheServerSetsTheRiskLevel() throws Throwable {
         UserInfo user = Backend.loginDevice();
-        int asked = server.received("user-service/risk/jurl/V2").size();
         UserRiskChecker.getInstance().checkUserLevel();
-        Backend.await(() -> server.received("user-service/risk/jurl/V2").size() == asked + 1);
+        Backend.await(() -> server.received("user-service/risk/jurl/V2").size() == 1);
         Thread.sleep(200);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(DeviceRiskChecker.LEVEL_NONE, DeviceRiskChecker.getInstance().getRiskLevel());
