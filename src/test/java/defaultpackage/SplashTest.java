@@ -206,7 +206,7 @@ public class SplashTest {
     }
 
     @Test
-    public void comingBackFromTheBackgroundShowsTheSwitchSplashAdButTheColdStartDoesNot() throws Exception {
+    public void comingBackFromTheBackgroundShowsTheSwitchSplashAdButTheColdStartAndAReturnToItDoNot() throws Exception {
         controller = null;
         AdSdkInitializer.init(RuntimeEnvironment.getApplication());
         ConfigManager2.getInstance().refresh();
@@ -223,6 +223,13 @@ public class SplashTest {
         Intent[] ad = new Intent[1];
         Backend.await(() -> ad[0] != null || (ad[0] = started(Nasa.class)) != null);
         ActivityController<Nasa> nasa = Robolectric.buildActivity(Nasa.class, ad[0]).setup();
+
+        // The home key over the hot-start splash's ad, and back: no second hot-start splash.
+        nasa.pause().stop();
+        switchAd.pause().stop();
+        home.pause().stop();
+        nasa.restart().resume();
+        assertNull(started(SplashSwitchAdActivity.class));
         CoinScreens.idle(Duration.ofSeconds(6));
         assertTrue(switchAd.get().isFinishing());
         nasa.pause().stop().destroy();

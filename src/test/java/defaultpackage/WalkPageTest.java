@@ -120,7 +120,7 @@ public class WalkPageTest {
         assertEquals(type, intent.getIntExtra("type", 0));
     }
 
-    /** B3: the step red bag opens for a signed-in user; its claim is stored and moves the step milestone. */
+    /** B3: the step red bag opens for a signed-in user; each claim is stored and moves the milestone. */
     @Test
     public void theStepRedBagsClaimIsStoredAndMovesTheMilestone() throws Throwable {
         openSignedIn("code-walk-2");
@@ -129,12 +129,7 @@ public class WalkPageTest {
         lastStarted();
         tap(R.id.s3);
         Intent intent = lastStarted();
-        assertRedBag(intent, 1);
-
-        ActivityController<RedBagDialog> bag = Robolectric.buildActivity(RedBagDialog.class, intent).setup();
-        bag.get().findViewById(R.id.lr).performClick();
-        RedBagTest.accept(RedBagTest.watchAds(bag));
-        bag.pause().stop().destroy();
+        claimStepBag(intent);
         assertTrue(DurationFormatter.isSameDay(AppStorage.getWalkRedBagTime()));
         assertEquals(1, AppStorage.getWalkRedBagCount());
         assertEquals(3000, AppStorage.getRewardedSteps());
@@ -145,6 +140,25 @@ public class WalkPageTest {
         StepScreens.idle(Duration.ofSeconds(7));
         page.refreshStepButton();
         assertEquals(1, state(page));
+
+        // Past the last tier (10000), its claim leaves the button keeping the walk.
+        StepScreens.walk(service, 11000);
+        StepScreens.idle(Duration.ofSeconds(7));
+        AppStorage.setWalkRedBagTime(minutesAgo(4));
+        lastStarted();
+        tap(R.id.s3);
+        claimStepBag(lastStarted());
+        assertEquals(10000, AppStorage.getRewardedSteps());
+        assertEquals("今日步数红包已全部达成", page.breatheText.getText().toString());
+        assertEquals(2, state(page));
+    }
+
+    private static void claimStepBag(Intent intent) throws Throwable {
+        assertRedBag(intent, 1);
+        ActivityController<RedBagDialog> bag = Robolectric.buildActivity(RedBagDialog.class, intent).setup();
+        bag.get().findViewById(R.id.lr).performClick();
+        RedBagTest.accept(RedBagTest.watchAds(bag));
+        bag.pause().stop().destroy();
     }
 
     /** B3 rules: the config's cooldown (3 minutes) after a claim, and its daily limit (20). */

@@ -93,20 +93,21 @@ public class MyApplication extends Application {
      * Watches the app's activities: when the app comes back to the front from the background (an
      * activity starts while none is started but some are kept), it shows the hot-start splash,
      * SplashSwitchAdActivity. The cold start, a launch once every screen has closed, and a return
-     * to SplashActivity have their own splash; a return from a screen the app sent the user to
-     * (privacyFlag) shows none. No code or config names a least time away, so every return counts.
+     * to SplashActivity have their own splash; a return while a hot-start splash is still open (to
+     * it or to its ad) and a return from a screen the app sent the user to (privacyFlag) show none. No code or config names a least time away, so every return counts.
      */
     private class ForegroundWatcher implements ActivityLifecycleCallbacks {
 
         private int created;
         private int started;
         private boolean inBackground;
+        private int switchSplashes;
 
         @Override
         public void onActivityStarted(Activity activity) {
             if (started++ == 0 && inBackground) {
                 inBackground = false;
-                if (!privacyFlag && !(activity instanceof SplashActivity)) {
+                if (!privacyFlag && !(activity instanceof SplashActivity) && switchSplashes == 0) {
                     activity.startActivity(new Intent(activity, SplashSwitchAdActivity.class));
                 }
                 privacyFlag = false;
@@ -121,6 +122,9 @@ public class MyApplication extends Application {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             created++;
+            if (activity instanceof SplashSwitchAdActivity) {
+                switchSplashes++;
+            }
         }
 
         @Override
@@ -137,6 +141,9 @@ public class MyApplication extends Application {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
+            if (activity instanceof SplashSwitchAdActivity) {
+                switchSplashes--;
+            }
             if (--created == 0) {
                 inBackground = false;
             }

@@ -32,7 +32,7 @@ public class DashboardArcView extends DashboardView {
     /**
      * The tips for the step reward, from the step targets (smallest first; the gauge's scale when
      * there are none), the steps already rewarded today and today's steps: the next target above
-     * the rewarded steps (the last target once all are rewarded), the largest target reached and
+     * the rewarded steps (0 once all are rewarded, so the button keeps walking), the largest target reached and
      * the last target.
      */
     public WalkStepTipsBean createTips(List<Integer> targets, int rewardedSteps, int steps) {
@@ -41,7 +41,7 @@ public class DashboardArcView extends DashboardView {
             tiers[i] = targets == null || targets.isEmpty() ? Integer.parseInt(scaleLabels[i]) : targets.get(i);
         }
         int maxStep = tiers[tiers.length - 1];
-        int rewardStep = maxStep;
+        int rewardStep = 0;
         for (int tier : tiers) {
             if (tier > rewardedSteps) {
                 rewardStep = tier;
