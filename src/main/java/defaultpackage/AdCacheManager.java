@@ -73,11 +73,11 @@ public final class AdCacheManager {
     }
 
     /**
-     * Whether an ad waits under the key that no screen shows yet.
+     * Whether an ad waits under the key that no screen shows yet and none has shown.
      */
     public boolean hasCachedAd(String key, SceneStatistics.AdStatisticBuilder statistic) {
         AdLoader loader = loader(key);
-        boolean cached = loader != null && loader.loaded != null && !loader.inUse;
+        boolean cached = loader != null && loader.loaded != null && !loader.inUse && !loader.shown;
         if (statistic != null) {
             SceneStatistics.AdStatisticBuilder.newInstance(statistic)
                     .addKeyValue("cached", String.valueOf(cached))
@@ -234,6 +234,7 @@ public final class AdCacheManager {
 
         private boolean loading;
         private boolean inUse;
+        private boolean shown;
         private AdInfo loaded;
         private String loadedName;
         private final Runnable timeout = () -> {
@@ -430,6 +431,7 @@ public final class AdCacheManager {
 
             @Override
             public void onAdDisplayed(AdInfo adInfo) {
+                shown = true;
                 if (listener != null) {
                     listener.onAdShown(adInfo);
                 }

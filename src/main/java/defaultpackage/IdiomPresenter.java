@@ -39,6 +39,7 @@ public class IdiomPresenter extends Presenter<Object> {
     private int coins;
     private int showLeftTimes;
     private int questionNumber = -1;
+    private boolean questionAnswered = true;
     private String rightAnswer = "";
     private int rightAnswerPosition = -1;
 
@@ -105,14 +106,18 @@ public class IdiomPresenter extends Presenter<Object> {
     }
 
     /**
-     * Shows the next question of the bank.
+     * Shows the next question of the bank, once the one on screen is answered right; until then
+     * that one again.
      */
     public void loadNextQuestion() {
         List<String> bank = bank();
         if (bank.isEmpty() || getView() == null) {
             return;
         }
-        questionNumber++;
+        if (questionAnswered) {
+            questionNumber++;
+            questionAnswered = false;
+        }
         String idiom = bank.get(questionNumber % bank.size());
         Random random = new Random(questionNumber);
         int key = random.nextInt(idiom.length());
@@ -157,6 +162,7 @@ public class IdiomPresenter extends Presenter<Object> {
                 .transform(RetrofitClient.getInstance().handleResult())
                 .subscribe(detail -> {
                     taskDetail = detail;
+                    questionAnswered = true;
                     if (getView() == null) {
                         return;
                     }

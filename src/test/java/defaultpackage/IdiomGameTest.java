@@ -2,6 +2,7 @@ package defaultpackage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -138,6 +140,35 @@ public class IdiomGameTest {
         Intent reward = LuckyWheelTest.last(home.get());
         assertEquals(IdiomRedBagActivity.class.getName(), reward.getComponent().getClassName());
         assertEquals(1, reward.getIntExtra("type", 0));
+    }
+
+    /** D8: after a wrong answer's mistake page, back on the game the same question waits to be answered right. */
+    @Test
+    public void theQuestionAnsweredWrongStaysUntilItIsAnsweredRight() throws Throwable {
+        Backend.await(() -> game.rlGuideTips.getVisibility() == View.VISIBLE);
+        String first = cells(game.rvIdiomQuestion).toString();
+        Host.enableClicks();
+        game.tvRightAnswer.performClick();
+        awaitNextQuestion(first);
+        String question = cells(game.rvIdiomQuestion).toString();
+        int details = server.received("/web-service/idiom/taskDetail").size();
+
+        choose(game.presenter.getRightAnswerPosition() == 0 ? 1 : 0);
+        Intent mistake = LuckyWheelTest.last(home.get());
+        assertEquals(IdiomRedBagActivity.class.getName(), mistake.getComponent().getClassName());
+        ActivityController<IdiomRedBagActivity> page = Robolectric.buildActivity(IdiomRedBagActivity.class, mistake).setup();
+        home.pause().stop();
+        page.get().onBackPressed();
+        page.pause();
+        home.restart().resume();
+        page.stop().destroy();
+        Backend.await(() -> server.received("/web-service/idiom/taskDetail").size() > details);
+        StepScreens.idle(Duration.ofSeconds(1));
+        assertEquals(question, cells(game.rvIdiomQuestion).toString());
+
+        answerRight();
+        assertEquals(2, answersCounted());
+        assertNull(LuckyWheelTest.last(home.get()));
     }
 
     /** D8: under the question, the day's answers; the rules dialog tells the game. */

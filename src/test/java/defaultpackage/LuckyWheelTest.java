@@ -185,6 +185,42 @@ public class LuckyWheelTest {
     }
 
     /**
+     * D10: three gift spins in a row, each with its red bag opened over the gift's ad as the
+     * reward hook starts it: each is credited once and shows its result, and the spin after each
+     * goes round.
+     */
+    @Test
+    public void afterEachGiftSpinTheNextSpinGoesRound() throws Throwable {
+        open();
+        autoPlayOff(wheel);
+        last(home.get());
+        for (int gift = 1; gift <= 3; gift++) {
+            wheel.rewardQueue.set(0, 3);
+            wheel.rewardQueue.set(1, 1);
+            int credits = server.received("/web-service/walk/addV2").size();
+            spin(wheel);
+            Backend.await(() -> shadowOf(home.get()).peekNextStartedActivity() != null);
+            ActivityController<Nasa> ad = Robolectric.buildActivity(Nasa.class, shadowOf(home.get()).getNextStartedActivity()).setup();
+            StepScreens.idle(Duration.ofSeconds(6));
+            ActivityController<RedBagDialog> bag = RedBagTest.follow(RedBagDialog.class);
+            bag.get().findViewById(R.id.ls).performClick();
+            RedBagResultFragment result = RedBagTest.watchAds(bag);
+            assertTrue(RedBagTest.coins(result).endsWith("金币"));
+            RedBagTest.accept(result);
+            RedBagTest.closeOpened();
+            ad.pause().stop().destroy();
+            StepScreens.idle(Duration.ofSeconds(1));
+            assertEquals(credits + 1, server.received("/web-service/walk/addV2").size());
+
+            int left = wheel.remainingCount;
+            spin(wheel);
+            assertEquals(left - 1, wheel.remainingCount);
+            RedBagTest.closeOpened();
+            last(home.get());
+        }
+    }
+
+    /**
      * D10 rules: the day's queue holds 40% coins of each kind and 20% gifts, comes back as it was
      * left on the same day, and starts again (its milestone bags closed) on the next.
      */

@@ -322,6 +322,9 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
         ThreadPool.runUITask(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 mTurntableProgressView.bindData(gameConfig, TurntableFragment.this);
                 // Progress is the number of spins used. Example: 100 total with 73 left shows 27.
                 mTurntableProgressView.setProgress(totalSpins - remainingCount);
@@ -951,6 +954,8 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
         // 6 and 7 are the same values this class passes to RedBagDialog.startActivity.
         switch (event.getType()) {
             case 6:
+                // A gift's red bag takes over its ad's close: the gift is over when the bag closes.
+                adPending = false;
                 if (autoPlay && visibleToUser) {
                     tryStartSpin();
                 }
