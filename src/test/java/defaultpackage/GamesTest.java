@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.dormelin.go.R;
 import com.dormelin.go2.bean.response.CardListBean;
-import com.dormelin.go2.bean.response.ConfigResponse;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.view.activity.AnswerQuestionRedBagActivity;
 import com.dormelin.go2.mvp.view.activity.MainActivity;
@@ -32,13 +31,12 @@ import com.dormelin.go2.mvp.view.fragment.ScrapCardListFragment;
 import com.dormelin.go2.mvp.view.fragment.TreasureVideoDialogFragment;
 import com.dormelin.go2.mvp.view.fragment.TurntableFragment;
 import com.dormelin.go2.widget.AnswerQuestionView;
-import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -117,11 +115,19 @@ public class GamesTest {
         CoinScreens.idle(Duration.ofMillis(900));
     }
 
+    /**
+     * The home with the walk page's quiz task opened: the home's quiz tab, in view.
+     */
+    private AnswerQuestionFragment openQuiz() throws Exception {
+        home = LuckyWheelTest.openFromTaskList(3);
+        assertEquals(3, home.get().viewPager.getCurrentItem());
+        frames();
+        return home.get().answerQuestionFragment;
+    }
+
     @Test
     public void theQuizKeepsItsProgressAndOpensItsRedBagAfterARoundOfRightAnswers() throws Throwable {
-        AnswerQuestionFragment page = AnswerQuestionFragment.newInstance();
-        Host.open(page);
-        frames();
+        AnswerQuestionFragment page = openQuiz();
         AnswerQuestionView quiz = page.mAqView;
         assertEquals("一年有几个季节？", quiz.questionText.getText().toString());
         assertEquals("0/3", page.mTvAnswerCount.getText().toString());
@@ -149,29 +155,33 @@ public class GamesTest {
 
     @Test
     public void theRoundIsAsLongAsTheQuizConfigSays() throws Throwable {
-        AnswerQuestionFragment page = AnswerQuestionFragment.newInstance();
-        Host.open(page);
-        frames();
         Backend.awaitConfigs();
-        AppStorage.setConfigResponse(new Gson().fromJson(
-                "{\"configs\":{\"scenes\":{\"1024\":{\"correct_per_round\":2}}}}", ConfigResponse.class));
-        Thread.sleep(200);
-        page.setUserVisibleHint(false);
-        page.setUserVisibleHint(true);
-        assertEquals("0/2", page.mTvAnswerCount.getText().toString());
+        JsonObject served = server.setConfig("scenes", new JsonObject()).getAsJsonObject();
+        JsonObject scenes = served.deepCopy();
+        scenes.getAsJsonObject("1024").addProperty("correct_per_round", 2);
+        server.setConfig("scenes", scenes);
+        try {
+            // the app holds the configs the server serves, as after its last query
+            ConfigManager2.getInstance().refresh();
+            Backend.awaitConfigs();
+            AnswerQuestionFragment page = openQuiz();
+            assertEquals("0/2", page.mTvAnswerCount.getText().toString());
 
-        answer(page.mAqView, true);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        answer(page.mAqView, true);
-        RedBagTest.follow(AnswerQuestionRedBagActivity.class);
+            answer(page.mAqView, true);
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+            answer(page.mAqView, true);
+            RedBagTest.follow(AnswerQuestionRedBagActivity.class);
+        } finally {
+            server.setConfig("scenes", served);
+        }
     }
 
     @Test
     public void theRainCountsDownRainsThePacketsCaughtAndPaysItsRedBag() throws Throwable {
+        home = LuckyWheelTest.openFromTaskList(0);
         TestScheduler seconds = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> seconds);
         try {
-            RedPackRainActivity.startActivity(Robolectric.buildActivity(Host.class).setup().get());
             ActivityController<RedPackRainActivity> screen = RedBagTest.follow(RedPackRainActivity.class);
             RedPackRainActivity rain = screen.get();
             Backend.await(() -> rain.mConstraintSecond.getVisibility() == View.VISIBLE);
@@ -208,7 +218,7 @@ public class GamesTest {
 
     @Test
     public void theVideoPagePlaysItsVideoPaysItsRedBagAndCountsTheDaysPlay() throws Throwable {
-        WatchVideoActivity.startActivity(Robolectric.buildActivity(Host.class).setup().get());
+        home = LuckyWheelTest.openFromTaskList(1);
         ActivityController<WatchVideoActivity> screen = RedBagTest.follow(WatchVideoActivity.class);
         assertEquals(1, PlayRecordManager.getInstance().getPlayCount(256L));
 
@@ -239,7 +249,10 @@ public class GamesTest {
 
     @Test
     public void theGoldResultAndTreasureVideoDialogsHandTheirButtonsToWhoOpenedThem() throws Throwable {
-        AnswerQuestionRedBagActivity.startActivity(Robolectric.buildActivity(Host.class).setup().get(), 0);
+        AnswerQuestionFragment page = openQuiz();
+        for (int right = 0; right < AnswerQuestionView.CORRECT_PER_ROUND; right++) {
+            answer(page.mAqView, true);
+        }
         AnswerQuestionRedBagActivity bag = RedBagTest.follow(AnswerQuestionRedBagActivity.class).get();
         GoldResultDialog gold = new GoldResultDialog();
         gold.show(bag.getSupportFragmentManager(), "gold");
@@ -248,11 +261,12 @@ public class GamesTest {
         gold.mCollectGoldCoins.performClick();
         assertTrue(bag.isFinishing());
 
-        Host page = Robolectric.buildActivity(Host.class).setup().get();
+        // over the home, in the pages' manager, where its idiom page shows it
+        MainActivity main = home.get();
         List<String> heard = new ArrayList<>();
         TreasureVideoDialogFragment treasure = TreasureVideoDialogFragment.newInstance(50);
         treasure.setCancelable(false);
-        treasure.show(page.getSupportFragmentManager(), "treasure");
+        treasure.show(main.idiomFragment.getFragmentManager(), "treasure");
         treasure.setListener(new TreasureVideoDialogFragment.RewardListener() {
             @Override
             public void onGetReward() {

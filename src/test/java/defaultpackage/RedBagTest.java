@@ -26,9 +26,11 @@ import com.dormelin.go.R;
 import com.dormelin.go2.bean.enumlation.CoinRecordFromWhere;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.view.activity.AccountWithdrawalActivity;
+import com.dormelin.go2.mvp.view.activity.AnswerQuestionRedBagActivity;
 import com.dormelin.go2.mvp.view.activity.BaseRedBagActivity;
 import com.dormelin.go2.mvp.view.activity.HighRiskyUserToastActivity;
 import com.dormelin.go2.mvp.view.activity.LoginActivity;
+import com.dormelin.go2.mvp.view.activity.MainActivity;
 import com.dormelin.go2.mvp.view.activity.NewUserRedBagActivity;
 import com.dormelin.go2.mvp.view.activity.SingInRedBagActivity;
 import com.dormelin.go2.mvp.view.activity.SurpriseRedBagActivity;
@@ -37,7 +39,7 @@ import com.dormelin.go2.mvp.view.dialog.RedBagDialog;
 import com.dormelin.go2.mvp.view.fragment.RedBagResultFragment;
 import com.dormelin.go2.mvp.view.fragment.SignInResultFragment;
 import com.dormelin.go2.mvp.view.fragment.SignRemideFragment;
-import com.evvemex.base.framework.BaseMvpFragment;
+import com.dormelin.go2.mvp.view.fragment.TurntableFragment;
 import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 
@@ -115,15 +117,31 @@ public class RedBagTest {
         return controller;
     }
 
-    private static Host page() {
-        return open(Host.class, null).get();
+    /**
+     * The home as the launcher opens it, on its walk page, the screens that page starts on its
+     * first show (the new user's chain) not yet followed; it goes when the test ends.
+     */
+    static ActivityController<MainActivity> home() throws InterruptedException {
+        StepScreens.startService();
+        ActivityController<MainActivity> home = open(MainActivity.class, null);
+        home.get().onWindowFocusChanged(true);
+        Backend.await(() -> home.get().walkPageFragment.getView() != null);
+        StepScreens.idle(Duration.ofSeconds(1));
+        return home;
     }
 
-    private static Host host(BaseMvpFragment page) {
-        Host host = page();
-        host.replaceFragment(null, page);
+    /**
+     * Taps this button of the home's walk page, past the screens the home started before.
+     */
+    static void tap(ActivityController<MainActivity> home, int button) throws ReflectiveOperationException {
+        tap(home, home.get().walkPageFragment.getView().findViewById(button));
+    }
+
+    private static void tap(ActivityController<MainActivity> home, View button) throws ReflectiveOperationException {
+        LuckyWheelTest.last(home.get());
+        Host.enableClicks();
+        button.performClick();
         Host.idle();
-        return host;
     }
 
     /**
@@ -233,6 +251,35 @@ public class RedBagTest {
         screen.pause().stop().destroy();
     }
 
+    /**
+     * Opens the bag with this button while no ad can show, a play of an ad already counted, and
+     * gives back its result once paid.
+     */
+    private static RedBagResultFragment openUnplayed(ActivityController<? extends BaseRedBagActivity> bag, int button)
+            throws Exception {
+        PlayRecordManager.getInstance().addUnit("csj", 20, 0);
+        Host.enableClicks();
+        bag.get().findViewById(button).performClick();
+        return watchAds(bag);
+    }
+
+    /**
+     * The lucky wheel, opened from the walk page's task list, spun once for coins: it starts its
+     * red bag.
+     */
+    private static void spinForCoins(ActivityController<MainActivity> home) throws Exception {
+        RecyclerView tasks = home.get().walkPageFragment.recyclerTask;
+        Backend.await(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 5);
+        tap(home, StepScreens.row(tasks, 4));
+        StepScreens.idle(Duration.ofSeconds(2));
+        assertEquals(4, home.get().viewPager.getCurrentItem());
+        TurntableFragment wheel = home.get().turntableFragment;
+        LuckyWheelTest.autoPlayOff(wheel);
+        LuckyWheelTest.last(home.get());
+        wheel.rewardQueue.set(0, 1);
+        LuckyWheelTest.spin(wheel);
+    }
+
     private static CoinRecord lastRecord() {
         List<CoinRecord> records = CoinRecordReporter.getInstance(RuntimeEnvironment.getApplication()).getRecords();
         return records.get(records.size() - 1);
@@ -241,8 +288,7 @@ public class RedBagTest {
     @Test
     public void aLuckyBagPlaysItsAdsAndCreditsTheCoinsTheServerGives() throws Throwable {
         UserInfo user = signedInWithAds();
-        Host page = page();
-        RedBagDialog.startActivity(page, 2);
+        tap(home(), R.id.tu);
         ActivityController<RedBagDialog> bag = follow(RedBagDialog.class);
         assertEquals(View.VISIBLE, bag.get().findViewById(R.id.tr).getVisibility());
 
@@ -270,10 +316,10 @@ public class RedBagTest {
         signedInWithAds();
         adsUsedUp();
         PlayRecordManager.getInstance().clearUnits();
-        int asked = server.received("/web-service/walk/addV2").size();
-        Host page = page();
-        RedBagDialog.startActivity(page, 5);
+        ActivityController<MainActivity> home = home();
+        tap(home, home.get().walkPageFragment.srbView);
         ActivityController<RedBagDialog> bag = follow(RedBagDialog.class);
+        int asked = server.received("/web-service/walk/addV2").size();
 
         bag.get().findViewById(R.id.lr).performClick();
         bag.get().getSupportFragmentManager().executePendingTransactions();
@@ -292,8 +338,8 @@ public class RedBagTest {
     @Test
     public void aBagClosedUnopenedIsCancelledAndTheWheelLeavingClosesItsBag() throws Throwable {
         signedInWithAds();
-        Host page = page();
-        RedBagDialog.startActivity(page, 3);
+        ActivityController<MainActivity> home = home();
+        tap(home, R.id.tw);
         ActivityController<RedBagDialog> lucky = follow(RedBagDialog.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(View.VISIBLE, lucky.get().findViewById(R.id.lk).getVisibility());
@@ -304,8 +350,9 @@ public class RedBagTest {
         assertTrue(closed.isCanceled());
         assertTrue(closed.isHandled());
 
-        RedBagDialog.startActivity(page, 6);
+        spinForCoins(home);
         ActivityController<RedBagDialog> wheel = follow(RedBagDialog.class);
+        assertEquals(6, wheel.get().redBagType);
         assertEquals(View.VISIBLE, wheel.get().findViewById(R.id.ts).getVisibility());
         QRld.QJ().SF(new RedBagFinishEvent(true));
         Host.idle();
@@ -318,18 +365,20 @@ public class RedBagTest {
     @Test
     public void aGuestWhoOpensARedBagIsSentToLogIn() throws Throwable {
         Backend.loginDevice();
-        Host page = page();
-        RedBagDialog.startActivity(page, 2);
-        NewUserRedBagActivity.startActivity(page);
-        assertEquals(LoginActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
-        assertEquals(LoginActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
+        // the configs in, as the splash screen waits for them
+        ConfigManager2.getInstance().refresh();
+        Backend.await(() -> AppStorage.getConfigResponse().getConfigs() != null);
+        ActivityController<MainActivity> home = home();
+        // the new user's bag, which the walk page offers on its first show
+        assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
+        tap(home, R.id.tu);
+        assertEquals(LoginActivity.class.getName(), LuckyWheelTest.last(home.get()).getComponent().getClassName());
     }
 
     @Test
     public void theNewUserChainPaysTheNewUserAndSignInBagsThenOffersTheWithdrawalAndTheSurpriseBag() throws Throwable {
         UserInfo user = signedInWithAds();
-        Host page = page();
-        NewUserRedBagActivity.startActivity(page);
+        home();
         ActivityController<NewUserRedBagActivity> newUser = follow(NewUserRedBagActivity.class);
         assertTrue(AppStorage.isNewUserRedBag());
         newUser.get().findViewById(R.id.l7).performClick();
@@ -360,7 +409,14 @@ public class RedBagTest {
         assertEquals(AccountWithdrawalActivity.class.getName(), withdrawal.getComponent().getClassName());
         assertEquals("Newbonuspopup", withdrawal.getStringExtra("entrance"));
 
-        SurpriseRedBagActivity.startActivity(page);
+        // back from the withdrawal, the walk page offers the surprise bag
+        ActivityController<AccountWithdrawalActivity> cash = open(AccountWithdrawalActivity.class, withdrawal);
+        Backend.await(() -> cash.get().adapter.getItemCount() > 0);
+        // its first news line shows a second after it opens (a close before then throws)
+        StepScreens.idle(Duration.ofSeconds(1));
+        Host.enableClicks();
+        cash.get().findViewById(R.id.j4).performClick();
+        gone(cash);
         ActivityController<SurpriseRedBagActivity> surprise = follow(SurpriseRedBagActivity.class);
         assertTrue(AppStorage.isSurpriseRedBagTimeUp());
         surprise.get().findViewById(R.id.l7).performClick();
@@ -391,15 +447,24 @@ public class RedBagTest {
         signedInWithAds();
         adsUsedUp();
         String[] asked = new String[4];
-        long[] types = {2, 4, 64, 16384};
-        for (int i = 0; i < types.length; i++) {
-            PlayRecordManager.getInstance().addUnit("csj", 20, 0);
-            Host host = host(RedBagResultFragment.newInstance(types[i], "scene", "popup"));
-            RedBagResultFragment result = (RedBagResultFragment) host.top();
-            Backend.await(() -> coins(result).length() > 0);
-            asked[i] = i < 2 ? "type " + last("/web-service/walk/newUserReward").get("type").getAsInt()
-                    : last("/web-service/walk/addV2").get("ub").getAsString();
-        }
+        ActivityController<MainActivity> home = home();
+        // the new user's bag (type 2) the walk page offers on its first show, then the sign-in
+        // bag (type 4) it leads to
+        accept(openUnplayed(follow(NewUserRedBagActivity.class), R.id.l7));
+        asked[0] = "type " + last("/web-service/walk/newUserReward").get("type").getAsInt();
+        accept(openUnplayed(follow(SingInRedBagActivity.class), R.id.l7));
+        asked[1] = "type " + last("/web-service/walk/newUserReward").get("type").getAsInt();
+        // the walk page's floating bag (type 64)
+        tap(home, home.get().walkPageFragment.srbView);
+        accept(openUnplayed(follow(RedBagDialog.class), R.id.lr));
+        asked[2] = last("/web-service/walk/addV2").get("ub").getAsString();
+        // the bag the home offers on the day's first back (type 16384)
+        LuckyWheelTest.last(home.get());
+        assertTrue(home.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        ActivityController<AnswerQuestionRedBagActivity> exit = follow(AnswerQuestionRedBagActivity.class);
+        GamesTest.frames();
+        openUnplayed(exit, R.id.me);
+        asked[3] = last("/web-service/walk/addV2").get("ub").getAsString();
         assertEquals("[type 1, type 2, suspend_red, exit_app_retain_1]", Arrays.toString(asked));
         assertEquals(CoinRecordFromWhere.FROM_RED_EXIT_APP.name, lastRecord().getReason());
     }
@@ -415,7 +480,11 @@ public class RedBagTest {
         arguments.putString("EXTRA_AD_SCENE", "SignRewardResultPopup");
         arguments.putString("EXTRA_STATISTIC_ENTRANCE", "SignRewardResultPopup");
         signIn.setArguments(arguments);
-        host(signIn);
+        // no app screen opens this page: it covers the home's tabs, past what the walk page offers
+        ActivityController<MainActivity> home = home();
+        LuckyWheelTest.last(home.get());
+        home.get().replaceFragment(null, signIn);
+        Host.idle();
 
         Backend.await(() -> signIn.signInAdapter.getItemCount() == 7 && signIn.signInAdapter.getItem(2).getStatus() == 1);
         assertEquals(0, last("/web-service/walk/sign").get("days").getAsInt());
@@ -447,11 +516,11 @@ public class RedBagTest {
     }
 
     @Test
-    public void theHighRiskBlockStoresItsFlagSwallowsBackAndClosesEveryScreen() {
-        Host page = page();
-        HighRiskyUserToastActivity.startActivity(page);
-        Intent intent = shadowOf(page).getNextStartedActivity();
-        HighRiskyUserToastActivity block = open(HighRiskyUserToastActivity.class, intent).get();
+    public void theHighRiskBlockStoresItsFlagSwallowsBackAndClosesEveryScreen() throws Throwable {
+        // the home of a user the server rated high-risk starts the block
+        DeviceRiskChecker.getInstance().updateRiskLevel(0, "shm", true);
+        MainActivity page = open(MainActivity.class, null).get();
+        HighRiskyUserToastActivity block = follow(HighRiskyUserToastActivity.class).get();
         assertTrue(MMKV.defaultMMKV().decodeBool("high_user_level_state", false));
 
         assertTrue(block.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
@@ -464,11 +533,12 @@ public class RedBagTest {
     }
 
     @Test
-    public void theSignInReminderGoesIntoTheCalendarOnceBothPermissionsAreGiven() {
+    public void theSignInReminderGoesIntoTheCalendarOnceBothPermissionsAreGiven() throws Throwable {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         Robolectric.setupContentProvider(SettingsTest.CalendarProvider.class, CalendarContract.AUTHORITY);
-        Host host = page();
+        // no app screen offers this reminder: it shows over the home
+        MainActivity host = home().get();
         SignRemideFragment reminder = new SignRemideFragment();
         reminder.show(host.getSupportFragmentManager(), "reminder");
         Host.idle();

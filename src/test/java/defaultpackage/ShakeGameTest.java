@@ -23,7 +23,9 @@ import android.widget.TextView;
 
 import com.components.Nasa;
 import com.dormelin.go.R;
+import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.view.activity.AccountWithdrawalActivity;
+import com.dormelin.go2.mvp.view.activity.MainActivity;
 import com.dormelin.go2.mvp.view.activity.RewardDetailsActivity;
 import com.dormelin.go2.mvp.view.activity.RulesActivity;
 import com.dormelin.go2.mvp.view.activity.ShakeRedBagActivity;
@@ -50,8 +52,8 @@ import java.util.List;
 import backend.BackendServer;
 
 /**
- * The shake red envelope game as its tab shows it, hosted alone, with its ads played by the network
- * stand-ins and its gold bags paid by the backend stand-in.
+ * The shake red envelope game on its tab of the home, with its ads played by the network stand-ins
+ * and its gold bags paid by the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeGameTest {
@@ -60,13 +62,14 @@ public class ShakeGameTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
     private BackendServer server;
-    private Host host;
+    private UserInfo user;
+    private MainActivity home;
 
     @Before
     public void setUp() throws Throwable {
         Host.enableClicks();
         server = Backend.start();
-        CoinScreens.wechatUser(server, "code-shake-" + System.nanoTime(), 500);
+        user = CoinScreens.wechatUser(server, "code-shake-" + System.nanoTime(), 500);
         shadowOf(sensors()).addSensor(accelerometer);
         RedEnvelopeManager2.getInstance().refreshState();
     }
@@ -115,16 +118,21 @@ public class ShakeGameTest {
     }
 
     /**
-     * The shake tab, shown to the user as the home's pager shows it.
+     * The home, as the launcher leads to it, on the shake tab of its bottom bar.
      */
-    private ShakeRedEnvelopeFragment openGame() {
-        host = open(Host.class, null).get();
-        ShakeRedEnvelopeFragment game = ShakeRedEnvelopeFragment.newInstance();
-        host.replaceFragment(null, game);
+    private ShakeRedEnvelopeFragment openGame() throws ReflectiveOperationException {
+        StepScreens.startService();
+        home = open(MainActivity.class, null).get();
+        home.onWindowFocusChanged(true);
+        idle(1000);
+        while (app().getNextStartedActivity() != null) {
+            // the walk page's own screens on its first show
+        }
+        Host.enableClicks();
+        home.findViewById(R.id.uk).performClick();
         Host.idle();
-        game.setUserVisibleHint(true);
-        Host.idle();
-        return game;
+        assertEquals(2, home.viewPager.getCurrentItem());
+        return home.shakeRedEnvelopeFragment;
     }
 
     private static View view(Fragment page, int id) {
@@ -221,10 +229,37 @@ public class ShakeGameTest {
         return false;
     }
 
+    private static RedBagResultFragment result(ActivityController<ShakeRedBagActivity> bag) {
+        return RedBagTest.find(bag.get(), RedBagResultFragment.class);
+    }
+
+    /**
+     * The bag the envelope opened, with its open button tapped and its first video played; its 5 s
+     * fallback shows the result, whose own ad is loading, before the last video, which then plays
+     * over the result.
+     */
+    private ActivityController<ShakeRedBagActivity> openBagPastItsFallback(Intent intent) {
+        ActivityController<ShakeRedBagActivity> bag = open(ShakeRedBagActivity.class, intent);
+        bag.get().findViewById(R.id.l7).performClick();
+        Host.idle();
+        playOver(bag, app().getNextStartedActivity());
+        Intent lastVideo = app().getNextStartedActivity();
+        assertNotNull(lastVideo);
+
+        // (answers of the backend stand-in reach the main looper as tasks of their own meanwhile)
+        for (int task = 0; task < 200 && !(resultIn(bag.get()) && AdCacheManager.getInstance().isLoading("128_step4")); task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(resultIn(bag.get()));
+        assertTrue("the result loads an ad of its own", AdCacheManager.getInstance().isLoading("128_step4"));
+        playOver(bag, lastVideo);
+        return bag;
+    }
+
     @Test
     public void theFirstVisitGivesTheBigEnvelopeThenTheGuideThenAGoldBagPaidInCoins() throws Throwable {
         openGame();
-        Fragment first = dialog(host, "FirstRedEnvelope");
+        Fragment first = dialog(home, "FirstRedEnvelope");
         assertNotNull(first);
         // the cash shows when the envelope's animation, which Lottie reads on its own thread, ends
         Backend.await(() -> view(first, R.id.nz).getVisibility() == View.VISIBLE);
@@ -233,8 +268,8 @@ public class ShakeGameTest {
         assertEquals("bigRedEnvelope", RedEnvelopeManager2.getInstance().getRewardRecords().get(0).getRedEnvelopeName());
 
         idle(3000);
-        assertNull(dialog(host, "FirstRedEnvelope"));
-        Fragment guide = dialog(host, "Guidance");
+        assertNull(dialog(home, "FirstRedEnvelope"));
+        Fragment guide = dialog(home, "Guidance");
         click(guide, R.id.a3a);
         Intent intent = started(ShakeRedBagActivity.class);
         assertEquals("gold", intent.getStringExtra("type"));
@@ -242,8 +277,7 @@ public class ShakeGameTest {
         assertEquals(1, RedEnvelopeManager2.getInstance().getCount());
 
         ActivityController<ShakeRedBagActivity> bag = openBag(intent);
-        RedBagResultFragment result = (RedBagResultFragment) bag.get().getSupportFragmentManager().getFragments().stream()
-                .filter(page -> page instanceof RedBagResultFragment).findFirst().get();
+        RedBagResultFragment result = result(bag);
         Backend.await(() -> result.tvCoin.length() > 0);
         assertEquals("80金币", result.tvCoin.getText().toString());
         assertEquals("shake_red", CoinScreens.lastReceived(server, "/web-service/walk/addV2").get("ub").getAsString());
@@ -255,7 +289,7 @@ public class ShakeGameTest {
     public void aShakeOfThePhonePlaysTheShakeAdThenOpensTheNextBag() throws Throwable {
         roundStarted(0, 1, "81.00");
         ShakeRedEnvelopeFragment game = openGame();
-        assertNull(dialog(host, "FirstRedEnvelope"));
+        assertNull(dialog(home, "FirstRedEnvelope"));
         assertEquals("81.00元", text(game, R.id.a08));
         assertEquals("2", text(game, R.id.a1u));
 
@@ -269,31 +303,35 @@ public class ShakeGameTest {
         assertEquals(2, RedEnvelopeManager2.getInstance().getCount());
     }
 
+    /**
+     * The day's bags, shaken for one after another in one session; every other gold bag's
+     * result is shown by its 5 s fallback. Each gold bag's result, after results that showed
+     * their own ads, shows its coins and is credited once.
+     */
     @Test
-    public void aGoldBagWhoseResultTheFallbackShowsBeforeItsLastVideoStillPaysItsCoins() throws Throwable {
-        roundStarted(0, 1, "81.00");
-        int asked = server.received("/web-service/walk/addV2").size();
-        ShakeRedBagActivity.startActivity(RuntimeEnvironment.getApplication(), "gold", false);
-        ActivityController<ShakeRedBagActivity> bag = open(ShakeRedBagActivity.class, started(ShakeRedBagActivity.class));
-        bag.get().findViewById(R.id.l7).performClick();
-        Host.idle();
-        playOver(bag, app().getNextStartedActivity());
-        Intent lastVideo = app().getNextStartedActivity();
-        assertNotNull(lastVideo);
-
-        // the bag's 5 s fallback shows the result, whose own ad is loading when the last video plays
-        // (answers of the backend stand-in reach the main looper as tasks of their own meanwhile)
-        for (int task = 0; task < 200 && !(resultIn(bag.get()) && AdCacheManager.getInstance().isLoading("128_step4")); task++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
+    public void goldBagsPlayedAfterEarlierBagsInTheSameSessionStillPayTheirCoins() throws Throwable {
+        roundStarted(0, 0, "81.00");
+        openGame();
+        int gold = 0;
+        for (int bag = 1; bag <= RedEnvelopeManager2.DAILY_LIMIT; bag++) {
+            shake(SensorManager.GRAVITY_EARTH * 3);
+            watchAd();
+            Intent intent = started(ShakeRedBagActivity.class);
+            if ("redEnvelope".equals(intent.getStringExtra("type"))) {
+                click(dialog(openBag(intent).get(), "CashResult"), R.id.a3p);
+                continue;
+            }
+            gold++;
+            ActivityController<ShakeRedBagActivity> played = gold % 2 == 0 ? openBagPastItsFallback(intent) : openBag(intent);
+            RedBagResultFragment result = result(played);
+            Backend.await(() -> result.tvCoin.length() > 0);
+            assertEquals("80金币", result.tvCoin.getText().toString());
+            assertEquals(gold, server.received("/web-service/walk/addV2").size());
+            RedBagTest.accept(result);
+            assertTrue(played.get().isFinishing());
         }
-        assertTrue(resultIn(bag.get()));
-        assertTrue(AdCacheManager.getInstance().isLoading("128_step4"));
-        playOver(bag, lastVideo);
-        RedBagResultFragment result = (RedBagResultFragment) bag.get().getSupportFragmentManager().getFragments().stream()
-                .filter(page -> page instanceof RedBagResultFragment).findFirst().get();
-        Backend.await(() -> result.tvCoin.length() > 0);
-        assertEquals("80金币", result.tvCoin.getText().toString());
-        assertEquals(asked + 1, server.received("/web-service/walk/addV2").size());
+        assertEquals(10, gold);
+        assertEquals(500 + 10 * 80, server.user(user.getUserUuid()).goldcoinNumber);
     }
 
     @Test
@@ -320,7 +358,7 @@ public class ShakeGameTest {
         assertEquals(100, ((ProgressBar) view(game, R.id.gw)).getProgress());
         aSecondLater();
         click(game, R.id.he);
-        Fragment progress = dialog(host, "CashProgressBar");
+        Fragment progress = dialog(home, "CashProgressBar");
         assertEquals("3.60", text(progress, R.id.a3v));
         click(progress, R.id.a3p);
         assertEquals("85.60元", text(game, R.id.a08));
@@ -337,7 +375,7 @@ public class ShakeGameTest {
         assertEquals("(1天后过期)", text(game, R.id.a18));
 
         click(game, R.id.s5);
-        Fragment withdrawal = dialog(host, "CashWithdrawal");
+        Fragment withdrawal = dialog(home, "CashWithdrawal");
         assertEquals("82.00", text(withdrawal, R.id.a08));
         String clears = text(withdrawal, R.id.a5p);
         assertTrue(clears, clears.matches("(0\\d|1\\d|2[0-3]):\\d\\d后清零"));
@@ -354,9 +392,9 @@ public class ShakeGameTest {
 
         aSecondLater();
         click(withdrawal, R.id.a79);
-        assertNull(dialog(host, "CashWithdrawal"));
-        click(dialog(host, "InsufficientCash"), R.id.a3a);
-        assertNull(dialog(host, "InsufficientCash"));
+        assertNull(dialog(home, "CashWithdrawal"));
+        click(dialog(home, "InsufficientCash"), R.id.a3a);
+        assertNull(dialog(home, "InsufficientCash"));
 
         click(game, R.id.z7);
         ActivityController<RulesActivity> rules = open(RulesActivity.class, started(RulesActivity.class));
@@ -373,7 +411,7 @@ public class ShakeGameTest {
         roundStarted(0, RedEnvelopeManager2.DAILY_LIMIT, "90.00");
         ShakeRedEnvelopeFragment game = openGame();
         click(game, R.id.i3);
-        Fragment ceiling = dialog(host, "RedEnvelopeCeiling");
+        Fragment ceiling = dialog(home, "RedEnvelopeCeiling");
         long left = CalendarUtils2.endOfDay(CalendarUtils2.dateOf(System.currentTimeMillis())).getTime()
                 - System.currentTimeMillis();
         assertEquals(String.format("%02d:", left / 3600000), text(ceiling, R.id.a0z).substring(0, 3));
@@ -382,7 +420,7 @@ public class ShakeGameTest {
         shake(SensorManager.GRAVITY_EARTH * 3);
         assertNull(app().peekNextStartedActivity());
         click(ceiling, R.id.a6d);
-        assertNull(dialog(host, "RedEnvelopeCeiling"));
+        assertNull(dialog(home, "RedEnvelopeCeiling"));
         assertEquals(RedEnvelopeManager2.DAILY_LIMIT, RedEnvelopeManager2.getInstance().getCount());
     }
 
@@ -393,10 +431,10 @@ public class ShakeGameTest {
         ShakeRedEnvelopeFragment game = openGame();
         assertEquals("0元", text(game, R.id.a08));
         watchAd();
-        Fragment ended = dialog(host, "ActivityEnds");
+        Fragment ended = dialog(home, "ActivityEnds");
         click(ended, R.id.a3c);
 
-        assertNotNull(dialog(host, "FirstRedEnvelope"));
+        assertNotNull(dialog(home, "FirstRedEnvelope"));
         idle(1000);
         RedEnvelopeManager2 state = RedEnvelopeManager2.getInstance();
         assertEquals(1, state.getRewardRecords().size());

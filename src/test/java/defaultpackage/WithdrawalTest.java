@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.dormelin.go.R;
@@ -15,10 +14,10 @@ import com.dormelin.go2.mvp.view.activity.AccountWithdrawalActivity;
 import com.dormelin.go2.mvp.view.fragment.WithdrawalExplainFragment;
 import com.dormelin.go2.mvp.view.fragment.WithdrawalSuccessFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,8 +28,9 @@ import java.util.List;
 import backend.BackendServer;
 
 /**
- * The WeChat withdrawal in tiers (AccountWithdrawalActivity): the payout after the reward ad, the
- * tier order, the frozen user, the server's refusal and the rules.
+ * The WeChat withdrawal in tiers (AccountWithdrawalActivity), opened from the home's walk page:
+ * the payout after the reward ad, the tier order, the frozen user, the server's refusal and the
+ * rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalTest {
@@ -57,11 +57,19 @@ public class WithdrawalTest {
         server = Backend.start();
     }
 
-    private static AccountWithdrawalActivity open() throws InterruptedException {
-        Host launcher = Robolectric.buildActivity(Host.class).setup().get();
-        AccountWithdrawalActivity.startActivity(launcher, 0, "test");
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
-        AccountWithdrawalActivity screen = Robolectric.buildActivity(AccountWithdrawalActivity.class, intent).setup().get();
+    @After
+    public void tearDown() {
+        RedBagTest.closeOpened();
+    }
+
+    /**
+     * The withdrawal, opened from the home's walk page by its WeChat withdrawal button, with its
+     * tiers in.
+     */
+    private static AccountWithdrawalActivity open() throws Exception {
+        RedBagTest.tap(RedBagTest.home(), R.id.ua);
+        AccountWithdrawalActivity screen = RedBagTest.follow(AccountWithdrawalActivity.class).get();
+        assertEquals("HomePage", screen.getIntent().getStringExtra("entrance"));
         Backend.await(() -> screen.adapter.getItemCount() > 0);
         return screen;
     }
