@@ -94,7 +94,8 @@ public class MyApplication extends Application {
      * activity starts while none is started but some are kept), it shows the hot-start splash,
      * SplashSwitchAdActivity. The cold start, a launch once every screen has closed, and a return
      * to SplashActivity have their own splash; a return while a hot-start splash is still open (to
-     * it or to its ad) and a return from a screen the app sent the user to (privacyFlag) show none. No code or config names a least time away, so every return counts.
+     * it or to its ad) and a return from a screen the app sent the user to (privacyFlag) show none.
+     * No code or config names a least time away, so every return counts.
      */
     private class ForegroundWatcher implements ActivityLifecycleCallbacks {
 

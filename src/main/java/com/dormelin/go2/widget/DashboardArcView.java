@@ -32,8 +32,8 @@ public class DashboardArcView extends DashboardView {
     /**
      * The tips for the step reward, from the step targets (smallest first; the gauge's scale when
      * there are none), the steps already rewarded today and today's steps: the next target above
-     * the rewarded steps (0 once all are rewarded, so the button keeps walking), the largest target reached and
-     * the last target.
+     * the rewarded steps (0 once all are rewarded, so the button keeps walking), the largest
+     * target reached and the last target.
      */
     public WalkStepTipsBean createTips(List<Integer> targets, int rewardedSteps, int steps) {
         int[] tiers = new int[targets == null || targets.isEmpty() ? scaleLabels.length : targets.size()];
