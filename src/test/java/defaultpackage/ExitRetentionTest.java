@@ -60,17 +60,8 @@ public class ExitRetentionTest {
         }
     }
 
-    /**
-     * The home, as the launcher leads to it, on its walk page.
-     */
-    private MainActivity openHome() {
-        StepScreens.startService();
-        home = Robolectric.buildActivity(MainActivity.class).setup();
-        home.get().onWindowFocusChanged(true);
-        CoinScreens.idle(Duration.ofSeconds(1));
-        while (shadowOf(home.get()).getNextStartedActivity() != null) {
-            // the walk page's own screens on its first show
-        }
+    private MainActivity openHome() throws InterruptedException {
+        home = LuckyWheelTest.openHome();
         return home.get();
     }
 

@@ -61,19 +61,26 @@ public class LuckyWheelTest {
     }
 
     /**
-     * The home, as the launcher leads to it, with the game of this row of the walk page's task
-     * list opened (the rows in the config's order: rain, video, idiom, quiz, wheel).
+     * The home, as the launcher leads to it, on its walk page with its task list in, past the
+     * screens that page starts on its first show.
      */
-    static ActivityController<MainActivity> openFromTaskList(int row) throws Exception {
+    static ActivityController<MainActivity> openHome() throws InterruptedException {
         StepScreens.startService();
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         home.get().onWindowFocusChanged(true);
         Backend.await(() -> home.get().walkPageFragment.recyclerTask != null
                 && home.get().walkPageFragment.recyclerTask.getAdapter().getItemCount() == 5);
         StepScreens.idle(Duration.ofSeconds(1));
-        while (shadowOf(home.get()).getNextStartedActivity() != null) {
-            // the walk page's own screens on its first show
-        }
+        last(home.get());
+        return home;
+    }
+
+    /**
+     * The home, with the game of this row of the walk page's task list opened (the rows in the
+     * config's order: rain, video, idiom, quiz, wheel).
+     */
+    static ActivityController<MainActivity> openFromTaskList(int row) throws Exception {
+        ActivityController<MainActivity> home = openHome();
         Host.enableClicks();
         StepScreens.row(home.get().walkPageFragment.recyclerTask, row).performClick();
         StepScreens.idle(Duration.ofSeconds(2));
@@ -163,37 +170,16 @@ public class LuckyWheelTest {
     }
 
     /**
-     * D10: the gift's ad seen, the gift is the wheel's red bag, credited by the server and shown,
-     * and the gift result waits on the wheel.
-     */
-    @Test
-    public void aGiftSpinEndsInItsRedBagCreditedOnTheServer() throws Throwable {
-        open();
-        autoPlayOff(wheel);
-        spin(wheel);
-        last(home.get());
-        assertEquals(3, spin(wheel));
-        watchGiftAd(home.get());
-        ActivityController<RedBagDialog> bag = RedBagTest.follow(RedBagDialog.class);
-        bag.get().findViewById(R.id.ls).performClick();
-        RedBagResultFragment result = RedBagTest.watchAds(bag);
-        assertEquals("luck_turntable", CoinScreens.lastReceived(server, "/web-service/walk/addV2").get("ub").getAsString());
-        int coins = server.user(user.getUserUuid()).goldcoinNumber;
-        assertTrue(coins > 0);
-        assertEquals(coins + "金币", RedBagTest.coins(result));
-        assertTrue(wheel.giftDialog.isShowing());
-    }
-
-    /**
      * D10: three gift spins in a row, each with its red bag opened over the gift's ad as the
-     * reward hook starts it: each is credited once and shows its result, and the spin after each
-     * goes round.
+     * reward hook starts it: each is the wheel's red bag, credited once by the server and shown,
+     * the gift result waits on the wheel, and the spin after each goes round.
      */
     @Test
     public void afterEachGiftSpinTheNextSpinGoesRound() throws Throwable {
         open();
         autoPlayOff(wheel);
         last(home.get());
+        int paid = server.user(user.getUserUuid()).goldcoinNumber;
         for (int gift = 1; gift <= 3; gift++) {
             wheel.rewardQueue.set(0, 3);
             wheel.rewardQueue.set(1, 1);
@@ -205,7 +191,11 @@ public class LuckyWheelTest {
             ActivityController<RedBagDialog> bag = RedBagTest.follow(RedBagDialog.class);
             bag.get().findViewById(R.id.ls).performClick();
             RedBagResultFragment result = RedBagTest.watchAds(bag);
-            assertTrue(RedBagTest.coins(result).endsWith("金币"));
+            assertEquals("luck_turntable", CoinScreens.lastReceived(server, "/web-service/walk/addV2").get("ub").getAsString());
+            int coins = server.user(user.getUserUuid()).goldcoinNumber;
+            assertEquals(coins - paid + "金币", RedBagTest.coins(result));
+            paid = coins;
+            assertTrue(wheel.giftDialog.isShowing());
             RedBagTest.accept(result);
             RedBagTest.closeOpened();
             ad.pause().stop().destroy();

@@ -446,26 +446,21 @@ public class RedBagTest {
     public void theRewardTypeChoosesTheCallAndTheBehaviourNameItPays() throws Throwable {
         signedInWithAds();
         adsUsedUp();
-        String[] asked = new String[4];
+        String[] asked = new String[2];
         ActivityController<MainActivity> home = home();
-        // the new user's bag (type 2) the walk page offers on its first show, then the sign-in
-        // bag (type 4) it leads to
-        accept(openUnplayed(follow(NewUserRedBagActivity.class), R.id.l7));
-        asked[0] = "type " + last("/web-service/walk/newUserReward").get("type").getAsInt();
-        accept(openUnplayed(follow(SingInRedBagActivity.class), R.id.l7));
-        asked[1] = "type " + last("/web-service/walk/newUserReward").get("type").getAsInt();
+        // (the new user's and sign-in bags, types 2 and 4, are the new user chain's test)
         // the walk page's floating bag (type 64)
         tap(home, home.get().walkPageFragment.srbView);
         accept(openUnplayed(follow(RedBagDialog.class), R.id.lr));
-        asked[2] = last("/web-service/walk/addV2").get("ub").getAsString();
+        asked[0] = last("/web-service/walk/addV2").get("ub").getAsString();
         // the bag the home offers on the day's first back (type 16384)
         LuckyWheelTest.last(home.get());
         assertTrue(home.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         ActivityController<AnswerQuestionRedBagActivity> exit = follow(AnswerQuestionRedBagActivity.class);
         GamesTest.frames();
         openUnplayed(exit, R.id.me);
-        asked[3] = last("/web-service/walk/addV2").get("ub").getAsString();
-        assertEquals("[type 1, type 2, suspend_red, exit_app_retain_1]", Arrays.toString(asked));
+        asked[1] = last("/web-service/walk/addV2").get("ub").getAsString();
+        assertEquals("[suspend_red, exit_app_retain_1]", Arrays.toString(asked));
         assertEquals(CoinRecordFromWhere.FROM_RED_EXIT_APP.name, lastRecord().getReason());
     }
 

@@ -120,14 +120,10 @@ public class ShakeGameTest {
     /**
      * The home, as the launcher leads to it, on the shake tab of its bottom bar.
      */
-    private ShakeRedEnvelopeFragment openGame() throws ReflectiveOperationException {
-        StepScreens.startService();
-        home = open(MainActivity.class, null).get();
-        home.onWindowFocusChanged(true);
-        idle(1000);
-        while (app().getNextStartedActivity() != null) {
-            // the walk page's own screens on its first show
-        }
+    private ShakeRedEnvelopeFragment openGame() throws Exception {
+        ActivityController<MainActivity> launched = LuckyWheelTest.openHome();
+        opened.add(launched);
+        home = launched.get();
         Host.enableClicks();
         home.findViewById(R.id.uk).performClick();
         Host.idle();
