@@ -184,6 +184,13 @@ public final class BackendServer {
         usersByUuid.get(uuid).signCycleStart = day(new Date(System.currentTimeMillis() - daysAgo * 86400000L));
     }
 
+    /**
+     * Moves the user's last limited-time video one interval back, as if the interval had passed.
+     */
+    public synchronized void passFloatLayerInterval(String uuid) {
+        usersByUuid.get(uuid).floatLayerTime -= data.getAsJsonObject("floatLayer").get("interval").getAsLong() * 1000;
+    }
+
     private void route() {
         endpoints.put("/user-service/user/loginDevice", (body, ex) -> {
             String device = text(body, "deviceCode");

@@ -23,6 +23,7 @@ import com.dormelin.go2.mvp.view.fragment.GetMoneyFragment;
 import com.dormelin.go2.mvp.view.fragment.GetMoneyIngFragment;
 import com.dormelin.go2.mvp.view.fragment.GetMoneySuccessDialog;
 import com.dormelin.go2.mvp.view.fragment.GetRecordFragment;
+import com.dormelin.go2.mvp.view.fragment.MineFragment;
 import com.dormelin.go2.mvp.view.fragment.MyCoinDetailFragment;
 import com.google.gson.JsonElement;
 
@@ -110,17 +111,44 @@ public class BalanceWithdrawalTest {
         return rows;
     }
 
+    /**
+     * A new user earns the day's 1000 coins with ten of the Mine page's limited-time claims, one an
+     * interval, and its new-user row opens the withdrawal, whose new-user option they pay.
+     */
     @Test
-    public void withAdsOffABalanceWithdrawalIsPaidAndShownInProgress() throws Throwable {
-        UserInfo user = userWith("code-cash", 3000);
+    public void aNewUsersThousandCoinsEarnedInADayPayTheNewUserWithdrawalShownInProgress() throws Throwable {
+        UserInfo user = CoinScreens.wechatUser(server, "code-cash", 0);
+        user.setPhone("13800138000");
+        UserSessionManager.getInstance().setUserInfo(user);
         StepperMainActivity home = CoinScreens.openMinePage();
-        View newMoney = home.mineFragment.mConstraintNewMoney;
-        GetMoneyFragment page = openGetMoney(home);
+        MineFragment mine = home.mineFragment;
+        for (int claim = 1; claim <= 10; claim++) {
+            Backend.await(() -> "去领取".equals(mine.mTvLimitPacketDesc.getText().toString()));
+            Host.enableClicks();
+            mine.mRlLimitPacket.performClick();
+            int earned = claim * 100;
+            Backend.await(() -> UserSessionManager.getInstance().getCoins() == earned);
+            // the countdown to the next claim starts (none after the day's last), and the
+            // server's interval is passed while the page's runs out
+            Backend.await(() -> mine.mTvLimitPacketDesc.getText().toString().startsWith("09:5")
+                    || mine.mRlLimitPacket.getVisibility() == View.GONE);
+            server.passFloatLayerInterval(user.getUserUuid());
+            CoinScreens.idle(Duration.ofSeconds(600));
+        }
+        assertEquals(View.GONE, mine.mRlLimitPacket.getVisibility());
+        View newMoney = mine.mConstraintNewMoney;
+        assertEquals("新人专享：赚够1000金币，0.1元立即提现", ((TextView) ((android.view.ViewGroup) newMoney).getChildAt(1)).getText().toString());
+        Host.enableClicks();
+        newMoney.performClick();
+        CoinScreens.idle(Duration.ofMillis(100));
+        GetMoneyFragment page = (GetMoneyFragment) top(home);
+        Backend.await(() -> page.adapter != null);
+        Host.enableClicks();
         assertEquals(4, page.adapter.getItemCount());
-        assertEquals("3000", page.balanceView.getText().toString());
+        assertEquals("1000", page.balanceView.getText().toString());
 
         submit(page, 0);
-        assertEquals("3000", page.priceView.getText().toString());
+        assertEquals("1000", page.priceView.getText().toString());
         Backend.await(() -> top(home) instanceof GetMoneyIngFragment);
 
         assertEquals(1, CoinScreens.lastReceived(server, PAY).get("id").getAsInt());
@@ -130,12 +158,12 @@ public class BalanceWithdrawalTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof GetMoneySuccessDialog);
         assertTrue(DateUtils2.isToday(new java.util.Date(AppStorage.getLastGetMoneyTime())));
         assertEquals(View.GONE, newMoney.getVisibility());
-        assertEquals("提现0.3元申请已提交", ((TextView) top(home).getView().findViewById(R.id.a5b)).getText().toString());
+        assertEquals("提现0.1元申请已提交", ((TextView) top(home).getView().findViewById(R.id.a5b)).getText().toString());
     }
 
     @Test
     public void aWithdrawalNeedsTheCoinsABoundPhoneAndNoneYetToday() throws Throwable {
-        UserInfo user = userWith("code-rules", 1000);
+        UserInfo user = userWith("code-rules", 500);
         int payouts = server.received(PAY).size();
         StepperMainActivity home = CoinScreens.openMinePage();
         GetMoneyFragment page = openGetMoney(home);
@@ -217,3 +245,4 @@ public class BalanceWithdrawalTest {
         assertEquals(user.getUserUuid(), CoinScreens.lastReceived(server, "/deal-service/goldcoinRecord/get/v2").get("userUuid").getAsString());
     }
 }
+

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.components.Nasa;
 import com.dormelin.go.R;
+import com.dormelin.go2.bean.PlayGuideStrategyBeanManager;
 import com.dormelin.go2.bean.response.UserInfo;
 import com.dormelin.go2.mvp.view.activity.MainActivity;
 import com.dormelin.go2.mvp.view.dialog.RedBagDialog;
@@ -93,10 +94,31 @@ public class LuckyWheelTest {
         assertEquals(4, home.get().viewPager.getCurrentItem());
     }
 
-    static int spin(TurntableFragment wheel) throws ReflectiveOperationException {
+    /**
+     * Spins the wheel as the user does: a gift's result open over the wheel is collected first,
+     * after which the wheel goes on by itself (half a second on a timer, then half a second on the
+     * looper) unless it offers another game, whose offer is closed; where the wheel has not gone on,
+     * the spin button spins it.
+     */
+    static int spin(TurntableFragment wheel) throws ReflectiveOperationException, InterruptedException {
         int type = wheel.rewardQueue.get(0);
-        Host.enableClicks();
-        wheel.rlStart.performClick();
+        int left = wheel.remainingCount;
+        if (wheel.giftDialog != null && wheel.giftDialog.isShowing()) {
+            Host.enableClicks();
+            wheel.giftDialog.getDialog().findViewById(R.id.coin_result_collect).performClick();
+            for (int wait = 0; wait < 200 && wheel.remainingCount == left; wait++) {
+                Thread.sleep(10);
+                StepScreens.idle(Duration.ofMillis(10));
+            }
+            if (PlayGuideStrategyBeanManager.getInstance().dialogShowing) {
+                Host.enableClicks();
+                ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.c8).performClick();
+            }
+        }
+        if (wheel.remainingCount == left) {
+            Host.enableClicks();
+            wheel.rlStart.performClick();
+        }
         StepScreens.idle(Duration.ofSeconds(4));
         return type;
     }
@@ -170,20 +192,22 @@ public class LuckyWheelTest {
     }
 
     /**
-     * D10: three gift spins in a row, each with its red bag opened over the gift's ad as the
-     * reward hook starts it: each is the wheel's red bag, credited once by the server and shown,
-     * the gift result waits on the wheel, and the spin after each goes round.
+     * D10: three gift spins in a row with auto-play on (the stored default), each with its red bag
+     * opened over the gift's ad as the reward hook starts it: each is the wheel's red bag, credited
+     * once by the server and shown; the wheel spins not by itself while the gift's result is open,
+     * and once it is collected it goes on.
      */
     @Test
-    public void afterEachGiftSpinTheNextSpinGoesRound() throws Throwable {
+    public void afterEachGiftTheWheelWaitsForItsResultThenGoesOn() throws Throwable {
         open();
-        autoPlayOff(wheel);
+        assertTrue(wheel.autoPlay);
         last(home.get());
         int paid = server.user(user.getUserUuid()).goldcoinNumber;
         for (int gift = 1; gift <= 3; gift++) {
             wheel.rewardQueue.set(0, 3);
             wheel.rewardQueue.set(1, 1);
             int credits = server.received("/web-service/walk/addV2").size();
+            int left = wheel.remainingCount;
             spin(wheel);
             Backend.await(() -> shadowOf(home.get()).peekNextStartedActivity() != null);
             ActivityController<Nasa> ad = Robolectric.buildActivity(Nasa.class, shadowOf(home.get()).getNextStartedActivity()).setup();
@@ -195,16 +219,17 @@ public class LuckyWheelTest {
             int coins = server.user(user.getUserUuid()).goldcoinNumber;
             assertEquals(coins - paid + "金币", RedBagTest.coins(result));
             paid = coins;
-            assertTrue(wheel.giftDialog.isShowing());
             RedBagTest.accept(result);
             RedBagTest.closeOpened();
             ad.pause().stop().destroy();
-            StepScreens.idle(Duration.ofSeconds(1));
+            StepScreens.idle(Duration.ofSeconds(5));
             assertEquals(credits + 1, server.received("/web-service/walk/addV2").size());
-
-            int left = wheel.remainingCount;
-            spin(wheel);
+            assertTrue(wheel.giftDialog.isShowing());
             assertEquals(left - 1, wheel.remainingCount);
+
+            spin(wheel);
+            assertFalse(wheel.giftDialog.isShowing());
+            assertEquals(left - 2, wheel.remainingCount);
             RedBagTest.closeOpened();
             last(home.get());
         }
@@ -265,3 +290,4 @@ public class LuckyWheelTest {
         assertEquals("剩余98次", wheel.tvCount.getText().toString());
     }
 }
+

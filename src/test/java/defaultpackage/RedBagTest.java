@@ -409,11 +409,9 @@ public class RedBagTest {
         assertEquals(AccountWithdrawalActivity.class.getName(), withdrawal.getComponent().getClassName());
         assertEquals("Newbonuspopup", withdrawal.getStringExtra("entrance"));
 
-        // back from the withdrawal, the walk page offers the surprise bag
+        // back from the withdrawal at once (its first news line, due a second after it opens, is
+        // left alone), the walk page offers the surprise bag, whose play runs the looper on
         ActivityController<AccountWithdrawalActivity> cash = open(AccountWithdrawalActivity.class, withdrawal);
-        Backend.await(() -> cash.get().adapter.getItemCount() > 0);
-        // its first news line shows a second after it opens (a close before then throws)
-        StepScreens.idle(Duration.ofSeconds(1));
         Host.enableClicks();
         cash.get().findViewById(R.id.j4).performClick();
         gone(cash);

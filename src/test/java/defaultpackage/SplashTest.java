@@ -222,18 +222,30 @@ public class SplashTest {
         ActivityController<SplashSwitchAdActivity> switchAd = Robolectric.buildActivity(SplashSwitchAdActivity.class, hotStart).setup();
         Intent[] ad = new Intent[1];
         Backend.await(() -> ad[0] != null || (ad[0] = started(Nasa.class)) != null);
+        // A slow ad: it shows 3 s after the splash, whose own 5 s timer closes it under the ad.
+        CoinScreens.idle(Duration.ofSeconds(3));
         ActivityController<Nasa> nasa = Robolectric.buildActivity(Nasa.class, ad[0]).setup();
-
-        // The home key over the hot-start splash's ad, and back: no second hot-start splash.
-        nasa.pause().stop();
         switchAd.pause().stop();
+
+        // The home key over the hot-start splash's ad, and back: no second hot-start splash,
+        // whether the splash is still open beneath it or has closed.
+        nasa.pause().stop();
         home.pause().stop();
         nasa.restart().resume();
         assertNull(started(SplashSwitchAdActivity.class));
-        CoinScreens.idle(Duration.ofSeconds(6));
+        CoinScreens.idle(Duration.ofMillis(2500));
         assertTrue(switchAd.get().isFinishing());
+        switchAd.destroy();
+        nasa.pause().stop();
+        nasa.restart().resume();
+        assertNull(started(SplashSwitchAdActivity.class));
+
+        // Once the ad has closed, a return shows the hot-start splash again.
+        home.restart().resume();
         nasa.pause().stop().destroy();
-        switchAd.pause().stop().destroy();
+        home.pause().stop();
+        home.restart().resume();
+        assertNotNull(started(SplashSwitchAdActivity.class));
         home.pause().stop().destroy();
     }
 }

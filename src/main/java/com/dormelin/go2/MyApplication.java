@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.components.Nasa;
 import com.dormelin.go.R;
 import com.dormelin.go2.mvp.view.activity.SplashActivity;
 import com.dormelin.go2.mvp.view.activity.SplashSwitchAdActivity;
@@ -23,6 +24,9 @@ import defaultpackage.EventBus;
 import defaultpackage.OaidManager;
 import defaultpackage.PageTracker;
 import defaultpackage.UploadReporter;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * The application the manifest names.
@@ -93,8 +97,9 @@ public class MyApplication extends Application {
      * Watches the app's activities: when the app comes back to the front from the background (an
      * activity starts while none is started but some are kept), it shows the hot-start splash,
      * SplashSwitchAdActivity. The cold start, a launch once every screen has closed, and a return
-     * to SplashActivity have their own splash; a return while a hot-start splash is still open (to
-     * it or to its ad) and a return from a screen the app sent the user to (privacyFlag) show none.
+     * to SplashActivity have their own splash; a return while a hot-start splash or the ad it opened
+     * is still open (the ad may outlive the splash's 5 s timer) and a return from a screen the app
+     * sent the user to (privacyFlag) show none.
      * No code or config names a least time away, so every return counts.
      */
     private class ForegroundWatcher implements ActivityLifecycleCallbacks {
@@ -102,13 +107,13 @@ public class MyApplication extends Application {
         private int created;
         private int started;
         private boolean inBackground;
-        private int switchSplashes;
+        private final Set<Activity> switchSplashes = new HashSet<>();
 
         @Override
         public void onActivityStarted(Activity activity) {
             if (started++ == 0 && inBackground) {
                 inBackground = false;
-                if (!privacyFlag && !(activity instanceof SplashActivity) && switchSplashes == 0) {
+                if (!privacyFlag && !(activity instanceof SplashActivity) && switchSplashes.isEmpty()) {
                     activity.startActivity(new Intent(activity, SplashSwitchAdActivity.class));
                 }
                 privacyFlag = false;
@@ -123,8 +128,8 @@ public class MyApplication extends Application {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             created++;
-            if (activity instanceof SplashSwitchAdActivity) {
-                switchSplashes++;
+            if (activity instanceof SplashSwitchAdActivity || activity instanceof Nasa && !switchSplashes.isEmpty()) {
+                switchSplashes.add(activity);
             }
         }
 
@@ -142,9 +147,7 @@ public class MyApplication extends Application {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            if (activity instanceof SplashSwitchAdActivity) {
-                switchSplashes--;
-            }
+            switchSplashes.remove(activity);
             if (--created == 0) {
                 inBackground = false;
             }

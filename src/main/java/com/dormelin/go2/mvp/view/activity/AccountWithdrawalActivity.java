@@ -278,6 +278,10 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Withdr
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // The screen may have closed, and its views been unbound, within the second.
+                    if (mTextSwitcher == null) {
+                        return;
+                    }
                     mTextSwitcher.setText(textList.get(0));
                     textIndex =0;
                 }

@@ -1657,7 +1657,7 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
 
     /**
      * The guides are hidden even when the spin is refused. A spin is refused while any listed
-     * dialog or the play guide is showing.
+     * dialog (the gift's result among them) or the play guide is showing.
      */
     public void tryStartSpin() {
         if (destroyed) {
@@ -1675,6 +1675,9 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
             return;
         }
         if (coinResultDialog != null && coinResultDialog.isShowing()) {
+            return;
+        }
+        if (giftDialog != null && giftDialog.isShowing()) {
             return;
         }
         if (PlayGuideStrategyBeanManager.getInstance().dialogShowing) {
