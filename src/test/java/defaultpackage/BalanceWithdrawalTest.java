@@ -245,4 +245,3 @@ public class BalanceWithdrawalTest {
         assertEquals(user.getUserUuid(), CoinScreens.lastReceived(server, "/deal-service/goldcoinRecord/get/v2").get("userUuid").getAsString());
     }
 }
-

@@ -290,4 +290,3 @@ public class LuckyWheelTest {
         assertEquals("剩余98次", wheel.tvCount.getText().toString());
     }
 }
-
