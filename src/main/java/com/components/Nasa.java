@@ -104,6 +104,9 @@ public class Nasa extends Ada {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Hides the ad container before the base class tears down.
         if (adContainer != null) {
             adContainer.setVisibility(View.GONE);
