@@ -48,7 +48,7 @@ public class PlayGuideStrategyBeanManager {
     public static SceneBType sceneType;
 
     static {
-        SceneBType type = SceneBType.NONE;
+        sceneType = SceneBType.NONE;
     }
 
     /**
@@ -130,8 +130,8 @@ public class PlayGuideStrategyBeanManager {
      * 有新玩法弹出提示
      */
     public String showRecommendPopup(Context context, String zone, String dotKey, PopupCallback callback) {
-        // Stops a second dialog stacking on an open one. Only the two button handlers clear this
-        // flag.
+        // Stops a second dialog stacking on an open one. The flag clears when the dialog's view
+        // leaves its window.
         if (dialogShowing) return "";
 
         // The playback zone uses item 1 and stops early if it is unavailable. Other zones use item
@@ -143,7 +143,6 @@ public class PlayGuideStrategyBeanManager {
             currentIndex = 0;
         }
 
-        this.context = context;
         // Must run after currentIndex is set, because getSceneId reads it.
         String keyName = pickNextScene(dotKey, zone);
         Log.e("tag", "getNextPlay: " + keyName);
@@ -151,6 +150,7 @@ public class PlayGuideStrategyBeanManager {
         int i = PrefsManager.getInstance().getInt(keyName + "_count", 0);
         // Skip the scene if it was ever played or its prompt was ever closed.
         if (i > 0 || PrefsManager.getInstance().getBoolean(keyName + "_show")) return "";
+        this.context = context;
         View view;
         if (currentIndex == 1) {
             view = View.inflate(context, R.layout.cw, null);
@@ -159,14 +159,24 @@ public class PlayGuideStrategyBeanManager {
         }
 
 
-        // Not cancelable, so only the buttons can dismiss it, and they are what reset
-        // dialogShowing.
+        // Not cancelable, so only the buttons dismiss it; dialogShowing resets when its view
+        // leaves the window.
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.b)
                 .setCancelable(false)
                 .setView(view);
         AlertDialog dialog = builder.show();
         VdsAgent.showAlertDialogBuilder(builder, dialog);
         dialogShowing = true;
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                dialogShowing = false;
+            }
+        });
         ((TextView) view.findViewById(R.id.a36)).setText(getSceneTitle(keyName));
         ((ImageView) view.findViewById(R.id.la)).setImageResource(getIconRes(keyName));
         // Close button: the "_show" flag stops this scene from being offered again.
