@@ -130,6 +130,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Withdr
         mLottieAnimationView.setAnimation("login_lottie/data.json");
         mLottieAnimationView.setImageAssetsFolder("login_lottie/");
         mLottieAnimationView.useHardwareAcceleration();
+        mLottieAnimationView.removeAllAnimatorListeners();
         mLottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -444,8 +445,8 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Withdr
                                 pendingAction = 2;
                             } else {
                                 // The amount goes out as an int in hundredths of a yuan, so 0.3
-                                // becomes 30. The cast drops any fraction instead of rounding.
-                                loginManager.requestWithdraw((int)(selectedItem.getAmount()*100), selectedItem.getDisplayText(), true);
+                                // becomes 30. The value is rounded to the nearest hundredth.
+                                loginManager.requestWithdraw((int) Math.round(selectedItem.getAmount()*100), selectedItem.getDisplayText(), true);
                             }
                         }else {
                             ToastUtil.show("你的设备存在风险已被临时冻结");
@@ -615,8 +616,8 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Withdr
             }
 
             // Five fixed amounts follow the server items. Their index starts at size + 1, so with
-            // 3 server items they get 4 to 8. That index also sets their lock state and grade
-            // string.
+            // 3 server items they get 4 to 8. That index sets their grade string; index - 1, their
+            // place in the list, sets their lock state as for the server items.
             double amounts[]={10,30,50,100,200};
 
             int index = withdrawItems.size();
@@ -630,7 +631,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Withdr
                 withdrawItem.setGrade("" + index);
                 withdrawItem.setDisplayText(String.valueOf(amounts[j]));
 
-                withdrawItem.setLocked(index <= playCount-1 ? 0 : 1);
+                withdrawItem.setLocked(index - 1 <= playCount-1 ? 0 : 1);
 
                 withdrawItem.setMark(withdrawItem.getStatus() == 0 ? 2 : 1);
 
