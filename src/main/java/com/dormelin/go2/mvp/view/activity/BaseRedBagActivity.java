@@ -268,7 +268,7 @@ public abstract class BaseRedBagActivity extends BaseMvpActivity {
             if (!fragment.isAdded()) {
                 VdsAgent.onFragmentTransactionAdd(transaction,R.id.de, (Fragment) fragment,transaction.add(R.id.de, fragment));
             } else {
-                transaction.hide(fragment);
+                VdsAgent.onFragmentShow(transaction, (Fragment) fragment,transaction.show(fragment));
             }
             transaction.commitAllowingStateLoss();
         }
