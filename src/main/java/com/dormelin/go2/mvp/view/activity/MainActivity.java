@@ -468,6 +468,8 @@ public class MainActivity extends BaseMvpActivity implements ImmersionHost,
         // later resume.
         if (getIntent().getBooleanExtra("gotoWheel", false)) {
             getIntent().removeExtra("gotoWheel");
+            viewPager.setCurrentItem(4, false);
+            bottomNavigation.setCurrentTab(4);
             return;
         }
         if (getIntent().getBooleanExtra("gotoCard", false)) {
