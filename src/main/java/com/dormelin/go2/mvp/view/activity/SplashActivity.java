@@ -405,6 +405,7 @@ public class SplashActivity extends BaseSplashAdActivity implements ExitAdListen
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // 需在 super.onCreate() 之前读取
         isFirstLaunch = AppStorage.isNewFlash();
+        startTime = System.currentTimeMillis();
         // init() reads isFirstLaunch and then clears the stored flag, so it must be captured here
         // first.
         getIntent();
@@ -497,6 +498,9 @@ public class SplashActivity extends BaseSplashAdActivity implements ExitAdListen
         Logger.log("wsLog", "onResume");
 
         paused = false;
+        if (adReady) {
+            adTimeoutTimer.run();
+        }
     }
 
     @Override
