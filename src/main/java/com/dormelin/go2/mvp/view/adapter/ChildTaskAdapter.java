@@ -61,9 +61,9 @@ public class ChildTaskAdapter extends RecyclerView.Adapter<ChildTaskAdapter.Chil
     public void fillTaskKeys(){
 
         // A null or empty list keeps the keys set in the constructor. Positions "1" to "5" go to
-        // indexes 0 to 4 and other positions are ignored. A later entry with the same position
-        // overwrites an earlier one. Names are trimmed so they match the cases in
-        // onBindViewHolder.
+        // indexes 0 to 4 when the array has that index, and other positions are ignored. A later
+        // entry with the same position overwrites an earlier one. Names are trimmed so they match
+        // the cases in onBindViewHolder.
         if (taskList != null && taskList.size() > 0){
             for (FunctionConfig config : taskList) {
 //                解析并按照position的顺序放置在keys数组
@@ -75,13 +75,13 @@ public class ChildTaskAdapter extends RecyclerView.Adapter<ChildTaskAdapter.Chil
                         taskKeys[1] = config.getFunction().trim();
                         break;
                     case "3":
-                        taskKeys[2] = config.getFunction().trim();
+                        if (taskKeys.length > 2) taskKeys[2] = config.getFunction().trim();
                         break;
                     case "4":
-                        taskKeys[3] = config.getFunction().trim();
+                        if (taskKeys.length > 3) taskKeys[3] = config.getFunction().trim();
                         break;
                     case "5":
-                        taskKeys[4] = config.getFunction().trim();
+                        if (taskKeys.length > 4) taskKeys[4] = config.getFunction().trim();
                         break;
 
                 }
