@@ -417,6 +417,10 @@ public class ShakeGameTest {
         assertNull(app().peekNextStartedActivity());
         click(ceiling, R.id.a6d);
         assertNull(dialog(home, "RedEnvelopeCeiling"));
+        Thread.sleep(1000); // the button takes one tap a second
+        click(game, R.id.i3);
+        click(dialog(home, "RedEnvelopeCeiling"), R.id.id);
+        assertNull(dialog(home, "RedEnvelopeCeiling"));
         assertEquals(RedEnvelopeManager2.DAILY_LIMIT, RedEnvelopeManager2.getInstance().getCount());
     }
 

@@ -96,7 +96,7 @@ public class RedEnvelopeCeilingDialog extends BaseMvpDialogFragment {
     @Override
     public void initListener(View v) {
         VdsAgent.lambdaOnClick(v);
-        if (v == mComeAgainTomorrow) {
+        if (v == mComeAgainTomorrow || v == mCloseDialog) {
             getDialog().dismiss();
         }
     }
