@@ -715,7 +715,7 @@ public class MinePageFragment extends BaseMvpFragment implements FragmentDataPro
                     openGetMoneyPage(userInfoModel);
                     Analytics.track(
                             "CashNewUseronlyClick",
-                            "buttonStatus", "goToGetCoins"
+                            "buttonStatus", "cash0.3"
                     );
                 } else {
                     // 跳转赚金币
