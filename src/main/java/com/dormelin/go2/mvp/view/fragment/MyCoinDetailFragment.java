@@ -325,7 +325,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
      * it reports load failure, skips the record and leaves lastDate unchanged.
      */
     public void addRecordHistory(String dateTime, int num) {
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             parsedDate = formatter.parse(dateTime);
             dateFormat = new SimpleDateFormat("yyyy-MM-dd");
