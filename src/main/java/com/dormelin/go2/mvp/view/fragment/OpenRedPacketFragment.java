@@ -41,6 +41,7 @@ public class OpenRedPacketFragment extends BaseMvpDialogFragment implements View
     public ImageView ivGlow;
     public ImageView ivRotateLight;
     public int coinNumber;
+    private ObjectAnimator rotateAnimator;
 
     @Override
     @Instrumented
@@ -107,6 +108,15 @@ public class OpenRedPacketFragment extends BaseMvpDialogFragment implements View
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+            rotateAnimator = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * One full turn every 3600 ms, repeating forever. A linear rate with a 0 to 360 range makes
      * each restart seamless.
@@ -118,6 +128,7 @@ public class OpenRedPacketFragment extends BaseMvpDialogFragment implements View
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.start();
+        rotateAnimator = animator;
     }
 
     public final void startOpenAnimation() {
