@@ -119,7 +119,7 @@ public class ScrapCardFragment extends BaseMvpFragment implements AdContainerPro
         } else {
             new CoinResultDialogBuilder(getActivity(), 101)
                     .setTrackParams("gift", "playCard")
-                    .update(giftDialog).show();
+                    .update(giftDialog);
         }
         giftDialog.show();
     }
