@@ -314,7 +314,7 @@ public class SignInResultFragment extends BaseRedBagFragment implements
      */
     public final void loadSignInList(){
         List list = PlayRecordManager.getInstance().getUnits();
-        Logger.d("SignInFunction","List<UnitsBean> :  =  " + list.size());
+        Logger.d("SignInFunction","List<UnitsBean> :  =  " + (list == null ? 0 : list.size()));
 
         if (list == null || list.isEmpty() || list.size() == 0){
             return;
@@ -446,6 +446,7 @@ public class SignInResultFragment extends BaseRedBagFragment implements
     @Override public void onDestroyView() {
         super.onDestroyView();
         resultHandler.removeCallbacksAndMessages(null);
+        cancelTimeout();
         hideCoinAnimation();
         cancelCongratsAnimation();
     }
