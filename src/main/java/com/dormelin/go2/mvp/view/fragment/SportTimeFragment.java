@@ -62,6 +62,7 @@ public class SportTimeFragment extends BaseMvpFragment {
     public int pausedSteps;
     public int pauseStepCount;
     public int sportSteps;
+    private ServiceConnection stepConnection;
     /**
      * Shows the time first and then increments, so the first tick reads 00:00:00. While running it
      * reposts every 1000 ms. Hours wrap at 24, so 90000 s shows as 01:00:00.
@@ -105,7 +106,7 @@ public class SportTimeFragment extends BaseMvpFragment {
         Intent intent = new Intent(getActivity(), TodayStepService.class);
         // The service is started as well as bound, so it keeps running after this binding ends.
         getActivity().startService(intent);
-        getActivity().bindService(intent, new ServiceConnection() {
+        getActivity().bindService(intent, stepConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
                 service = StepCounterService.ServiceStub.asInterface(iBinder);
@@ -194,6 +195,10 @@ public class SportTimeFragment extends BaseMvpFragment {
             timerHandler.removeCallbacks(tickRunnable);
         if (messageHandler != null)
             messageHandler.removeMessages(2);
+        if (stepConnection != null && getActivity() != null) {
+            getActivity().unbindService(stepConnection);
+            stepConnection = null;
+        }
         super.onDestroy();
     }
 
