@@ -56,6 +56,7 @@ public class StepCountFragment extends BaseMvpFragment implements StatsView {
     public int stepCount = 0;
     public StepCounterService service;
     public Handler handler;
+    private ServiceConnection stepConnection;
 
     /**
      * Each poll reschedules itself with this delay, so 5000 means at most one service read every 5
@@ -123,6 +124,9 @@ public class StepCountFragment extends BaseMvpFragment implements StatsView {
 
         // The handler must exist before bindStepService, because onServiceConnected posts the
         // first poll through it.
+        if (handler != null) {
+            handler.removeMessages(0);
+        }
         handler = new Handler(new StepPollCallback());// 创建一个Handler对象，用来发送轮询消息
         bindStepService();
         initRecyclerView();
@@ -158,9 +162,10 @@ public class StepCountFragment extends BaseMvpFragment implements StatsView {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // This fires whenever scrolling stops, not only at the end of the list. The page
+                // This fires when scrolling stops at the end of the list. The page
                 // is raised before the request, so the first extra load asks for page 2.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !loadingMore) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !loadingMore
+                        && !recyclerView.canScrollVertically(1)) {
                     page++;
                     presenter.requestRecords( page);
                     loadingMore = true;
@@ -274,6 +279,10 @@ public class StepCountFragment extends BaseMvpFragment implements StatsView {
             handler.removeMessages(0); // 清除剩余的轮询消息
         }
         presenter.cancelPending();
+        if (stepConnection != null) {
+            getActivity().unbindService(stepConnection);
+            stepConnection = null;
+        }
         super.onDestroy();
     }
 
@@ -335,7 +344,10 @@ public class StepCountFragment extends BaseMvpFragment implements StatsView {
     public void bindStepService() { // 绑定服务和相关方法
         Intent intent = new Intent(getActivity(), TodayStepService.class);
         getActivity().startService(intent);
-        getActivity().bindService(intent, new ServiceConnection() {
+        if (stepConnection != null) {
+            getActivity().unbindService(stepConnection);
+        }
+        stepConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 setService(StepCountFragment.this, StepCounterService.ServiceStub.asInterface(service));// 将绑定的服务赋值给service对象
@@ -354,7 +366,8 @@ public class StepCountFragment extends BaseMvpFragment implements StatsView {
             @Override
             public void onServiceDisconnected(ComponentName name) {
             }
-        }, Context.BIND_AUTO_CREATE);
+        };
+        getActivity().bindService(intent, stepConnection, Context.BIND_AUTO_CREATE);
     }
 
     /**
