@@ -605,9 +605,8 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
         if (!TextUtils.isEmpty(myCoinStr) && action != 999 && action != 1 && !coinsCompensated) {
             try {
                 int myCoin = Integer.parseInt(myCoinStr);
-                // With a non-negative balance on screen this gap is never positive, so this branch
-                // flies no coins.
-                coinDiff = 0 - myCoin;
+                // The gap is the session balance minus the balance on screen.
+                coinDiff = UserSessionManager.getInstance().getCoins() - myCoin;
                 if (coinDiff > 0 && coinDiff <= 10) {
                     spawnFlyingCoins(1, action);
                 } else if (10 < coinDiff && coinDiff <= 30) {
@@ -1144,8 +1143,6 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
         }
         coinFlying = true;
         rlFlyCoin.setVisibility(View.VISIBLE);
-        rlFlyCoin.setVisibility(View.GONE);
-        coinFlying = false;
         Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.r);
         rlFlyCoin.startAnimation(animation);
         int index = 1;
@@ -1227,6 +1224,7 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
                         return;
                     }
                     coinFlying = false;
+                    rlFlyCoin.setVisibility(View.GONE);
                     AnimationUtil.release(coinAnimation);
                     coinAnimations.remove(coinAnimation);
                     rlContainer.removeView(flyingCoin);
@@ -1388,6 +1386,7 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
                 // If the retain page is up when the task runs, the result is deferred.
                 // dismissRetainDialog replays pendingResponse.
                 if (onRetainPage){
+                    pendingResponse = tableGameResponse;
                     retainPending = true;
                     return;
                 }
