@@ -91,6 +91,7 @@ public class WalkAroundFragment extends BaseMvpFragment implements ChartItem {
     public StepCounterService stepService;
     public WeekBarChartView stepInfo;
     public boolean weightEditing;
+    private ServiceConnection stepConnection;
 
 
     public static WalkAroundFragment newInstance() {
@@ -179,7 +180,7 @@ public class WalkAroundFragment extends BaseMvpFragment implements ChartItem {
         Intent intent = new Intent(this.getActivity(), TodayStepService.class);
         // The service is started as well as bound, so it keeps running after the binding ends.
         getActivity().startService(intent);
-        getActivity().bindService(intent, new ServiceConnection() {
+        stepConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
                 stepService = StepCounterService.ServiceStub.asInterface(iBinder);
@@ -196,7 +197,21 @@ public class WalkAroundFragment extends BaseMvpFragment implements ChartItem {
             @Override
             public void onServiceDisconnected(ComponentName componentName) {
             }
-        }, Context.BIND_AUTO_CREATE);
+        };
+        getActivity().bindService(intent, stepConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (stepConnection != null && getActivity() != null) {
+            getActivity().unbindService(stepConnection);
+            stepConnection = null;
+        }
+        stepService = null;
+        super.onDestroyView();
     }
 
     @nsMz(threadMode = ThreadMode.MAIN)
@@ -355,7 +370,7 @@ public class WalkAroundFragment extends BaseMvpFragment implements ChartItem {
                     }
                 }
                 // Reschedules even when the service is not yet bound or the read failed, so the
-                // loop keeps going while the handler lives.
+                // loop keeps going until the view is destroyed.
                 handler.sendEmptyMessageDelayed(0, refreshInterval);
             }
             return false;
