@@ -165,7 +165,7 @@ public class WalkPageTest {
     @Test
     public void theStepRedBagWaitsOutItsCooldownAndStopsAtTheDailyLimit() throws Throwable {
         AppStorage.setRedBagDate(DurationFormatter.currentDateString());
-        AppStorage.setWalkRedBagCount(20);
+        AppStorage.setWalkRedBagCount(19);
         AppStorage.setWalkRedBagTime(minutesAgo(4));
         openSignedIn("code-walk-3");
         lastStarted();

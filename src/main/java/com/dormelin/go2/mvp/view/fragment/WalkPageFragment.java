@@ -429,8 +429,8 @@ public class WalkPageFragment extends BaseMvpFragment implements GoldPayCallback
             // Must run before setupRedBagTimers and setupSuspendRedBag, which read cooldownMinutes
             // and suspendMinutes.
             loadConfig();
-            loadWithdrawNews();
             setupWithdrawNews();
+            loadWithdrawNews();
 
             startRedBagAnimations();
             setupRedBagTimers();
@@ -469,6 +469,7 @@ public class WalkPageFragment extends BaseMvpFragment implements GoldPayCallback
                 dateChanged(new DateChangedEvent());
             }
         } else {
+            savedDate = currentDate;
             stepPresenter.selectAccount(savedDate);
         }
         // initListener uses taskAdapter without a null check.
@@ -615,7 +616,7 @@ public class WalkPageFragment extends BaseMvpFragment implements GoldPayCallback
                 if (!DurationFormatter.isSameDay(AppStorage.getRedBagDate())) {
                     syncRedBagState();
                 }
-                if (suspendRedBagCount <= dailyLimit3) {
+                if (suspendRedBagCount < dailyLimit3) {
                     RedBagDialog.startActivity(getContext(), 5);
                 } else {
                     ToastUtil.show("今日悬浮红包领取已达到上限");
@@ -648,6 +649,7 @@ public class WalkPageFragment extends BaseMvpFragment implements GoldPayCallback
 
     public final void loadWithdrawNews() {
 
+        marqueeTexts.clear();
         marqueeTexts.addAll(WithdrawTexts.buildFixedTexts());
         // A single text is shown as is, with no rotation.
         if (marqueeTexts.size() == 1) {
@@ -762,7 +764,7 @@ public class WalkPageFragment extends BaseMvpFragment implements GoldPayCallback
                             }
                             // minStepCount is passed here as the cooldown in minutes.
                             if (DurationFormatter.isCooldownOver(AppStorage.getWalkRedBagTime(), (int) Math.round(minStepCount))) {
-                                if (walkRedBagCount <= dailyLimit1) {
+                                if (walkRedBagCount < dailyLimit1) {
                                     RedBagDialog.startActivity(getContext(), 1);
                                 } else {
                                     ToastUtil.show("今日运动红包领取已达到上限");
@@ -796,7 +798,7 @@ public class WalkPageFragment extends BaseMvpFragment implements GoldPayCallback
                         return;
                     }
                 }
-                if (redBagCount1 <= dailyLimit2) {
+                if (redBagCount1 < dailyLimit2) {
                     RedBagDialog.startActivity(getContext(), 2);
                 } else {
                     ToastUtil.show("今日手气红包领取已达到上限");
@@ -813,7 +815,7 @@ public class WalkPageFragment extends BaseMvpFragment implements GoldPayCallback
                         return;
                     }
                 }
-                if (redBagCount2 <= dailyLimit2) {
+                if (redBagCount2 < dailyLimit2) {
                     RedBagDialog.startActivity(getContext(), 3);
                 } else {
                     ToastUtil.show("今日手气红包领取已达到上限");
@@ -830,7 +832,7 @@ public class WalkPageFragment extends BaseMvpFragment implements GoldPayCallback
                         return;
                     }
                 }
-                if (redBagCount3 <= dailyLimit2) {
+                if (redBagCount3 < dailyLimit2) {
                     RedBagDialog.startActivity(getContext(), 4);
                 } else {
                     ToastUtil.show("今日手气红包领取已达到上限");
@@ -954,6 +956,7 @@ public class WalkPageFragment extends BaseMvpFragment implements GoldPayCallback
         AppStorage.setRewardedSteps(0);
         newDay = false;
         baseStepCount = 0;
+        stepOffset = 0;
         currentSteps = 0;
         refreshStepButton();
     }
