@@ -42,10 +42,13 @@ public class WithdrawalExplainFragment extends BaseDialogFragment {
     }
 
     /**
-     * Always shows under the class's simple name as the tag. Unlike WithdrawalSuccessFragment, it
-     * does not check whether that tag is already present.
+     * Always shows under the class's simple name as the tag. Does nothing while the single
+     * instance is already added.
      */
     public static void show(FragmentManager manager) {
+        if (instance != null && instance.isAdded()) {
+            return;
+        }
         Bundle args = new Bundle();
         if (instance == null) {
             instance = new WithdrawalExplainFragment();
