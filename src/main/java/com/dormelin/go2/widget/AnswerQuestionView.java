@@ -118,6 +118,11 @@ public class AnswerQuestionView extends LinearLayout {
                 if (AnswerQuestionView.this.questions == null) {
                     AnswerQuestionView.this.questions = questions;
                     bindQuestion(AnswerQuestionView.this.questions.get(questionIndex));
+                    // A restored index may already be past the point where the next page is
+                    // fetched, so fetch it now.
+                    if (questionIndex + 1 >= AnswerQuestionView.this.questions.size() - 3) {
+                        loadQuestions(page + 1);
+                    }
                     return;
                 }
                 AnswerQuestionView.this.questions.addAll(questions);
