@@ -133,7 +133,8 @@ public class FruitMachineGameView extends View {
       for (HitZone hit : hits) {
         // Stopping within tolerance of an earlier stop ends the game: the spin is cancelled and
         // all zones are cleared.
-        if (Math.abs(hit.angle % 360 - rotation % 360) <= tolerance) {
+        float diff = ((hit.angle - rotation) % 360 + 360) % 360;
+        if (Math.min(diff, 360 - diff) <= tolerance) {
           spinAnimator.cancel();
           state = 2;
           hits.clear();
