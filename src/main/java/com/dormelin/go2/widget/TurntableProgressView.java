@@ -79,8 +79,6 @@ public class TurntableProgressView extends ViewGroup implements View.OnClickList
 
     public TurntableProgressView(Context context) {
         this(context, null);
-
-        initViews(context);
     }
 
     /**
@@ -140,8 +138,6 @@ public class TurntableProgressView extends ViewGroup implements View.OnClickList
 
     public TurntableProgressView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-
-        initViews(context);
     }
 
     public TurntableProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
