@@ -40,6 +40,7 @@ public class AdLoadController extends Presenter<AdCallback2> implements AdHost {
         public void run() {
             adLoader.copyStatisticBuilder().addFail("request_time_out").statistic(SceneStatistics.FAIL);
             timedOut = true;
+            loading = false;
             if (adIndex >= 4) {
                 if (loadCallback != null && !autoNextStep && TextUtils.isEmpty(cacheKey)) {
                     loadCallback.onComplete();
@@ -215,6 +216,7 @@ public class AdLoadController extends Presenter<AdCallback2> implements AdHost {
                     if (strategyConfig != null) {
                         AdLoadController.this.onAdReady(strategyConfig);
                     }
+                    pendingShow = false;
                     loadAd(activityRef.get(), adIndex);
                 } else {
                     if (pendingShow && loadCallback != null) {
@@ -331,7 +333,7 @@ public class AdLoadController extends Presenter<AdCallback2> implements AdHost {
             return false;
         }
         int width = 0;
-        if (activityRef == null) {
+        if (activityRef == null || activityRef.get() == null) {
             activityRef = new WeakReference<>(activity);
         }
         AdStrategy.CachedAd strategyConfig = adLoader.getStrategyConfig();
@@ -468,6 +470,7 @@ public class AdLoadController extends Presenter<AdCallback2> implements AdHost {
         if (!result) {
             if (loadCallback != null) {
                 loadCallback.onComplete();
+                loadCallback = null;
             }
         }
         return result;
