@@ -50,6 +50,17 @@ public final class ApiClients {
                     List<String> received = response.headers("Set-Cookie");
                     if (!received.isEmpty()) {
                         HashSet<String> kept = new HashSet<>(received);
+                        Set<String> names = new HashSet<>();
+                        for (String cookie : received) {
+                            names.add(cookie.split("=")[0].trim());
+                        }
+                        if (cookies != null) {
+                            for (String cookie : cookies) {
+                                if (!names.contains(cookie.split("=")[0].trim())) {
+                                    kept.add(cookie);
+                                }
+                            }
+                        }
                         AppStorage.setCookies(kept);
                         UserSessionManager.getInstance().setCookie(TextUtils.join(";", kept));
                     }
