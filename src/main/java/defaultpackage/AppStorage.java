@@ -1485,9 +1485,9 @@ public class AppStorage {
     }
 
     public static void refreshSessionStartTime() {
-        // Only the in-memory field is checked. In a new process the field starts at 0, so the
-        // first call overwrites the persisted value even if one was already stored today.
-        if (DateUtils3.isToday(sessionStartTime)) {
+        // The persisted value is consulted as well, so a new process keeps a start already stored
+        // today.
+        if (DateUtils3.isToday(getSessionStartTime())) {
             return;
         }
         sessionStartTime = System.currentTimeMillis();
