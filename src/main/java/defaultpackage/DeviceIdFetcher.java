@@ -47,8 +47,9 @@ public final class DeviceIdFetcher implements Runnable {
             }
 
         } catch (Throwable e) {
-            // After a throwable the callback is never invoked, so callers receive no result.
+            // After a throwable the callback receives the failure marker.
             e.printStackTrace();
+            callback.onResult("NA_F");
         } finally {
             DUHelper.SF().unlock();
         }
