@@ -32,6 +32,7 @@ public final class EventDispatcher implements Runnable, zOzW {
 
     @Override
     public void run() {
+        boolean exited = false;
         try {
             while (true) {
                 // Waits up to 1000 ms for an event before checking whether to stop.
@@ -43,6 +44,7 @@ public final class EventDispatcher implements Runnable, zOzW {
                         e = this.queue.xf();
                         if (e == null) {
                             this.running = false;
+                            exited = true;
                             return;
                         }
                     }
@@ -54,7 +56,11 @@ public final class EventDispatcher implements Runnable, zOzW {
             this.bus.SF().log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
         } finally {
             // Also clears running after an interrupt, so the next enqueue can start a new loop.
-            this.running = false;
+            if (!exited) {
+                synchronized (this) {
+                    this.running = false;
+                }
+            }
         }
     }
 
