@@ -174,7 +174,7 @@ public class IdiomPresenter extends Presenter<Object> {
                     task.updateRewardBox(count, false);
                     task.updateProgress(count);
                     int left = detail.getTaskMaxCount() - count;
-                    if (left <= showLeftTimes) {
+                    if (showLeftTimes > 0 && left <= showLeftTimes) {
                         ((IdiomPageView) getView()).showLeftTimes(count);
                     }
                     task.onRangeChanged(coins, detail.getTaskMaxCount());
