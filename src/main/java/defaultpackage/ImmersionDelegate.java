@@ -45,7 +45,7 @@ public class ImmersionDelegate {
 
     public void setFragmentVisibility(boolean isVisibleToUser) {
         if (fragment != null) {
-            fragment.setUserVisibleHint(!isVisibleToUser);
+            fragment.setUserVisibleHint(isVisibleToUser);
         }
     }
 
