@@ -37,7 +37,7 @@ public class LinkedRequestCoordinator implements RequestCoordinator, Request {
     @Override
     public boolean canSetImage(Request request) {
         // Only the full request may set the image, and only while the parent reports no set state
-        // and neither child has failed.
+        // and the full request has not failed.
         return parentCanSetImage() && request.equals(fullRequest) && !isAnyStateSet();
     }
 
@@ -100,7 +100,7 @@ public class LinkedRequestCoordinator implements RequestCoordinator, Request {
 
     @Override
     public boolean isAnyStateSet() {
-        return parentHasAnyResource() || isFailed();
+        return parentHasAnyResource() || fullRequest.isFailed();
     }
 
     @Override
