@@ -45,6 +45,7 @@ public class PackStore {
      * there are none.
      */
     public synchronized ArrayList<Pack> createPacks(JSONObject header) {
+        createdIds.clear();
         List<JSONObject> events = AppLog.takeFlushed();
         if (events.isEmpty()) {
             return null;
