@@ -33,7 +33,15 @@ public class ProxyMethodInterceptor implements MethodInterceptor, Serializable
 			// Calls the method on the wrapped obj, not enhancedObj, so the call does not re-enter
 			// this interceptor; the raw result then goes through intercept.process.
 			result = this.intercept.process(proxy.invoke(this.obj, arg));
-		} catch (Throwable ignored) { }
+		} catch (Throwable t) {
+			ProxyMethodInterceptor.<RuntimeException>rethrow(t);
+		}
 		return result;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> void rethrow(Throwable t) throws T
+	{
+		throw (T) t;
 	}
 }
