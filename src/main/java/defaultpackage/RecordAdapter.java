@@ -56,6 +56,8 @@ public class RecordAdapter<T> extends RecyclerView.Adapter<RecordAdapter<T>.Reco
         // The mood label is set only for a non-zero mood.
         if (diaryItem.getMood() != 0) {
             holder.moodText.setText("心情");
+        } else {
+            holder.moodText.setText("");
         }
     }
 
@@ -215,8 +217,12 @@ public class RecordAdapter<T> extends RecyclerView.Adapter<RecordAdapter<T>.Reco
             textViews[2].setTypeface(getBebasTypeface());
             textViews[3].setTypeface(getBebasTypeface());
         }
-        // Zero or negative counts return before any text is set.
+        // Zero or negative counts clear the text and return.
         if (stepCount <= 0) {
+            textViews[0].setText("");
+            textViews[1].setText("");
+            textViews[2].setText("");
+            textViews[3].setText("");
             return;
         }
         distance = (double) stepCount * 0.65 / 1000;
@@ -254,6 +260,8 @@ public class RecordAdapter<T> extends RecyclerView.Adapter<RecordAdapter<T>.Reco
             } else {
                 holder.progressBar.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(holder.progressBar, View.GONE);
+                holder.noMoreText.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(holder.noMoreText, View.VISIBLE);
                 holder.noMoreText.setText("没有更多了");
             }
             return;
@@ -345,7 +353,8 @@ public class RecordAdapter<T> extends RecyclerView.Adapter<RecordAdapter<T>.Reco
     }
 
     public void updateItem(DiaryItem item, int pos) {
-        notifyItemChanged(pos, (DiaryItem) items.get(pos));
+        items.set(pos - 1, (T) item);
+        notifyItemChanged(pos, item);
     }
 
     public interface OnItemClickListener {
