@@ -74,13 +74,15 @@ public class StepCounter implements SensorEventListener {
         filter.addAction(Intent.ACTION_TIME_TICK);
         // 跨天
         filter.addAction(Intent.ACTION_DATE_CHANGED);
+        filter.addAction(Intent.ACTION_TIME_CHANGED);
         BroadcastReceiver br = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 VdsAgent.onBroadcastReceiver(this, context, intent);
                 String action = intent.getAction();
                 if (Intent.ACTION_TIME_TICK.equals(action)
-                        || Intent.ACTION_TIME_CHANGED.equals(action)) {
+                        || Intent.ACTION_TIME_CHANGED.equals(action)
+                        || Intent.ACTION_DATE_CHANGED.equals(action)) {
                     checkDateChange();
                 }
             }
