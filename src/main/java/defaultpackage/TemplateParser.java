@@ -59,7 +59,7 @@ public class TemplateParser {
             }
         }
         // A token that runs to the end of the template is flushed here.
-        if (!tempRead.isEmpty()) {
+        if (markerFlag != null) {
             flushToken(markerFlag, tempRead, sql, parameters);
         }
         this.parsed = sql.toString();
@@ -80,7 +80,7 @@ public class TemplateParser {
             Object object = parameters.get(token);
             // An array value that follows "in" expands to one ? per element, separated by commas,
             // with each element collected separately. An empty array adds no placeholder.
-            if (ArrayUtil.isArray(object) && NameValidator.endsWith((CharSequence) sql, (CharSequence) "in")) {
+            if (ArrayUtil.isArray(object) && NameValidator.endsWith((CharSequence) trimTrailingOpeners(sql), (CharSequence) "in")) {
                 int n = ArrayUtil.length(object);
                 for (int i = 0; i < n; i++) {
                     if (i != 0) {
@@ -98,6 +98,15 @@ public class TemplateParser {
             sql.append(markerFlag).append(tempRead);
         }
         tempRead.clear();
+    }
+
+    private static String trimTrailingOpeners(StrBuilder sql) {
+        String s = sql.toString();
+        int end = s.length();
+        while (end > 0 && (Character.isWhitespace(s.charAt(end - 1)) || s.charAt(end - 1) == '(')) {
+            end--;
+        }
+        return s.substring(0, end);
     }
 
     public static boolean isIdentifierChar(char c) {
