@@ -94,8 +94,8 @@ public class UploadReporter implements PageTracker.UploadListener {
     }
 
     /**
-     * Sends the fill batch. A null list returns without calling the callback. Only ApiException
-     * failures reach the callback here. Other throwables end in the handler with no call.
+     * Sends the fill batch. A null list returns without calling the callback. Every failure
+     * reaches the callback, with the throwable's message or a fallback text for non-API errors.
      */
     @Override
     public void uploadFills(List<FillUploadBean> fillUploadBeans, PageTracker.UploadCallback callback) {
@@ -125,6 +125,8 @@ public class UploadReporter implements PageTracker.UploadListener {
                                 } else {
                                     callback.onError(ex.getDisplayMessage());
                                 }
+                            } else {
+                                callback.onError(TextUtils.isEmpty(e.getMessage()) ? "fill failed" : e.getMessage());
                             }
                         });
 
@@ -162,6 +164,8 @@ public class UploadReporter implements PageTracker.UploadListener {
                                 } else {
                                     callback.onError(ex.getDisplayMessage());
                                 }
+                            } else {
+                                callback.onError(TextUtils.isEmpty(e.getMessage()) ? "show failed" : e.getMessage());
                             }
                         });
     }
@@ -199,6 +203,8 @@ public class UploadReporter implements PageTracker.UploadListener {
                                 } else {
                                     callback.onError(ex.getDisplayMessage());
                                 }
+                            } else {
+                                callback.onError(TextUtils.isEmpty(e.getMessage()) ? "click failed" : e.getMessage());
                             }
                         });
     }
@@ -244,6 +250,8 @@ public class UploadReporter implements PageTracker.UploadListener {
                                 } else {
                                     callback.onError(ex.getDisplayMessage());
                                 }
+                            } else {
+                                callback.onError(TextUtils.isEmpty(e.getMessage()) ? "download failed" : e.getMessage());
                             }
                         });
     }
@@ -279,6 +287,8 @@ public class UploadReporter implements PageTracker.UploadListener {
                                 } else {
                                     callback.onError(ex.getDisplayMessage());
                                 }
+                            } else {
+                                callback.onError(TextUtils.isEmpty(e.getMessage()) ? "install failed" : e.getMessage());
                             }
                         });
     }
@@ -317,6 +327,8 @@ public class UploadReporter implements PageTracker.UploadListener {
                                 } else {
                                     callback.onError(ex.getDisplayMessage());
                                 }
+                            } else {
+                                callback.onError(TextUtils.isEmpty(e.getMessage()) ? "page event failed" : e.getMessage());
                             }
 
 
