@@ -79,6 +79,9 @@ public class UrlResource {
         // ignored
       }
       this.connection = url.openConnection();
+      if (useCaches != null) {
+        this.connection.setUseCaches(useCaches);
+      }
     }
     inputStream = this.connection.getInputStream();
     return inputStream;
