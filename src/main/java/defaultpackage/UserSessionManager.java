@@ -15,7 +15,7 @@ import java.util.Iterator;
 import okhttp3.OkHttpClient;
 
 public class UserSessionManager implements SessionContract {
-    public static UserSessionManager instance;
+    public static volatile UserSessionManager instance;
     public int roleId = 0;
     public String sessionId = "";
     public String cookie = "";
@@ -87,7 +87,7 @@ public class UserSessionManager implements SessionContract {
     }
 
     public boolean loginByUuid() {
-        if (TextUtils.isEmpty(userInfo.getUserUuid())) {
+        if (userInfo == null || TextUtils.isEmpty(userInfo.getUserUuid())) {
             return false;
         }
         // Stored cookies and the session id are cleared before the request. Success needs code
@@ -204,7 +204,7 @@ public class UserSessionManager implements SessionContract {
 
     @Override
     public boolean refreshUsk() {
-        if (TextUtils.isEmpty(userInfo.getUserUuid())) {
+        if (userInfo == null || TextUtils.isEmpty(userInfo.getUserUuid())) {
             return false;
         }
         LoginUserRequest loginRequest = new LoginUserRequest();
