@@ -26,11 +26,11 @@ public class WithdrawTexts {
         int hoursOfDay = DateChecker.getCurrentField(Calendar.HOUR_OF_DAY);
         List<String> result = new ArrayList<>();
         for (String surname : surnames) {
-            // The hour is the current hour minus a random 0–9, e.g. 15 gives 6 to 15.
+            // The hour is the current hour minus a random 0–9, never below 0, e.g. 15 gives 6 to 15.
             result.add(String.format("%s** %s%d时提现0.3元",
                     surname,
                     timeString,
-                    hoursOfDay - new Random().nextInt(10)));
+                    hoursOfDay - new Random().nextInt(Math.min(10, hoursOfDay + 1))));
         }
         return result;
     }
