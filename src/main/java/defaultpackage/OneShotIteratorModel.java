@@ -1,6 +1,11 @@
 package defaultpackage;
 
+import freemarker.ext.beans.BeanModel;
+import freemarker.ext.beans.BeansWrapper;
+import freemarker.template.TemplateCollectionModel;
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
+import freemarker.template.TemplateModelIterator;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -9,11 +14,11 @@ import java.util.NoSuchElementException;
  * Wraps a plain Iterator so it can be walked only once: iterator() hands out this same object a
  * single time, and a second call throws.
  */
-public class OneShotIteratorModel extends cMo implements wAfn, dLne
+public class OneShotIteratorModel extends BeanModel implements TemplateModelIterator, TemplateCollectionModel
 {
 	public boolean iterated = false;
 
-	public OneShotIteratorModel(Iterator it, GGv objectWrapper)
+	public OneShotIteratorModel(Iterator it, BeansWrapper objectWrapper)
 	{
 		super(it, objectWrapper);
 	}
@@ -21,11 +26,11 @@ public class OneShotIteratorModel extends cMo implements wAfn, dLne
 	@Override
 	public boolean hasNext()
 	{
-		return ((Iterator) wM).hasNext();
+		return ((Iterator) object).hasNext();
 	}
 
 	@Override
-	public wAfn iterator() throws TemplateModelException
+	public TemplateModelIterator iterator() throws TemplateModelException
 	{
 		// The lock makes check-and-set atomic, so two concurrent callers cannot both get the
 		// iterator.
@@ -41,11 +46,11 @@ public class OneShotIteratorModel extends cMo implements wAfn, dLne
 	}
 
 	@Override
-	public uQRi next() throws TemplateModelException
+	public TemplateModel next() throws TemplateModelException
 	{
 		try
 		{
-			return xf(((Iterator) wM).next());
+			return wrap(((Iterator) object).next());
 		}
 		catch (NoSuchElementException e)
 		{

@@ -1,11 +1,12 @@
 package defaultpackage;
 
 import freemarker.template.SimpleScalar;
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
 
-public interface StringTemplateModel extends uQRi {
+public interface StringTemplateModel extends TemplateModel {
 
-    uQRi EMPTY = new SimpleScalar("");
+    TemplateModel EMPTY = new SimpleScalar("");
 
     /**
      * Returns the model as text, throwing when it cannot be converted.
