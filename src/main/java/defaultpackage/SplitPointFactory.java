@@ -2,19 +2,25 @@ package defaultpackage;
 
 import android.graphics.PointF;
 
-/**
- * Keeps separate x and y keyframe lists; xf builds a JKG from one xf() result of each.
- */
-public class SplitPointFactory implements Vag<PointF, PointF> {
-  public final VDL xKeyframes;
-  public final VDL yKeyframes;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
-  public SplitPointFactory(VDL xKeyframes, VDL yKeyframes) {
+/**
+ * Keeps separate x and y keyframe lists; createAnimation builds a SplitDimensionPathKeyframeAnimation
+ * from one createAnimation() result of each.
+ */
+public class SplitPointFactory implements AnimatableValue<PointF, PointF> {
+  public final AnimatableFloatValue xKeyframes;
+  public final AnimatableFloatValue yKeyframes;
+
+  public SplitPointFactory(AnimatableFloatValue xKeyframes, AnimatableFloatValue yKeyframes) {
     this.xKeyframes = xKeyframes;
     this.yKeyframes = yKeyframes;
   }
 
-  @Override public clg<PointF, PointF> xf() {
-    return new JKG(xKeyframes.xf(), yKeyframes.xf());
+  @Override public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+    return new SplitDimensionPathKeyframeAnimation(xKeyframes.createAnimation(), yKeyframes.createAnimation());
   }
 }
