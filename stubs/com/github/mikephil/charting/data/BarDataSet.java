@@ -1,5 +1,7 @@
 package com.github.mikephil.charting.data;
 
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
 import java.util.List;
 
 /**
@@ -7,7 +9,7 @@ import java.util.List;
  * bars, drawn in its colours (the i-th bar in the i-th colour, round again), with its values
  * written above the bars unless setDrawValues(false).
  */
-public class BarDataSet extends DataSet<BarEntry> {
+public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
 
     private int[] colors = {0xFF8CEAFF};
     private boolean drawValues = true;
@@ -24,6 +26,7 @@ public class BarDataSet extends DataSet<BarEntry> {
         return colors[index % colors.length];
     }
 
+    @Override
     public void setDrawValues(boolean drawValues) {
         this.drawValues = drawValues;
     }

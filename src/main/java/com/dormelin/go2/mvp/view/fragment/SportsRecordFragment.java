@@ -15,18 +15,18 @@ import butterknife.BindView;
 
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dormelin.go.R;
 
 import defaultpackage.ChartUtils;
 import defaultpackage.DiaryDataManager;
 import defaultpackage.DiaryItem;
-import defaultpackage.HpW;
 import defaultpackage.Logger;
 import defaultpackage.Presenter;
-import defaultpackage.QKQ;
-import defaultpackage.RFk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,15 +118,15 @@ public class SportsRecordFragment extends BaseMvpFragment {
         }
 
 
-        QKQ<BarEntry> barDataSet = new HpW(entries, "Data Set");
-        barDataSet.SF(false);
+        IBarDataSet barDataSet = new BarDataSet(entries, "Data Set");
+        barDataSet.setDrawValues(false);
 
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
 
-        RFk data = new RFk(dataSets);
-        data.xf(0.45f);
-        data.xf(false);
+        BarData data = new BarData(dataSets);
+        data.setBarWidth(0.45f);
+        data.setDrawValues(false);
         mStepChart.setData(data);
         mStepChart.invalidate();
     }
@@ -174,15 +174,15 @@ public class SportsRecordFragment extends BaseMvpFragment {
         }
 
 
-        QKQ<BarEntry> barDataSet = new HpW(entries, "Data Set");
-        barDataSet.SF(false);
+        IBarDataSet barDataSet = new BarDataSet(entries, "Data Set");
+        barDataSet.setDrawValues(false);
 
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
 
-        RFk data = new RFk(dataSets);
-        data.xf(0.45f);
-        data.xf(false);
+        BarData data = new BarData(dataSets);
+        data.setBarWidth(0.45f);
+        data.setDrawValues(false);
         mHeatChart.setData(data);
         mHeatChart.invalidate();
     }
