@@ -8,8 +8,8 @@ import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.animatable.AnimatableValue;
 
 /**
- * Keeps separate x and y keyframe lists; createAnimation builds a SplitDimensionPathKeyframeAnimation
- * from one createAnimation() result of each.
+ * Keeps separate x and y keyframe lists; createAnimation builds a
+ * SplitDimensionPathKeyframeAnimation from one createAnimation() result of each.
  */
 public class SplitPointFactory implements AnimatableValue<PointF, PointF> {
   public final AnimatableFloatValue xKeyframes;
@@ -21,6 +21,7 @@ public class SplitPointFactory implements AnimatableValue<PointF, PointF> {
   }
 
   @Override public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
-    return new SplitDimensionPathKeyframeAnimation(xKeyframes.createAnimation(), yKeyframes.createAnimation());
+    return new SplitDimensionPathKeyframeAnimation(
+        xKeyframes.createAnimation(), yKeyframes.createAnimation());
   }
 }
