@@ -452,7 +452,7 @@ public class AdLoadController extends Presenter<AdCallback2> implements AdHost {
         this.loadCallback = callback;
         this.autoLoad = autoLoad;
         boolean result = false;
-        String key = (String) adLoader.getPlacementKeys().get(index);
+        String key = adLoader.getPlacementKeys().get(index);
         if (AdCacheManager.getInstance().hasCachedAd(key, adLoader.copyStatisticBuilder())) {
             Logger.d("wsLog", "loadAndShow showAd" + index);
             adLoader.adopt(key);

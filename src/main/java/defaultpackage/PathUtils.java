@@ -75,9 +75,9 @@ public final class PathUtils {
         }
         // Start and end are percentages and offset is in degrees. For example, 25, 75 and 90
         // become 0.25, 0.75 and 0.25. Each value must be a Float.
-        applyTrimPath(path, ((Float) trimPath.getStart().getValue()) / 100f,
-                ((Float) trimPath.getEnd().getValue()) / 100f,
-                ((Float) trimPath.getOffset().getValue()) / 360f);
+        applyTrimPath(path, trimPath.getStart().getValue() / 100f,
+                trimPath.getEnd().getValue() / 100f,
+                trimPath.getOffset().getValue() / 360f);
     }
 
     public static void applyTrimPath(Path path, float trimStartValue, float trimEndValue,

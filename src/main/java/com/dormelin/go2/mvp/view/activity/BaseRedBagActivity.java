@@ -266,9 +266,9 @@ public abstract class BaseRedBagActivity extends BaseMvpActivity {
         if (fragment != null){
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (!fragment.isAdded()) {
-                VdsAgent.onFragmentTransactionAdd(transaction,R.id.de, (Fragment) fragment,transaction.add(R.id.de, fragment));
+                VdsAgent.onFragmentTransactionAdd(transaction,R.id.de, fragment,transaction.add(R.id.de, fragment));
             } else {
-                VdsAgent.onFragmentShow(transaction, (Fragment) fragment,transaction.show(fragment));
+                VdsAgent.onFragmentShow(transaction, fragment,transaction.show(fragment));
             }
             transaction.commitAllowingStateLoss();
         }
@@ -304,9 +304,9 @@ public abstract class BaseRedBagActivity extends BaseMvpActivity {
             Fragment resultFragment = RedBagResultFragment.newInstance(
                     getRedBagAmount(), adId, adType);
             if (!resultFragment.isAdded()) {
-                VdsAgent.onFragmentTransactionAdd(transaction,R.id.de, (Fragment) resultFragment,transaction.add(R.id.de, resultFragment));
+                VdsAgent.onFragmentTransactionAdd(transaction,R.id.de, resultFragment,transaction.add(R.id.de, resultFragment));
             } else {
-                VdsAgent.onFragmentShow(transaction, (Fragment) resultFragment,transaction.show(resultFragment));
+                VdsAgent.onFragmentShow(transaction, resultFragment,transaction.show(resultFragment));
             }
             transaction.commitAllowingStateLoss();
         } else {

@@ -28,7 +28,7 @@ public class NewUserRedBagFragment_ViewBinding implements Unbinder {
         // findRequiredView throws when the id is absent. The description names the field in that
         // error.
         view = Utils.findRequiredView(source, R.id.l7, "field 'iv_open' and method 'onViewClicked'");
-        target.iv_open = (ImageView) Utils.castView(view, R.id.l7, "field 'iv_open'", ImageView.class);
+        target.iv_open = Utils.castView(view, R.id.l7, "field 'iv_open'", ImageView.class);
         viewOpen = view;
         // The debouncing listener drops further clicks that arrive before the first one has been
         // handled.

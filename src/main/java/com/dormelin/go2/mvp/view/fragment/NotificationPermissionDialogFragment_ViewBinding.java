@@ -33,7 +33,7 @@ public class NotificationPermissionDialogFragment_ViewBinding implements Unbinde
         View view;
         // A missing a01 or a3i in the layout throws at bind time rather than on click.
         view = Utils.findRequiredView(source, R.id.a01, "field 'tvCancel' and method 'onViewClicked'");
-        target.tvCancel = (TextView) Utils.castView(view, R.id.a01, "field 'tvCancel'", TextView.class);
+        target.tvCancel = Utils.castView(view, R.id.a01, "field 'tvCancel'", TextView.class);
         viewCancel = view;
         // Both buttons share onViewClicked, which tells them apart by view id. Debouncing drops
         // repeated clicks that arrive before the first has been handled.
@@ -44,7 +44,7 @@ public class NotificationPermissionDialogFragment_ViewBinding implements Unbinde
             }
         });
         view = Utils.findRequiredView(source, R.id.a3i, "field 'tvPositive' and method 'onViewClicked'");
-        target.tvPositive = (TextView) Utils.castView(view, R.id.a3i, "field 'tvPositive'", TextView.class);
+        target.tvPositive = Utils.castView(view, R.id.a3i, "field 'tvPositive'", TextView.class);
         viewPositive = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
