@@ -60,7 +60,7 @@ public class DiaryScreensTest {
         throw new AssertionError("no bar at " + x);
     }
 
-    /** C1: the diary lists the week's days, today first, each with its stored steps. */
+    /** The diary lists the week's days, today first, each with its stored steps. */
     @Test
     public void theDiaryListsTheDaysWithTheirSteps() throws Exception {
         storeToday(3000);
@@ -74,7 +74,7 @@ public class DiaryScreensTest {
         assertEquals("", StepScreens.text(StepScreens.row(diary.mRvHealthDiary, 2), R.id.a59));
     }
 
-    /** C3: a weight is stored for its day and shown; an empty or malformed one is refused. */
+    /** A weight is stored for its day and shown; an empty or malformed one is refused. */
     @Test
     public void aWeightIsStoredForItsDayAndAWrongOneRefused() {
         WalkMainActivity home = StepScreens.openTab(WalkMainActivity.class, R.id.uj);
@@ -100,7 +100,7 @@ public class DiaryScreensTest {
         assertEquals("体重", StepScreens.text(first, R.id.a75));
     }
 
-    /** B8: the week's charts of weight, steps and calories, with the averages; a weight entered joins them. */
+    /** The week's charts of weight, steps and calories, with the averages; a weight entered joins them. */
     @Test
     public void theWeekChartsShowTheDaysAndTheWeightEntered() throws Exception {
         storeToday(6000);
@@ -120,7 +120,7 @@ public class DiaryScreensTest {
         assertEquals(65.3f, barAt(screen.mWeightCharts.barChart.getData().getDataSets().get(0).getEntries(), todaysBar()), 0.001);
     }
 
-    /** B8: the sports and weight records sum up the week and draw a bar a day. */
+    /** The sports and weight records sum up the week and draw a bar a day. */
     @Test
     public void theRecordsSumUpTheWeek() throws Exception {
         storeToday(6000);

@@ -288,7 +288,7 @@ public class GamesTest {
     }
 
     /**
-     * D13, D12: with the quiz played, the wheel's gift result recommends the scratch cards; the
+     * With the quiz played, the wheel's gift result recommends the scratch cards; the
      * recommendation opens their list, whose card from the server is scratched, settled, doubled
      * after the video, and leaves the list.
      */

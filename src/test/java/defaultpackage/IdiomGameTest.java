@@ -101,7 +101,7 @@ public class IdiomGameTest {
     }
 
     /**
-     * D8: a question and its options, the first-time hint that answers it, a wrong answer's
+     * A question and its options, the first-time hint that answers it, a wrong answer's
      * mistake page, and the chest after ten right answers with its coins.
      */
     @Test
@@ -142,7 +142,7 @@ public class IdiomGameTest {
         assertEquals(1, reward.getIntExtra("type", 0));
     }
 
-    /** D8: after a wrong answer's mistake page, back on the game the same question waits to be answered right. */
+    /** After a wrong answer's mistake page, back on the game the same question waits to be answered right. */
     @Test
     public void theQuestionAnsweredWrongStaysUntilItIsAnsweredRight() throws Throwable {
         Backend.await(() -> game.rlGuideTips.getVisibility() == View.VISIBLE);
@@ -171,7 +171,7 @@ public class IdiomGameTest {
         assertNull(LuckyWheelTest.last(home.get()));
     }
 
-    /** D8: under the question, the day's answers; the rules dialog tells the game. */
+    /** Under the question, the day's answers; the rules dialog tells the game. */
     @Test
     public void theDaysAnswersShowAndTheRulesTellTheGame() throws Throwable {
         assertEquals("今日已答题0次", game.tvLeftAnswerTimes.getText().toString());
@@ -183,7 +183,7 @@ public class IdiomGameTest {
         assertTrue(text, text.contains("每答对10题可开启一次宝箱"));
     }
 
-    /** D8 rules: the answer check takes exactly the blank's character among the options. */
+    /** The game's rule: the answer check takes exactly the blank's character among the options. */
     @Test
     public void onlyTheBlanksCharacterIsTheRightAnswer() throws InterruptedException {
         List<String> question = cells(game.rvIdiomQuestion);
@@ -202,7 +202,7 @@ public class IdiomGameTest {
     }
 
     /**
-     * D8, D13: back from the game opened from the task list offers the play popup with the
+     * Back from the game opened from the task list offers the play popup with the
      * answers left to the stage's chest and its coins; closing it brings back the walk page and
      * the bottom bar.
      */

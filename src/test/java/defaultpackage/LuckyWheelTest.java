@@ -154,9 +154,9 @@ public class LuckyWheelTest {
     }
 
     /**
-     * D10: a spin takes the next reward of the day's queue: the wheel's red bag for coins (type 1
+     * A spin takes the next reward of the day's queue: the wheel's red bag for coins (type 1
      * or 2), the gift's rewarded ad and then the red bag for a gift (type 3); the milestone bags
-     * open at their spins. G4: the bottom ad.
+     * open at their spins; the bottom ad shows.
      */
     @Test
     public void spinsGiveTheirRewardsAndTheMilestoneBagsOpen() throws Throwable {
@@ -192,7 +192,7 @@ public class LuckyWheelTest {
     }
 
     /**
-     * D10: three gift spins in a row with auto-play on (the stored default), each with its red bag
+     * Three gift spins in a row with auto-play on (the stored default), each with its red bag
      * opened over the gift's ad as the reward hook starts it: each is the wheel's red bag, credited
      * once by the server and shown; the wheel spins not by itself while the gift's result is open,
      * and once it is collected it goes on.
@@ -236,7 +236,7 @@ public class LuckyWheelTest {
     }
 
     /**
-     * D10 rules: the day's queue holds 40% coins of each kind and 20% gifts, comes back as it was
+     * The wheel's rules: the day's queue holds 40% coins of each kind and 20% gifts, comes back as it was
      * left on the same day, and starts again (its milestone bags closed) on the next.
      */
     @Test
@@ -263,7 +263,7 @@ public class LuckyWheelTest {
     }
 
     /**
-     * D10, D13: the back button keeps the home and offers the play popup with the spins left to
+     * The back button keeps the home and offers the play popup with the spins left to
      * the stage's chest and its coins; the popup pauses the spin, and confirming it lets the spin
      * go on.
      */

@@ -31,7 +31,7 @@ public class StepCountingTest {
         DiaryDataManager.instance = null;
     }
 
-    /** B1: the sensor's readings become today's steps, kept across a restart, zero on a new day. */
+    /** The sensor's readings become today's steps, kept across a restart, zero on a new day. */
     @Test
     public void todaysStepsGrowSurviveARestartAndStartFromZeroOnANewDay() throws Exception {
         ServiceController<TodayStepService> service = StepScreens.startService();
@@ -63,7 +63,7 @@ public class StepCountingTest {
         assertEquals(30, StepScreens.todaySteps(service));
     }
 
-    /** H1: the boot broadcast starts the step service as after a restart of the device. */
+    /** The boot broadcast starts the step service as after a restart of the device. */
     @Test
     public void bootStartsTheStepServiceMarkedAsBoot() {
         context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));

@@ -46,7 +46,7 @@ public class StepScreensTest {
         return DateUtils2.getToday("yyyyMMdd").getTime();
     }
 
-    /** B7: the days with their steps; today's grows as the service counts. */
+    /** The days with their steps; today's grows as the service counts. */
     @Test
     public void dailyStatisticsListTheDaysAndFollowTodaysSteps() throws Exception {
         StepCountFragment screen = StepScreens.openTab(StepperMainActivity.class, R.id.ui).stepCountFragment;
@@ -60,7 +60,7 @@ public class StepScreensTest {
         assertEquals("2000", StepScreens.text(StepScreens.row(screen.mRvHealthDiary, 1), R.id.a59));
     }
 
-    /** C2: a face picked for a day is stored in its record and shown in its row. */
+    /** A face picked for a day is stored in its record and shown in its row. */
     @Test
     public void aMoodPickedForADayIsStoredAndShown() throws Exception {
         StepperMainActivity home = StepScreens.openTab(StepperMainActivity.class, R.id.ui);
@@ -75,7 +75,7 @@ public class StepScreensTest {
         assertEquals("心情", StepScreens.text(StepScreens.row(screen.mRvHealthDiary, 1), R.id.a2v));
     }
 
-    /** B6: the workout timer counts time and the steps walked since it started, less the paused ones. */
+    /** The workout timer counts time and the steps walked since it started, less the paused ones. */
     @Test
     public void theWorkoutTimerCountsTimeAndStepsLeavingOutPauses() throws Exception {
         StepperMainActivity home = StepScreens.openTab(StepperMainActivity.class, R.id.ui);
@@ -109,7 +109,7 @@ public class StepScreensTest {
         assertFalse(steps.isHidden());
     }
 
-    /** I2: the step notification's close on the pedometer home takes it down, counting goes on, and it stays away at the next start. */
+    /** The step notification's close on the pedometer home takes it down, counting goes on, and it stays away at the next start. */
     @Test
     public void theClosedStepNotificationStaysAwayWhileCountingGoesOn() throws Exception {
         StepScreens.openTab(StepperMainActivity.class, R.id.ui);
@@ -138,7 +138,7 @@ public class StepScreensTest {
         }
     }
 
-    /** B4: the step target picked on the wheel is stored, the screens showing it hear, the picker closes. */
+    /** The step target picked on the wheel is stored, the screens showing it hear, the picker closes. */
     @Test
     public void theStepTargetPickedIsStored() throws Exception {
         Backend.start();

@@ -81,7 +81,7 @@ public class WalkPageTest {
         return (int) page.breatheText.getTag(R.string.az);
     }
 
-    /** B2: today's steps from the step service on the gauge, and the step button's states. */
+    /** Today's steps from the step service on the gauge, and the step button's states. */
     @Test
     public void stepsShowOnTheGaugeAndTheButtonFollowsLoginAndTheStepTarget() throws Throwable {
         open();
@@ -120,7 +120,7 @@ public class WalkPageTest {
         assertEquals(type, intent.getIntExtra("type", 0));
     }
 
-    /** B3: the step red bag opens for a signed-in user; each claim is stored and moves the milestone. */
+    /** The step red bag opens for a signed-in user; each claim is stored and moves the milestone. */
     @Test
     public void theStepRedBagsClaimIsStoredAndMovesTheMilestone() throws Throwable {
         openSignedIn("code-walk-2");
@@ -161,7 +161,7 @@ public class WalkPageTest {
         bag.pause().stop().destroy();
     }
 
-    /** B3 rules: the config's cooldown (3 minutes) after a claim, and its daily limit (20). */
+    /** The step red bag's rules: the config's cooldown (3 minutes) after a claim, and its daily limit (20). */
     @Test
     public void theStepRedBagWaitsOutItsCooldownAndStopsAtTheDailyLimit() throws Throwable {
         AppStorage.setRedBagDate(DurationFormatter.currentDateString());
@@ -189,7 +189,7 @@ public class WalkPageTest {
                 .format(new java.util.Date(System.currentTimeMillis() - minutes * 60000L));
     }
 
-    /** D2: a lucky bag opens, then counts down its cooldown and refuses until it is over. */
+    /** A lucky bag opens, then counts down its cooldown and refuses until it is over. */
     @Test
     public void aLuckyBagCountsDownItsCooldown() throws Throwable {
         openSignedIn("code-walk-4");
@@ -207,7 +207,7 @@ public class WalkPageTest {
         assertRedBag(lastStarted(), 3);
     }
 
-    /** D3: the floating bag opens its red bag, then hides for the config's 5 minutes. */
+    /** The floating bag opens its red bag, then hides for the config's 5 minutes. */
     @Test
     public void theFloatingBagHidesAfterItsClaim() throws Throwable {
         openSignedIn("code-walk-5");
@@ -224,7 +224,7 @@ public class WalkPageTest {
         assertEquals(View.VISIBLE, page.srbView.getVisibility());
     }
 
-    /** B5: a new day clears the rewarded steps and the red bags' counts; the button starts again from the first tier. */
+    /** A new day clears the rewarded steps and the red bags' counts; the button starts again from the first tier. */
     @Test
     public void aNewDayStartsTheStepBagsAndTheRedBagCountsAgain() throws Throwable {
         AppStorage.setRewardedSteps(3000);
@@ -248,7 +248,7 @@ public class WalkPageTest {
         assertEquals("再走3000步可领取红包", page.breatheText.getText().toString());
     }
 
-    /** D4: the new user's red bag on the first show, then the sign-in bag once it is done. */
+    /** The new user's red bag on the first show, then the sign-in bag once it is done. */
     @Test
     public void theFirstShowStartsTheNewUserChain() throws Throwable {
         CoinScreens.wechatUser(server, "code-walk-6", 0);
@@ -271,7 +271,7 @@ public class WalkPageTest {
         }
     }
 
-    /** D14: the task list in the config's order, each row routing to its game. */
+    /** The task list in the config's order, each row routing to its game. */
     @Test
     public void theTaskListRoutesEachRowToItsGame() throws Throwable {
         openSignedIn("code-walk-7");
@@ -308,7 +308,7 @@ public class WalkPageTest {
         Backend.await(() -> walkPageViews() == views + 1);
     }
 
-    /** G4: the page's bottom feed ad lands in its container. */
+    /** The page's bottom feed ad lands in its container. */
     @Test
     public void theBottomAdLandsInItsContainer() throws Throwable {
         openSignedIn("code-walk-8");
