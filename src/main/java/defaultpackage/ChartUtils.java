@@ -36,9 +36,9 @@ public final class ChartUtils {
         chart.setDrawGridBackground(false);
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.SF(false);
+        xAxis.setDrawGridLines(false);
         xAxis.setValueFormatter(new WeekdayAxisFormatter(labels));
-        chart.getAxisLeft().xf(0f);
+        chart.getAxisLeft().setAxisMinimum(0f);
         chart.getAxisRight().setEnabled(false);
     }
 

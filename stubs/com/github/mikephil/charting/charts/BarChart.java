@@ -20,8 +20,8 @@ import com.github.mikephil.charting.data.BarEntry;
  * Stand-in for MPAndroidChart's BarChart (the library is not served here): a view that draws the
  * bars of the data it is given, each centred on its x and as high as its value on the left axis,
  * with the axes' labels and grid lines, the values above the bars (while the data set draws them
- * and there are fewer bars than setMaxVisibleValueCount), the legend and the description. xf(int)
- * is the obfuscated animateY: the bars rise from the bottom over that many milliseconds. It does
+ * and there are fewer bars than setMaxVisibleValueCount), the legend and the description. With
+ * animateY the bars rise from the bottom over that many milliseconds. It does
  * not zoom: the pinch and double-tap zoom switches are kept and have nothing to switch.
  */
 public class BarChart extends View {
@@ -93,7 +93,7 @@ public class BarChart extends View {
         drawGridBackground = enabled;
     }
 
-    public void xf(int durationMillis) {
+    public void animateY(int durationMillis) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(durationMillis);
         animator.addUpdateListener(animation -> {

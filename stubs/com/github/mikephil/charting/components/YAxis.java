@@ -2,9 +2,8 @@ package com.github.mikephil.charting.components;
 
 /**
  * Stand-in for MPAndroidChart's YAxis (the library is not served here): the value axis, with a
- * number of labels spread evenly from its minimum to the highest bar. xf(float) is the obfuscated
- * setAxisMinimum (the lowest bar's value or 0 unless set) and QJ(float) the obfuscated
- * setGridLineWidth, in dp.
+ * number of labels spread evenly from its minimum to the highest bar. The minimum is the lowest
+ * bar's value or 0 unless setAxisMinimum sets it; setGridLineWidth is in dp.
  */
 public class YAxis extends AxisBase {
 
@@ -23,7 +22,7 @@ public class YAxis extends AxisBase {
         return labelCount;
     }
 
-    public void xf(float axisMinimum) {
+    public void setAxisMinimum(float axisMinimum) {
         this.axisMinimum = axisMinimum;
     }
 
@@ -31,7 +30,7 @@ public class YAxis extends AxisBase {
         return axisMinimum;
     }
 
-    public void QJ(float gridLineWidth) {
+    public void setGridLineWidth(float gridLineWidth) {
         this.gridLineWidth = gridLineWidth;
     }
 

@@ -78,18 +78,18 @@ public class BarInfoChartsView extends LinearLayout {
 
 		XAxis xAxis = barChart.getXAxis();
 		xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-		xAxis.SF(false);
+		xAxis.setDrawGridLines(false);
 		xAxis.setValueFormatter(new WeekdayAxisFormatter(WEEK_DAYS));
 
-		barChart.getAxisLeft().SF(true);
+		barChart.getAxisLeft().setDrawGridLines(true);
 		// Passing true forces exactly 10 evenly spaced labels on the left axis, instead of a count
 		// the chart picks.
 		barChart.getAxisLeft().setLabelCount(10, true);
-		barChart.getAxisLeft().xf(0f);
-		barChart.getAxisLeft().QJ(0.8f);
+		barChart.getAxisLeft().setAxisMinimum(0f);
+		barChart.getAxisLeft().setGridLineWidth(0.8f);
 		barChart.getAxisRight().setEnabled(false);
 
-		barChart.xf(1500);
+		barChart.animateY(1500);
 		barChart.getLegend().setEnabled(false);
 	}
 
