@@ -5,8 +5,10 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
 
 /**
  * A server call, or any other work that hands on a value: nothing runs until it is subscribed to.
@@ -93,7 +95,7 @@ public class ApiCall<T> {
      * Hands each value to the mapper and goes on with what the work it gives back hands on
      * (flatMap).
      */
-    public <R> ApiCall<R> xf(NsfE<? super T, ? extends Hpda<? extends R>> mapper) {
+    public <R> ApiCall<R> xf(Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
         return new ApiCall<>(observable.flatMap(mapper));
     }
 

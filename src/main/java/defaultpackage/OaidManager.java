@@ -14,6 +14,13 @@ import com.dormelin.go2.utils.MiitHelper;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
 public class OaidManager extends Presenter<Object> implements OaidListener {
 
     public static OaidManager instance;
@@ -257,20 +264,20 @@ public class OaidManager extends Presenter<Object> implements OaidListener {
         addDisposable(prefs.requestActiveUser(request)
                 .xf(Constants.transformer())
                 .xf(UserInfoProvider.getInstance().transformer())
-                .xf(new NsfE<Object, Hpda<LinkedTreeMap>>() {
+                .xf(new Function<Object, ObservableSource<LinkedTreeMap>>() {
                     @Override
-                    public Hpda<LinkedTreeMap> apply(Object data) throws Exception {
+                    public ObservableSource<LinkedTreeMap> apply(Object data) throws Exception {
                         if (data instanceof LinkedTreeMap) {
                             LinkedTreeMap map = (LinkedTreeMap) data;
                             //放入一个flag
                             map.put("sendEvent", remindMe);
-                            return YmDC.xf(map);
+                            return Observable.just(map);
                         } else {
-                            return YmDC.xf(new LinkedTreeMap());
+                            return Observable.just(new LinkedTreeMap());
                         }
                     }
                 })
-                .xf(new pORb<Object>() {
+                .xf(new ThrowingConsumer<Object>() {
                     @Override
                     public void accept(Object result) throws Exception {
                         activeRunning = false;
@@ -335,7 +342,7 @@ public class OaidManager extends Presenter<Object> implements OaidListener {
                                 "withIMEI", TextUtils.isEmpty(imei) ? "false" : "true");
                         Logger.debug("oaid", "======= end active user: success =======");
                     }
-                }, new pORb<Throwable>() {
+                }, new ThrowingConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         activeRunning = false;
@@ -388,10 +395,10 @@ public class OaidManager extends Presenter<Object> implements OaidListener {
                                 // delay are dropped.
                                 if (AppStorage.consumeRetryActive()) {
                                     //2秒后重试一次激活
-                                    nAEd disposable = YmDC.xf((TextUtils.isEmpty(oaid) ? "" : oaid) + "," + String.valueOf(fromActivity))
-                                            .xf(2L, TimeUnit.SECONDS)
-                                            .SF(hwHq.xf())
-                                            .xf(new pORb<String>() {
+                                    Disposable disposable = Observable.just((TextUtils.isEmpty(oaid) ? "" : oaid) + "," + String.valueOf(fromActivity))
+                                            .delay(2L, TimeUnit.SECONDS)
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(new Consumer<String>() {
                                                 @Override
                                                 public void accept(String result) throws Exception {
                                                     String[] values = result.split(",");
@@ -399,7 +406,7 @@ public class OaidManager extends Presenter<Object> implements OaidListener {
                                                     boolean fromActivity = Boolean.parseBoolean(values[1]);
                                                     activeUser(oaid, fromActivity, false);
                                                 }
-                                            }, new pORb<Throwable>() {
+                                            }, new Consumer<Throwable>() {
                                                 @Override
                                                 public void accept(Throwable throwable) throws Exception {
                                                 }
@@ -495,7 +502,7 @@ public class OaidManager extends Presenter<Object> implements OaidListener {
                 .requestSecondDayStay(request)
                 .xf(IoScheduler.transformer())
                 .xf(UserInfoProvider.getInstance().transformer())
-                .xf(new pORb<String>() {
+                .xf(new ThrowingConsumer<String>() {
                     @Override
                     public void accept(String token) throws Exception {
                         stayRunning = false;
@@ -503,7 +510,7 @@ public class OaidManager extends Presenter<Object> implements OaidListener {
                         prefs.markSecondDayStaySent();
                         Logger.debug("oaid", "======= end 2nd day stay: success =======");
                     }
-                }, new pORb<Throwable>() {
+                }, new ThrowingConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         stayRunning = false;

@@ -85,10 +85,11 @@ import defaultpackage.StrategyLoadedEvent;
 import defaultpackage.ToastUtil;
 import defaultpackage.UserLevelChangeEvent;
 import defaultpackage.UserSessionManager;
-import defaultpackage.YmDC;
-import defaultpackage.hwHq;
 import defaultpackage.nsMz;
-import defaultpackage.pORb;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -671,8 +672,8 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
         // ms on the timer plus 500 ms on the UI thread, and is skipped once the reward icon has
         // been tapped.
         if (coinDiff <= 0 && action != 1) {
-            YmDC.SF(500L, TimeUnit.MILLISECONDS).xf(hwHq.xf()).
-                    xf(new pORb<Long>() {
+            Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).
+                    subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             ThreadPool.runUITask(new Runnable() {
@@ -1753,9 +1754,9 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
             resumeSpinAnimation();
             return;
         }
-        YmDC.SF(500L, TimeUnit.MILLISECONDS)
-                .xf(hwHq.xf())
-                .xf(new pORb<Long>() {
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         ThreadPool.runUITask(new Runnable() {
