@@ -40,7 +40,6 @@ import defaultpackage.AdSession;
 import defaultpackage.Analytics;
 import defaultpackage.ConsentManager;
 import defaultpackage.DelayedTask;
-import defaultpackage.JllY;
 import defaultpackage.Logger;
 import defaultpackage.PageTracker;
 import defaultpackage.Presenter;
@@ -49,12 +48,14 @@ import defaultpackage.RedRainAdapter;
 import defaultpackage.RedRainItem;
 import defaultpackage.RedRainItemListener;
 import defaultpackage.ScreenUtil;
-import defaultpackage.UJAF;
 import defaultpackage.UserBehaviorReporter;
-import defaultpackage.hwHq;
-import defaultpackage.nAEd;
 import defaultpackage.nsMz;
-import defaultpackage.pORb;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,9 +109,9 @@ public class RedPackRainActivity extends BaseRedBagActivity
     public int redPackCount;
 
     public RedRainAdapter rainView;
-    public nAEd countdownDisposable;
-    public nAEd timerDisposable;
-    public nAEd pendingDisposable;
+    public Disposable countdownDisposable;
+    public Disposable timerDisposable;
+    public Disposable pendingDisposable;
     public UserBehaviorReporter rainTask;
     public AdLoadController adController;
 
@@ -299,15 +300,15 @@ public class RedPackRainActivity extends BaseRedBagActivity
 
     @SuppressLint("DefaultLocale")
     public final void startCountdownTimer() {
-        timerDisposable = JllY.xf(0L, 11L, 0L, 1L, TimeUnit.SECONDS)
-                .xf(hwHq.xf())
-                .xf((pORb<? super Long>) (Long aLong) -> {
+        timerDisposable = Observable.intervalRange(0L, 11L, 0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext((Consumer<? super Long>) (Long aLong) -> {
                     // 10 - aLong turns an upward count into a countdown. A value of 0 shows 10秒,
                     // and a value of 10 shows 0秒.
                     mTvTimer.setText(String.format("倒计时：%d秒", 10 - aLong));
-                }).xf(() -> {
+                }).doOnComplete(() -> {
 
-                }).QJ();
+                }).subscribe();
     }
 
     public final void showCountdownPhase() {
@@ -322,9 +323,9 @@ public class RedPackRainActivity extends BaseRedBagActivity
             guideAnimation.start();
         }
 
-        countdownDisposable = JllY.xf(0L, 5L, 0L, 1L, TimeUnit.SECONDS)
-                .xf(hwHq.xf())
-                .xf(new pORb<Long>() {
+        countdownDisposable = Observable.intervalRange(0L, 5L, 0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Only values 0..3 change the timer image. Other values keep the last one.
@@ -338,14 +339,14 @@ public class RedPackRainActivity extends BaseRedBagActivity
                             mIvTimer.setImageResource(R.drawable.nj);
                         }
                     }
-                }).xf(new UJAF() {
+                }).doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         Logger.log("wsLog", "完成");
                         // When the countdown completes, the page moves to the timed rain phase.
                         showTimerPhase();
                     }
-                }).QJ();
+                }).subscribe();
 
         Analytics.trackWithProperty("TimeLimitRedPacketRecShow",
                 "ifFirst", ConsentManager.consumeRedPacketRecShowFirst());
