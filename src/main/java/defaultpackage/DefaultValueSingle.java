@@ -1,5 +1,7 @@
 package defaultpackage;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.NoSuchElementException;
@@ -8,7 +10,7 @@ import java.util.NoSuchElementException;
  * Emits the source's only item, else defaultValue, else NoSuchElementException. A second item is
  * an error.
  */
-public final class DefaultValueSingle<T> extends RgVb<T> {
+public final class DefaultValueSingle<T> extends Single<T> {
 
     public final ValueSource<? extends T> source;
     public final T defaultValue;
@@ -19,23 +21,23 @@ public final class DefaultValueSingle<T> extends RgVb<T> {
     }
 
     @Override
-    public void SF(eImD<? super T> observer) {
+    public void subscribeActual(SingleObserver<? super T> observer) {
         source.subscribe(new DefaultValueObserver<>(observer, defaultValue));
     }
 
-    public static final class DefaultValueObserver<T> implements StreamObserver<T>, nAEd {
+    public static final class DefaultValueObserver<T> implements StreamObserver<T>, io.reactivex.disposables.Disposable {
 
-        public final eImD<? super T> downstream;
+        public final SingleObserver<? super T> downstream;
 
         public final T defaultValue;
 
-        public nAEd upstream;
+        public io.reactivex.disposables.Disposable upstream;
 
         public T value;
 
         public boolean done;
 
-        public DefaultValueObserver(eImD<? super T> actual, T defaultValue) {
+        public DefaultValueObserver(SingleObserver<? super T> actual, T defaultValue) {
             this.downstream = actual;
             this.defaultValue = defaultValue;
         }
