@@ -21,7 +21,7 @@ public class CoinManager extends Presenter<Object> {
         return UserSessionManager.getInstance().getCoins();
     }
 
-    public void loadCards(pORb<QueryScrapingCardCfgResponse> onCards, pORb<Throwable> onError) {
+    public void loadCards(ThrowingConsumer<QueryScrapingCardCfgResponse> onCards, ThrowingConsumer<Throwable> onError) {
         addDisposable(ApiClients.getApiService().queryScrapingCardCfg(new QueryScrapingCardCfgRequest())
                 .transform(ApiSchedulers.ioToMain())
                 .transform(RetrofitClient.getInstance().handleResult())

@@ -1,8 +1,0 @@
-package defaultpackage;
-
-/**
- * A handle on running work that can be cancelled: dispose() and isDisposed() of RxJava's
- * Disposable. Every Disposable of the app is one.
- */
-public interface nAEd extends io.reactivex.disposables.Disposable {
-}

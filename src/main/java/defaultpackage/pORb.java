@@ -1,7 +1,0 @@
-package defaultpackage;
-
-/**
- * Takes a value, maybe throwing: RxJava's Consumer, and a ThrowingConsumer for the app's calls.
- */
-public interface pORb<T> extends ThrowingConsumer<T>, io.reactivex.functions.Consumer<T> {
-}
