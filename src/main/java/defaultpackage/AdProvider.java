@@ -73,7 +73,7 @@ public class AdProvider implements AdStrategyRegistry.AdStrategyListener {
         statisticBuilder.serviceAdScene = scene;
         // Registration comes before loadStrategy() so that a strategy arriving later through
         // onStrategyLoaded or onUpdate reaches this instance. release() undoes both registrations.
-        QRld.QJ().QJ(this);
+        EventBus.getDefault().register(this);
         AdStrategyRegistry.getInstance().register(this);
         // The listener is still null here, so this first load never calls back. Callers hear the
         // result only from later loads.
@@ -122,7 +122,7 @@ public class AdProvider implements AdStrategyRegistry.AdStrategyListener {
      * but those deliver nothing once the listener is null.
      */
     public void release() {
-        QRld.QJ().Qb(this);
+        EventBus.getDefault().unregister(this);
         AdStrategyRegistry.getInstance().unregister(this);
         for (String id : shownIds) {
             AdCacheManager.getInstance().cancel(id, false);
@@ -200,7 +200,7 @@ public class AdProvider implements AdStrategyRegistry.AdStrategyListener {
      * Events for another ad type or request time are ignored by comparing keys. The flag is
      * cleared even when the item is null, so a later onUpdate can retry.
      */
-    @nsMz(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStrategyLoaded(StrategyLoadedEvent2 event) {
         String key = ConfigManager.getInstance().getStrategyKey(adType, requestTime);
 

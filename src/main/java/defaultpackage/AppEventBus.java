@@ -1,7 +1,7 @@
 package defaultpackage;
 
 /**
- * Another name of the app's event bus: it hands out the one EventBus, which reaches QRld.
+ * Another name of the app's event bus: it hands out the one EventBus.
  */
 public final class AppEventBus {
 

@@ -8,8 +8,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks a public one-argument method as a handler of the event bus (QRld) for events of its
- * parameter's type. The bus finds handlers under this and its five sibling annotations alike.
+ * Marks a public one-argument method as a handler of the event bus (EventBus) for events of its
+ * parameter's type. The bus finds handlers under this and its four sibling annotations alike.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)

@@ -5,21 +5,21 @@ import java.util.logging.Level;
 /**
  * At most one run loop is active; running is set and cleared under the same lock as the enqueue.
  */
-public final class EventDispatcher implements Runnable, zOzW {
-    public final QRld   bus;
-    public final asLJ queue;
+public final class EventDispatcher implements Runnable, Poster {
+    public final EventBus   bus;
+    public final PendingPostQueue queue;
     public volatile boolean running;
 
-    public EventDispatcher(QRld bus) {
+    public EventDispatcher(EventBus bus) {
         this.bus = bus;
-        this.queue = new asLJ();
+        this.queue = new PendingPostQueue();
     }
 
     /**
      * The background poster of the shared bus; post reaches that bus.
      */
     public static EventDispatcher getDefault() {
-        return QRld.QJ().backgroundPoster;
+        return EventBus.getDefault().backgroundPoster;
     }
 
     public static EventDispatcher getInstance() {
@@ -27,7 +27,7 @@ public final class EventDispatcher implements Runnable, zOzW {
     }
 
     public void post(Object event) {
-        this.bus.SF(event);
+        this.bus.post(event);
     }
 
     @Override
@@ -36,12 +36,12 @@ public final class EventDispatcher implements Runnable, zOzW {
         try {
             while (true) {
                 // Waits up to 1000 ms for an event before checking whether to stop.
-                GSnX e = this.queue.xf(1000);
+                PendingPost e = this.queue.poll(1000);
                 if (e == null) {
                     synchronized (this) {
                         // Rechecks under the lock, so an event queued between the timeout and this
                         // check is still handled rather than left with no loop running.
-                        e = this.queue.xf();
+                        e = this.queue.poll();
                         if (e == null) {
                             this.running = false;
                             exited = true;
@@ -50,10 +50,10 @@ public final class EventDispatcher implements Runnable, zOzW {
                     }
                 }
 
-                this.bus.xf(e);
+                this.bus.invokeSubscriber(e);
             }
         } catch (InterruptedException e) {
-            this.bus.SF().log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
+            this.bus.getLogger().log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
         } finally {
             // Also clears running after an interrupt, so the next enqueue can start a new loop.
             if (!exited) {
@@ -65,14 +65,14 @@ public final class EventDispatcher implements Runnable, zOzW {
     }
 
     @Override
-    public void xf(rKcV eventKey, Object payload) {
-        GSnX e = GSnX.xf(eventKey, payload);
+    public void enqueue(Subscription eventKey, Object payload) {
+        PendingPost e = PendingPost.obtainPendingPost(eventKey, payload);
         synchronized (this) {
-            this.queue.xf(e);
+            this.queue.enqueue(e);
             // Submits this runnable to the bus executor only if no loop is running.
             if (!this.running) {
                 this.running = true;
-                this.bus.xf().execute(this);
+                this.bus.getExecutorService().execute(this);
             }
 
         }

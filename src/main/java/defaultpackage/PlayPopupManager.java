@@ -108,17 +108,17 @@ public class PlayPopupManager {
             if (playCount < minCount || playCount >= maxCount) {
                 // Every skipped path posts PopupCloseEvent, so listeners carry on as if the popup
                 // had been closed.
-                QRld.QJ().SF(new PopupCloseEvent());
+                EventBus.getDefault().post(new PopupCloseEvent());
                 return "";
             }
             //今天已弹出过则不再展示
             if (isCancelledToday(playNameCn)) {
-                QRld.QJ().SF(new PopupCloseEvent());
+                EventBus.getDefault().post(new PopupCloseEvent());
                 return "";
             }
             //此次闯关距下一档奖励需要的次数
             if (reduceCount > dailyLimit) {
-                QRld.QJ().SF(new PopupCloseEvent());
+                EventBus.getDefault().post(new PopupCloseEvent());
                 return "";
             }
 
@@ -153,7 +153,7 @@ public class PlayPopupManager {
             }
 
             // Pauses the turntable while the popup is up.
-            QRld.QJ().SF(new EventPauseTurntable());
+            EventBus.getDefault().post(new EventPauseTurntable());
 
             // Today's date is written when the popup is shown, not when it is cancelled, so
             // isCancelledToday blocks it for the rest of the day.
@@ -169,7 +169,7 @@ public class PlayPopupManager {
                     public void onClick(View v) {
                         VdsAgent.onClick(this, v);
                         // Close posts PopupCloseEvent, then dismisses.
-                        QRld.QJ().SF(new PopupCloseEvent());
+                        EventBus.getDefault().post(new PopupCloseEvent());
                         dialog.dismiss();
                     }
                 });
@@ -192,7 +192,7 @@ public class PlayPopupManager {
                         }
                         // Confirm dismisses first, then posts PopupConfirmEvent.
                         dialog.dismiss();
-                        QRld.QJ().SF(new PopupConfirmEvent());
+                        EventBus.getDefault().post(new PopupConfirmEvent());
                     }
                 });
         return playNameCn;
@@ -236,7 +236,7 @@ public class PlayPopupManager {
                     @Instrumented
                     public void onClick(View v) {
                         VdsAgent.onClick(this, v);
-                        QRld.QJ().SF(new PopupCloseEvent());
+                        EventBus.getDefault().post(new PopupCloseEvent());
                         dialog.dismiss();
                     }
                 });

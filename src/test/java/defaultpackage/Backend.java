@@ -37,11 +37,11 @@ final class Backend {
         querying.set(ConfigManager2.getInstance(), false);
         AppStorage.setConfigResponse(new ConfigResponse());
         // the screens earlier tests left open are gone in a new process: they hear no more events,
-        java.lang.reflect.Field subscribers = QRld.class.getDeclaredField("subscriptionsBySubscriber");
+        java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("subscriptionsBySubscriber");
         subscribers.setAccessible(true);
-        for (Object screen : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(QRld.QJ())).keySet())) {
+        for (Object screen : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
             if (screen instanceof android.app.Activity || screen instanceof android.support.v4.app.Fragment) {
-                QRld.QJ().Qb(screen);
+                EventBus.getDefault().unregister(screen);
             }
         }
         // nor the ads they loaded

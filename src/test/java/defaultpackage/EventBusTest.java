@@ -39,11 +39,6 @@ public class EventBusTest {
         final Map<String, Thread> threads = new ConcurrentHashMap<>();
         final CountDownLatch offMain = new CountDownLatch(1);
 
-        @nsMz
-        public void a(Ping event) {
-            threads.put("nsMz", Thread.currentThread());
-        }
-
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void b(Ping event) {
             threads.put("Subscribe", Thread.currentThread());
@@ -79,7 +74,6 @@ public class EventBusTest {
     public void aPostUnderAnyNameReachesHandlersUnderEveryAnnotationOnTheThreadTheirModeAsks() throws Exception {
         Thread mainThread = Looper.getMainLooper().getThread();
         List<Consumer<Object>> posts = new ArrayList<>();
-        posts.add(e -> QRld.QJ().SF(e));
         posts.add(e -> EventBus.getDefault().post(e));
         posts.add(e -> EventCenter.getDefault().post(e));
         posts.add(e -> AppEventBus.getInstance().post(e));
@@ -98,8 +92,8 @@ public class EventBusTest {
             EventCenter.getInstance().unregister(handlers);
 
             assertEquals(new TreeSet<>(Arrays.asList("BusSubscribe", "EventHandler", "EventSubscribe",
-                    "EventSubscriber", "Subscribe", "nsMz")), new TreeSet<>(handlers.threads.keySet()));
-            assertSame(poster, handlers.threads.get("nsMz"));
+                    "EventSubscriber", "Subscribe")), new TreeSet<>(handlers.threads.keySet()));
+            assertSame(poster, handlers.threads.get("EventSubscriber"));
             assertSame(poster, handlers.threads.get("EventHandler"));
             assertSame(mainThread, handlers.threads.get("Subscribe"));
             assertNotSame(poster, handlers.threads.get("EventSubscribe"));

@@ -354,10 +354,10 @@ public class RedBagTest {
         ActivityController<RedBagDialog> wheel = follow(RedBagDialog.class);
         assertEquals(6, wheel.get().redBagType);
         assertEquals(View.VISIBLE, wheel.get().findViewById(R.id.ts).getVisibility());
-        QRld.QJ().SF(new RedBagFinishEvent(true));
+        EventBus.getDefault().post(new RedBagFinishEvent(true));
         Host.idle();
         assertFalse(wheel.get().isFinishing());
-        QRld.QJ().SF(new RedBagFinishEvent(false));
+        EventBus.getDefault().post(new RedBagFinishEvent(false));
         Host.idle();
         assertTrue(wheel.get().isFinishing());
     }

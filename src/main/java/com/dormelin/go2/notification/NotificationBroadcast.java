@@ -8,7 +8,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.dormelin.go2.mvp.view.activity.MainActivity;
 
 import defaultpackage.ConsentManager;
-import defaultpackage.QRld;
+import defaultpackage.EventBus;
 import defaultpackage.Logger;
 import defaultpackage.NotificationCloseEvent;
 import defaultpackage.Analytics;
@@ -46,7 +46,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
             Logger.d("DLog", "getAction:com.dormelin.stepmoney.notification.close");
             // The closed flag is stored before NotificationCloseEvent is posted.
             ConsentManager.setNotyClosed(true);
-            QRld.QJ().SF(new NotificationCloseEvent());
+            EventBus.getDefault().post(new NotificationCloseEvent());
         }
     }
 }

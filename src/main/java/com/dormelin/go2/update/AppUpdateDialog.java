@@ -20,7 +20,7 @@ import com.tencent.bugly.beta.download.DownloadListener;
 import com.tencent.bugly.beta.download.DownloadTask;
 import com.dormelin.go.R;
 
-import defaultpackage.QRld;
+import defaultpackage.EventBus;
 import defaultpackage.ToastUtil;
 import defaultpackage.UpdateCancelEvent;
 
@@ -61,7 +61,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
                 break;
             case R.id.jn:
                 //取消升级
-                QRld.QJ().SF(new UpdateCancelEvent());
+                EventBus.getDefault().post(new UpdateCancelEvent());
                 // Allowing state loss keeps the dismiss from throwing if state was already saved.
                 dismissAllowingStateLoss();
                 break;

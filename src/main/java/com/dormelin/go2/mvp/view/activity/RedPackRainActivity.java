@@ -43,13 +43,13 @@ import defaultpackage.DelayedTask;
 import defaultpackage.Logger;
 import defaultpackage.PageTracker;
 import defaultpackage.Presenter;
-import defaultpackage.QRld;
+import defaultpackage.EventBus;
 import defaultpackage.RedRainAdapter;
 import defaultpackage.RedRainItem;
 import defaultpackage.RedRainItemListener;
 import defaultpackage.ScreenUtil;
 import defaultpackage.UserBehaviorReporter;
-import defaultpackage.nsMz;
+import defaultpackage.Subscribe;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -354,7 +354,7 @@ public class RedPackRainActivity extends BaseRedBagActivity
 
     @Override
     public void onDestroy() {
-        QRld.QJ().SF(new showNewGuideEvent());
+        EventBus.getDefault().post(new showNewGuideEvent());
         rainView.stop();
         if (lightAnimation != null) {
             lightAnimation.cancel();
@@ -383,7 +383,7 @@ public class RedPackRainActivity extends BaseRedBagActivity
     /**
      * Delivered with ThreadMode.MAIN, so finish() runs on the main thread.
      */
-    @nsMz(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void acceptHttp801Exception(Http801Event event) {
         finish();
     }

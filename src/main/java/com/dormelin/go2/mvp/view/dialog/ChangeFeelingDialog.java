@@ -23,7 +23,7 @@ import com.dormelin.go.R;
 import defaultpackage.DateUtils2;
 import defaultpackage.MoodEvent;
 import defaultpackage.Presenter;
-import defaultpackage.QRld;
+import defaultpackage.EventBus;
 
 import java.util.Date;
 import java.util.List;
@@ -162,14 +162,14 @@ public class ChangeFeelingDialog extends BaseMvpDialogFragment {
     @Override
     public void initListener(View view) {
         VdsAgent.lambdaOnClick(view);
-        // Sends the date, position and current feeling as a MoodEvent through QRld, then closes
+        // Sends the date, position and current feeling as a MoodEvent through EventBus, then closes
         // the dialog.
         if (view == mDetermine) {
             MoodEvent mMoodEvent = new MoodEvent();
             mMoodEvent.setDate(date);
             mMoodEvent.setPosition(position);
             mMoodEvent.setFeeling(feeling);
-            QRld.QJ().SF(mMoodEvent);
+            EventBus.getDefault().post(mMoodEvent);
             getDialog().dismiss();
         } else if (view == mFlEcstasy) {
             feeling = 1;

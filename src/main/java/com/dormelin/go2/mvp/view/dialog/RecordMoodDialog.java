@@ -24,7 +24,7 @@ import com.dormelin.go.R;
 import defaultpackage.DateUtils2;
 import defaultpackage.MoodEvent;
 import defaultpackage.Presenter;
-import defaultpackage.QRld;
+import defaultpackage.EventBus;
 
 import java.util.Date;
 import java.util.List;
@@ -181,7 +181,7 @@ public class RecordMoodDialog extends BaseMvpDialogFragment {
             moodEvent.setDate(recordDate);
             moodEvent.setPosition(position);
             moodEvent.setMood(mood);
-            QRld.QJ().SF(moodEvent);
+            EventBus.getDefault().post(moodEvent);
             getDialog().dismiss();
         } else if (v == mFlEcstasy) {
             // Mood numbers 1..5 follow the face order and must match the showMoodSelection cases

@@ -8,10 +8,10 @@ import com.evvemex.base.framework.BaseMvpFragment;
 import com.dormelin.go2.mvp.view.activity.BaseRedBagActivity;
 import com.dormelin.go2.mvp.view.fragment.OtherRedBagFragment;
 
-import defaultpackage.QRld;
+import defaultpackage.EventBus;
 import defaultpackage.RedBagEvent;
 import defaultpackage.RedBagFinishEvent;
-import defaultpackage.nsMz;
+import defaultpackage.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -56,7 +56,7 @@ public class RedBagDialog extends BaseRedBagActivity {
 	@Override
 	public void onRedBagClosed(int cashGot) {
 		// Sends false with the stored type no matter what cashGot is.
-		QRld.QJ().SF(new RedBagEvent(false, redBagType));
+		EventBus.getDefault().post(new RedBagEvent(false, redBagType));
 		finish();
 	}
 
@@ -93,7 +93,7 @@ public class RedBagDialog extends BaseRedBagActivity {
 		redBagType = getIntent().getIntExtra("type", 0);
 	}
 
-	@nsMz(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onFinishEvent(RedBagFinishEvent event) {
 
 		// Closes unless the event asks to keep showing.

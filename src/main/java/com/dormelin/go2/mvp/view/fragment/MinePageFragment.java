@@ -50,7 +50,7 @@ import defaultpackage.CoinResultDialogBuilder;
 import defaultpackage.NotificationUtil;
 import defaultpackage.FragmentDataProvider;
 import defaultpackage.ScreenUtil;
-import defaultpackage.QRld;
+import defaultpackage.EventBus;
 import defaultpackage.CoinRecordReporter;
 import defaultpackage.Logger;
 import defaultpackage.TabSwitchEvent;
@@ -65,7 +65,7 @@ import defaultpackage.ConfigManager;
 import defaultpackage.UserLevelChangeEvent;
 import defaultpackage.ConsentManager;
 import defaultpackage.AnimationUtil;
-import defaultpackage.nsMz;
+import defaultpackage.Subscribe;
 import defaultpackage.GoldTextBinder;
 import defaultpackage.SessionManager;
 import defaultpackage.UserSessionManager;
@@ -515,7 +515,7 @@ public class MinePageFragment extends BaseMvpFragment implements FragmentDataPro
      * After logout the gold text is reset without animation, and the withdraw list is requested
      * again.
      */
-    @nsMz(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(LogoutEvent event) {
         refreshUserInfoText();
 
@@ -748,7 +748,7 @@ public class MinePageFragment extends BaseMvpFragment implements FragmentDataPro
                     Analytics.track("userLoginShow", "pageEnter", "myTabPage");
                     return;
                 }
-                QRld.QJ().SF(new TabSwitchEvent(0));
+                EventBus.getDefault().post(new TabSwitchEvent(0));
                 break;
             case R.id.u8:
                 ((BaseMvpActivity) getActivity()).replaceFragment(this, SettingFragment.newInstance());
@@ -797,7 +797,7 @@ public class MinePageFragment extends BaseMvpFragment implements FragmentDataPro
     /**
      * Events without user info are ignored.
      */
-    @nsMz(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateUserInfoEvent event) {
         if (event.getUserInfo() == null) return;
         refreshUserInfoText();
@@ -809,7 +809,7 @@ public class MinePageFragment extends BaseMvpFragment implements FragmentDataPro
      * ConcurrentModificationException. When no grid item matches, the new-user entry is hidden and
      * its flag cleared instead.
      */
-    @nsMz(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateLeastMoneyEvent event) {
         if (event.amount <= 0) return;
         boolean remove = false;
@@ -839,7 +839,7 @@ public class MinePageFragment extends BaseMvpFragment implements FragmentDataPro
     /**
      * Requests packet detail again on every level change, even after the countdown has started.
      */
-    @nsMz(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserLevelChangeEvent(UserLevelChangeEvent event) {
         MinePacketDetailRequest minePacketDetailRequest = new MinePacketDetailRequest();
         minePacketDetailRequest.setAppname(AppContext.getAppName());
@@ -847,7 +847,7 @@ public class MinePageFragment extends BaseMvpFragment implements FragmentDataPro
         goldModel.requestPacketDetail(minePacketDetailRequest);
     }
 
-    @nsMz(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConfigChanged(ConfigChangeEvent event) {
         refreshUserInfoText();
         updateGold(false);

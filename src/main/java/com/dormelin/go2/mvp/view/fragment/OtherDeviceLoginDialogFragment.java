@@ -17,8 +17,8 @@ import com.dormelin.go2.bean.event.CloseAppEvent;
 import com.dormelin.go2.bean.event.OtherDeviceLoginDialogDismissEvent;
 import com.dormelin.go2.mvp.view.activity.LoginActivity;
 
-import defaultpackage.QRld;
-import defaultpackage.nsMz;
+import defaultpackage.EventBus;
+import defaultpackage.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -50,8 +50,8 @@ public class OtherDeviceLoginDialogFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // Guarded call, paired with the guarded call in onDestroy, so each runs only when the
         // check allows it.
-        if (!QRld.QJ().xf(this)) {
-            QRld.QJ().QJ(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // getDialog() must be non-null by this point.
         getDialog().setCanceledOnTouchOutside(false);//设置点击屏幕Dialog不消失
@@ -60,8 +60,8 @@ public class OtherDeviceLoginDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onDestroy() {
-        if (QRld.QJ().xf(this)) {
-            QRld.QJ().Qb(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -75,7 +75,7 @@ public class OtherDeviceLoginDialogFragment extends BaseDialogFragment {
      * ThreadMode.MAIN delivers on the main thread. dismissAllowingStateLoss still dismisses after
      * state has been saved.
      */
-    @nsMz(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(OtherDeviceLoginDialogDismissEvent event) {
         dismissAllowingStateLoss();
     }
@@ -101,7 +101,7 @@ public class OtherDeviceLoginDialogFragment extends BaseDialogFragment {
             // Dismisses first, then posts CloseAppEvent.
             case R.id.a01://关闭APP
                 dismissAllowingStateLoss();
-                QRld.QJ().SF(new CloseAppEvent());
+                EventBus.getDefault().post(new CloseAppEvent());
                 break;
             // Login leaves the dialog open; it closes later through the dismiss event or
             // onDestroy.

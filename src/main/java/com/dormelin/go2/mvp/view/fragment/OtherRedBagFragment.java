@@ -19,7 +19,7 @@ import defaultpackage.Analytics;
 import defaultpackage.AdCallback2;
 import defaultpackage.AdManager;
 import defaultpackage.AppStorage;
-import defaultpackage.QRld;
+import defaultpackage.EventBus;
 import defaultpackage.RedBagEvent;
 
 /**
@@ -222,7 +222,7 @@ public class OtherRedBagFragment extends BaseRedBagFragment implements AdCallbac
             case R.id.ll:
                 // Close icons post a RedBagEvent carrying the type, then finish. Open icons take
                 // the close() path instead.
-                QRld.QJ().SF(new RedBagEvent(true, redBagType));
+                EventBus.getDefault().post(new RedBagEvent(true, redBagType));
                 finish();
                 break;
             case R.id.lq:

@@ -25,7 +25,7 @@ import defaultpackage.Logger;
 import defaultpackage.MoodEvent;
 import defaultpackage.Presenter;
 import defaultpackage.WeightEvent;
-import defaultpackage.nsMz;
+import defaultpackage.Subscribe;
 
 import java.util.List;
 
@@ -189,7 +189,7 @@ public class SportsDiaryFragment extends BaseMvpFragment implements DiaryView {
     /**
      * 接收心情信息
      */
-    @nsMz(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoodEvent(MoodEvent event) {
         if (null == event) {
             return;
@@ -217,7 +217,7 @@ public class SportsDiaryFragment extends BaseMvpFragment implements DiaryView {
     /**
      * 接收体重信息
      */
-    @nsMz(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeightEvent(WeightEvent event) {
         if (null == event) {
             return;

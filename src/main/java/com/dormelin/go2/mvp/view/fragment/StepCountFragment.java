@@ -39,7 +39,7 @@ import defaultpackage.StatsView;
 import defaultpackage.StepCountBean;
 import defaultpackage.StepCounterService;
 import defaultpackage.WeightEvent;
-import defaultpackage.nsMz;
+import defaultpackage.Subscribe;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -473,7 +473,7 @@ public class StepCountFragment extends BaseMvpFragment implements StatsView {
      *
      * @param moodEvent
      */
-    @nsMz(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoodEvent(MoodEvent moodEvent) {
         if (moodEvent == null) {
             return;
@@ -502,7 +502,7 @@ public class StepCountFragment extends BaseMvpFragment implements StatsView {
      *
      * @param weightEvent
      */
-    @nsMz(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeightEvent(WeightEvent weightEvent) {
         if (weightEvent == null) {
             return;

@@ -74,7 +74,7 @@ import defaultpackage.PlayRecommendEvent;
 import defaultpackage.PlayWheelAdLoader;
 import defaultpackage.PopupConfirmEvent;
 import defaultpackage.Presenter;
-import defaultpackage.QRld;
+import defaultpackage.EventBus;
 import defaultpackage.RangeListener;
 import defaultpackage.RedBagEvent;
 import defaultpackage.RedBagFinishEvent;
@@ -85,7 +85,7 @@ import defaultpackage.StrategyLoadedEvent;
 import defaultpackage.ToastUtil;
 import defaultpackage.UserLevelChangeEvent;
 import defaultpackage.UserSessionManager;
-import defaultpackage.nsMz;
+import defaultpackage.Subscribe;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -396,7 +396,7 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
         list.add(giftRewardHelper);
     }
 
-    @nsMz(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserLevelChangeEvent(UserLevelChangeEvent event) {
 
     }
@@ -944,12 +944,12 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
         }
     }
 
-    @nsMz(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void playRecommend2(PlayRecommendEvent data) {
         handleBackPress();
     }
 
-    @nsMz(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRedBagEvent(RedBagEvent event) {
         // 6 and 7 are the same values this class passes to RedBagDialog.startActivity.
         switch (event.getType()) {
@@ -1111,7 +1111,7 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
         adBannerHelper.load();
     }
 
-    @nsMz(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStrategyLoadedEvent(StrategyLoadedEvent event) {
         // Only strategy events for the wheel's id are handled.
         if (TextUtils.equals(event.getStrategyId(),
@@ -1128,7 +1128,7 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
 
     }
 
-    @nsMz(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateCoinsEvent(CoinsUpdateEvent event) {
         tvMyCoinNumber.setText(String.valueOf(UserSessionManager.getInstance().getCoins()));
     }
@@ -1500,7 +1500,7 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         visibleToUser = isVisibleToUser;
-        QRld.QJ().SF(new RedBagFinishEvent(isVisibleToUser));
+        EventBus.getDefault().post(new RedBagFinishEvent(isVisibleToUser));
         if (isVisibleToUser) {
             Analytics.track("BigTurntableShow","ifFirst", AppStorage.isFirstTime("BigTurntableShow") ? "Firstin":"UnFirstin","entrance",AppStorage.getEntrance());
         }
@@ -1582,7 +1582,7 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
         if (spinController != null) {
             spinController.destroy();
         }
-        QRld.QJ().SF(new EmptyStub());
+        EventBus.getDefault().post(new EmptyStub());
         cancelAnimations();
         if (flyAnimators != null && flyAnimators.size() != 0) {
             // Same reason as for spinAnimator: with listeners left attached, cancelling would run
@@ -1701,7 +1701,7 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
      * Pauses the spin and closes every result dialog. Reward flows check onRetainPage and leave
      * deferred flags instead of showing.
      */
-    @nsMz(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showRetainDialog(EventPauseTurntable data) {
         onRetainPage = true;
         pauseSpinAnimation();
@@ -1724,7 +1724,7 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
      * restart, then held result, then treasure flag.
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    @nsMz(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void dismissRetainDialog(PopupConfirmEvent data) {
         onRetainPage = false;
         if (spinAnimator != null && spinPaused) {

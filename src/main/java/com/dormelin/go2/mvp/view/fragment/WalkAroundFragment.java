@@ -45,7 +45,7 @@ import defaultpackage.DateUtils2;
 import defaultpackage.ChartData;
 import defaultpackage.Presenter;
 import defaultpackage.StepCountBean;
-import defaultpackage.nsMz;
+import defaultpackage.Subscribe;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -214,7 +214,7 @@ public class WalkAroundFragment extends BaseMvpFragment implements ChartItem {
         super.onDestroyView();
     }
 
-    @nsMz(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangedEditStateEvent(final EditStateEvent event) {
         // 输入框失去焦点后，若体重未确认则恢复原来的值
         if (event.getView() instanceof EditText) {

@@ -21,7 +21,7 @@ import defaultpackage.AdManager;
 import defaultpackage.Analytics;
 import defaultpackage.CashWithdrawEvent;
 import defaultpackage.ConsentManager;
-import defaultpackage.QRld;
+import defaultpackage.EventBus;
 import defaultpackage.EventTracker;
 
 /**
@@ -95,7 +95,7 @@ public class WithdrawalSuccessFragment extends BaseDialogFragment {
     @OnClick(R.id.a7y) public void onKnowClicked() {
         // Only source type 1 posts CashWithdrawEvent before the dialog closes.
         if (1 == fromType) {
-            QRld.QJ().SF(new CashWithdrawEvent());
+            EventBus.getDefault().post(new CashWithdrawEvent());
         }
         // Allowing state loss lets dismissal proceed even after the host's state has been saved.
         dismissAllowingStateLoss();
