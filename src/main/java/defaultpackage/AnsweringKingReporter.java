@@ -22,10 +22,10 @@ public class AnsweringKingReporter extends Presenter<AdCloseListener> implements
         ReportUserBehaviorRequest reportUserBehaviorRequest = new ReportUserBehaviorRequest();
         reportUserBehaviorRequest.setUb("fun_answering_king");
         addDisposable(ApiClients.getInstance().reportUserBehavior(reportUserBehaviorRequest)
-                .xf(IoSchedulerProvider.getScheduler())
-                .xf(UserInfoProvider.getInstance().getScheduler())
-                .xf(ErrorHandler.getErrorHandler())
-                .xf(new ThrowingConsumer<String>() {
+                .compose(IoSchedulerProvider.getScheduler())
+                .compose(UserInfoProvider.getInstance().getScheduler())
+                .compose(ErrorHandler.getErrorHandler())
+                .subscribe(new ThrowingConsumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
                     }

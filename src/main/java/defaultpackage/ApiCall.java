@@ -13,9 +13,9 @@ import io.reactivex.functions.Function;
 /**
  * A server call, or any other work that hands on a value: nothing runs until it is subscribed to.
  * The chain methods return a new ApiCall around the RxJava Observable that does the work;
- * transform, compose and xf apply a transformer such as RetrofitClient's result handler or
- * ApiSchedulers' thread switch. subscribe (also observe and xf) starts it and gives back the
- * Disposable that cancels it. execute() makes a server call on the calling thread.
+ * transform and compose apply a transformer such as RetrofitClient's result handler or
+ * ApiSchedulers' thread switch. subscribe (also observe) starts it and gives back the Disposable
+ * that cancels it. execute() makes a server call on the calling thread.
  */
 public class ApiCall<T> {
 
@@ -87,15 +87,10 @@ public class ApiCall<T> {
         return transform(transformer);
     }
 
-    public <R> ApiCall<R> xf(ObservableTransformer<? super T, ? extends R> transformer) {
-        return transform(transformer);
-    }
-
     /**
-     * Hands each value to the mapper and goes on with what the work it gives back hands on
-     * (flatMap).
+     * Hands each value to the mapper and goes on with what the work it gives back hands on.
      */
-    public <R> ApiCall<R> xf(Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
+    public <R> ApiCall<R> flatMap(Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
         return new ApiCall<>(observable.flatMap(mapper));
     }
 
@@ -119,14 +114,6 @@ public class ApiCall<T> {
     }
 
     public Disposable observe(ThrowingConsumer<? super T> onNext, ThrowingConsumer<? super Throwable> onError) {
-        return subscribe(onNext, onError);
-    }
-
-    public Disposable xf(ThrowingConsumer<? super T> onNext) {
-        return subscribe(onNext);
-    }
-
-    public Disposable xf(ThrowingConsumer<? super T> onNext, ThrowingConsumer<? super Throwable> onError) {
         return subscribe(onNext, onError);
     }
 

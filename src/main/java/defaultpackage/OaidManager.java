@@ -262,9 +262,9 @@ public class OaidManager extends Presenter<Object> implements OaidListener {
         // the response, then the success and failure consumers. activeRunning must be cleared in
         // both consumers, or later calls return early for the rest of the process.
         addDisposable(prefs.requestActiveUser(request)
-                .xf(Constants.transformer())
-                .xf(UserInfoProvider.getInstance().transformer())
-                .xf(new Function<Object, ObservableSource<LinkedTreeMap>>() {
+                .compose(Constants.transformer())
+                .compose(UserInfoProvider.getInstance().transformer())
+                .flatMap(new Function<Object, ObservableSource<LinkedTreeMap>>() {
                     @Override
                     public ObservableSource<LinkedTreeMap> apply(Object data) throws Exception {
                         if (data instanceof LinkedTreeMap) {
@@ -277,7 +277,7 @@ public class OaidManager extends Presenter<Object> implements OaidListener {
                         }
                     }
                 })
-                .xf(new ThrowingConsumer<Object>() {
+                .subscribe(new ThrowingConsumer<Object>() {
                     @Override
                     public void accept(Object result) throws Exception {
                         activeRunning = false;
@@ -500,9 +500,9 @@ public class OaidManager extends Presenter<Object> implements OaidListener {
         }
         addDisposable(prefs
                 .requestSecondDayStay(request)
-                .xf(IoScheduler.transformer())
-                .xf(UserInfoProvider.getInstance().transformer())
-                .xf(new ThrowingConsumer<String>() {
+                .compose(IoScheduler.transformer())
+                .compose(UserInfoProvider.getInstance().transformer())
+                .subscribe(new ThrowingConsumer<String>() {
                     @Override
                     public void accept(String token) throws Exception {
                         stayRunning = false;
