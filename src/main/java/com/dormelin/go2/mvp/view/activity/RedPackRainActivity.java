@@ -302,7 +302,7 @@ public class RedPackRainActivity extends BaseRedBagActivity
     public final void startCountdownTimer() {
         timerDisposable = Observable.intervalRange(0L, 11L, 0L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext((Consumer<? super Long>) (Long aLong) -> {
+                .doOnNext((Long aLong) -> {
                     // 10 - aLong turns an upward count into a countdown. A value of 0 shows 10秒,
                     // and a value of 10 shows 0秒.
                     mTvTimer.setText(String.format("倒计时：%d秒", 10 - aLong));
