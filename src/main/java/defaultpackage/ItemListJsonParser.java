@@ -12,8 +12,8 @@ public class ItemListJsonParser {
     String name = null;
     List<ContentItem> parseResults = new ArrayList<>();
     while (reader.hasNext()) {
-      String str = reader.nextName();
-      switch (str) {
+      String key = reader.nextName();
+      switch (key) {
         case "nm":
           name = reader.nextString();
           break;

@@ -45,16 +45,16 @@ public class UsageCounter {
 
         String countKey = buildKey(randomTimes, featureName, style, position, COUNT_SUFFIX);
 
-        Object obj = cache.get(countKey);
+        Object cached = cache.get(countKey);
 
         int count;
-        if (obj == null) {
+        if (cached == null) {
             // 从sp中获取
             count = AdPreferences.getPreferences(STORE_NAME).getInt(countKey,0);
             // 更新到内存
             cache.put(countKey,count);
         } else {
-            count = (int)obj;
+            count = (int)cached;
         }
 
         // 判断是否同一天,不是,重值
@@ -78,10 +78,10 @@ public class UsageCounter {
 
         String timeKey = buildKey(randomTimes, featureName,style, position, TIME_SUFFIX);
 
-        Object obj = cache.get(timeKey);
+        Object cached = cache.get(timeKey);
 
         long time;
-        if(obj == null){
+        if(cached == null){
 
             // 从sp中获取
             time = AdPreferences.getPreferences(STORE_NAME).getLong(timeKey,0L);
@@ -90,7 +90,7 @@ public class UsageCounter {
             cache.put(timeKey,time);
 
         }else {
-            time = (long)obj;
+            time = (long)cached;
         }
 
         return time;

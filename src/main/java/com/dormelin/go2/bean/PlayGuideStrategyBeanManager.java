@@ -416,20 +416,20 @@ public class PlayGuideStrategyBeanManager {
      */
     public String getSceneId(int index) {
         if (playItems != null && playItems.size() > currentIndex) {
-            String str = null;
+            String sceneKey = null;
             switch (index) {
                 case 1:
-                    str = playItems.get(currentIndex).getFirstKey();
+                    sceneKey = playItems.get(currentIndex).getFirstKey();
                     break;
                 case 2:
-                    str = playItems.get(currentIndex).getSecondKey();
+                    sceneKey = playItems.get(currentIndex).getSecondKey();
                     break;
                 case 3:
-                    str = playItems.get(currentIndex).getThirdKey();
+                    sceneKey = playItems.get(currentIndex).getThirdKey();
                     break;
             }
-            if (str != null) {
-                return str;
+            if (sceneKey != null) {
+                return sceneKey;
             }
         }
         return "none";

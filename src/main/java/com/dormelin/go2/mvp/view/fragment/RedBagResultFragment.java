@@ -296,39 +296,39 @@ public class RedBagResultFragment
         UserSessionManager.getInstance().setCoins(currentCoinNum);
         EventDispatcher.getInstance().post(new CoinsUpdateEvent(getRedBagType(), obtainCoin));
         showCoinCount(obtainCoin);
-        String str = null;
+        String recordSource = null;
         if (getRedBagType() == 2) {// 新用户红包
-            str = CoinRecordFromWhere.fROM_NEW_USER.name;
+            recordSource = CoinRecordFromWhere.fROM_NEW_USER.name;
         } else if (getRedBagType() == 4) {// 签到
-            str = CoinRecordFromWhere.FROM_SIGN.name;
+            recordSource = CoinRecordFromWhere.FROM_SIGN.name;
         } else if (getRedBagType() == 8) {// 提现金币
-            str = CoinRecordFromWhere.FROM_GET_MONEY.name;
+            recordSource = CoinRecordFromWhere.FROM_GET_MONEY.name;
         } else if (getRedBagType() == 16) {// 运动转化
-            str = CoinRecordFromWhere.FROM_STEP_TO_COIN.name;
+            recordSource = CoinRecordFromWhere.FROM_STEP_TO_COIN.name;
         } else if (getRedBagType() == 32) {// 幸运红包
-            str = CoinRecordFromWhere.FROM_RED_LUCKY.name;
+            recordSource = CoinRecordFromWhere.FROM_RED_LUCKY.name;
         } else if (getRedBagType() == 64) {// 悬浮红包
-            str = CoinRecordFromWhere.FROM_RED_SUSPENDED.name;
+            recordSource = CoinRecordFromWhere.FROM_RED_SUSPENDED.name;
         } else if (getRedBagType() == 128) {// 摇一摇红包
-            str = CoinRecordFromWhere.FROM_RED_SHAKE.name;
+            recordSource = CoinRecordFromWhere.FROM_RED_SHAKE.name;
         } else if (getRedBagType() == 256) {// 视频赚金币
-            str = CoinRecordFromWhere.FROM_WACTH_VIDEO.name;
+            recordSource = CoinRecordFromWhere.FROM_WACTH_VIDEO.name;
         } else if (getRedBagType() == 512) {// 猜成语红包
-            str = CoinRecordFromWhere.FROM_RED_GUESS_IDIOM.name;
+            recordSource = CoinRecordFromWhere.FROM_RED_GUESS_IDIOM.name;
         } else if (getRedBagType() == 1024) {// 答题小达人
-            str = CoinRecordFromWhere.FROM_IDIOMGAME.name;
+            recordSource = CoinRecordFromWhere.FROM_IDIOMGAME.name;
         } else if (getRedBagType() == 2048) {// 限时红包雨
-            str = CoinRecordFromWhere.FROM_RED_RAIN.name;
+            recordSource = CoinRecordFromWhere.FROM_RED_RAIN.name;
         } else if (getRedBagType() == 4096) {// 幸运抽签
-            str = CoinRecordFromWhere.FROM_TURNTABLE.name;
+            recordSource = CoinRecordFromWhere.FROM_TURNTABLE.name;
         } else if (getRedBagType() == 8192) {// 惊喜弹窗
-            str = CoinRecordFromWhere.FROM_RED_SURPRISE.name;
+            recordSource = CoinRecordFromWhere.FROM_RED_SURPRISE.name;
         } else if (getRedBagType() == 16384) {// 退出app红包
-            str = CoinRecordFromWhere.FROM_RED_EXIT_APP.name;
+            recordSource = CoinRecordFromWhere.FROM_RED_EXIT_APP.name;
         }
         // Types with no mapped source are shown and posted but not recorded.
-        if (str != null) {
-            CoinRecordReporter.getInstance(getContext()).record(str, obtainCoin);
+        if (recordSource != null) {
+            CoinRecordReporter.getInstance(getContext()).record(recordSource, obtainCoin);
         }
     }
 

@@ -417,10 +417,10 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
     }
 
     /**
-     * i2 chooses the stage box, 0 to 2. Start clicks stay off until onRedBagClicked turns them
+     * stage chooses the stage box, 0 to 2. Start clicks stay off until onRedBagClicked turns them
      * back on.
      */
-    public final void showFloatingBox(int i2) {
+    public final void showFloatingBox(int stage) {
         if (floatingBox != null) {
             rlContainer.removeView(floatingBox);
         }
@@ -437,7 +437,7 @@ public class TurntableFragment extends BaseMvpFragment implements SpinView, Rang
         rewardBoxHalfWidth = ivRewardType.getWidth() / 2;
         ivTreasure2 = new LottieAnimationView(getActivity());
         rlStart.setClickable(false);
-        switch (i2) {
+        switch (stage) {
             case 0:
                 floatingBox.setImageResource(R.drawable.vl);
                 ivTreasure2.setImageAssetsFolder("first_treasure_lottie");
