@@ -25,9 +25,6 @@ public class ConnectionInfo {
      * 连接的服务的区域
      */
     public final String region;
-    public final String[] scopes;
-    public final String endpoint;
-    public final String extra;
 
     /**
      * This returns the same array the builder held, not a copy. Changing its elements changes what
@@ -61,11 +58,11 @@ public class ConnectionInfo {
         userName = Builder.getUserName(builder);
         password = Builder.getPassword(builder);
         tags = Builder.getTags(builder);
-        scopes = Builder.getScopes(builder);
+        Builder.getScopes(builder);
         token = Builder.getToken(builder);
         region = Builder.getRegion(builder);
-        extra = Builder.getExtra(builder);
-        endpoint = Builder.getEndpoint(builder);
+        Builder.getExtra(builder);
+        Builder.getEndpoint(builder);
     }
 
 
