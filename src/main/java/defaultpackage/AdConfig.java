@@ -182,7 +182,7 @@ public class AdConfig extends AdStrategyInfo<AdConfig.AdConfigItem> {
         public static HashMap<String, Long> featureFlags = new HashMap<>();
 
         static {
-            // Bits go up to 35, past the range of int, so the values are long. Keys are matched
+            // Bits go up to 36, past the range of int, so the values are long. Keys are matched
             // exactly, including mixed case such as frontSwitchad.
             featureFlags.put("turntable", 1L << 1);
             featureFlags.put("scrap_card", 1L << 2);
@@ -219,7 +219,7 @@ public class AdConfig extends AdStrategyInfo<AdConfig.AdConfigItem> {
             featureFlags.put("panto_answer", 1L << 33);
             featureFlags.put("exit_popup", 1L << 34);
             featureFlags.put("exit_splash", 1L << 35);
-            featureFlags.put("openappad", 1L << 1);
+            featureFlags.put("openappad", 1L << 36);
         }
 
         @Override

@@ -63,6 +63,10 @@ public class DiaryAdapter<T> extends RecyclerView.Adapter<DiaryAdapter<T>.DiaryV
 
             //卡路里消耗(每步按0.02计算)
             params[3].setText(String.format("%.2f", steps * 0.02));
+        } else {
+            for (TextView param : params) {
+                param.setText("");
+            }
         }
     }
 

@@ -52,9 +52,9 @@ public class EllipseContent implements Content, AnimatableValue.AnimationListene
     }
     path.reset();
 
-    final PointF position = this.position.getValue();
-    final float f_2 = position.x / 2f;
-    final float f_4 = position.y / 2f;
+    final PointF size = this.size.getValue();
+    final float f_2 = size.x / 2f;
+    final float f_4 = size.y / 2f;
 
     // control point distance for approximating a quarter ellipse with a cubic Bezier curve
     final float bezierConstantX = f_2 * 0.55228f;
@@ -75,8 +75,8 @@ public class EllipseContent implements Content, AnimatableValue.AnimationListene
       path.cubicTo(-f_2, 0 - bezierConstantY, 0 - bezierConstantX, -f_4, 0, -f_4);
     }
 
-    PointF size = this.size.getValue();
-    path.offset(size.x, size.y);
+    PointF position = this.position.getValue();
+    path.offset(position.x, position.y);
     path.close();
 
     PathUtils.applyTrim(path, trimPath);

@@ -34,6 +34,7 @@ public class SplashAdWrapper extends BaseAdWrapper implements ViewProvider, AdLi
 
     @Override
     public void destroyInternal(Object adObject) {
+        GMMediationAdSdk.unregisterConfigCallback(configCallback);
         onAdClose();
         if (container != null) {
             ViewParent parent = container.getParent();

@@ -30,6 +30,7 @@ public class StepCounter implements SensorEventListener {
     public long lastUpdateCount = 0L;
     public Context context;
     public StepCountListener listener;
+    public BroadcastReceiver timeReceiver;
 
     /**
      * Order matters here. State is first loaded from StepPrefs, then the restart and uptime checks
@@ -88,6 +89,7 @@ public class StepCounter implements SensorEventListener {
             }
         };
         context.registerReceiver(br, filter);
+        timeReceiver = br;
     }
 
     /**

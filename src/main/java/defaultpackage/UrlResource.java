@@ -109,13 +109,13 @@ public class UrlResource {
 
   /**
    * When no stream was ever opened, it opens one just to close it. Both fields are null
-   * afterwards.
+   * afterwards, so a second call does nothing.
    */
   public void close2() throws IOException {
     try {
       if (this.inputStream != null) {
         this.inputStream.close();
-      } else {
+      } else if (this.connection != null) {
         URLConnection con = this.connection;
         con.getInputStream().close();
       }

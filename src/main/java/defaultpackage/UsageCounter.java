@@ -17,6 +17,8 @@ public class UsageCounter {
 
     public void recordUsage(int randomTimes, String featureName, String style, String position){
 
+        int count = getCount(randomTimes, featureName, style, position);
+
         // 记录时间
         long now = System.currentTimeMillis();
 
@@ -26,9 +28,6 @@ public class UsageCounter {
         AdPreferences.getPreferences(STORE_NAME).putLong(timeKey,now);
         // 更新到内存
         cache.put(timeKey,now);
-
-
-        int count = getCount(randomTimes, featureName, style, position);
 
         count++;
 

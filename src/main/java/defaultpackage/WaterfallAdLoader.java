@@ -243,6 +243,7 @@ public class WaterfallAdLoader implements AdLoadListener {
 
     public void startLoading(List<String> excludedNames) {
         this.errorLog = new StringBuilder();
+        this.highestEcpm = 0;
         this.sortedIterator = AdConfigManager.getInstance().getSortedSources(this.unitId);
         this.excludedNames = new ArrayList<>(excludedNames);
         requestStartTime = System.currentTimeMillis();

@@ -72,6 +72,10 @@ public class DiaryScreensTest {
         assertEquals("3000", StepScreens.text(first, R.id.a59));
         assertEquals("1.95", StepScreens.text(first, R.id.a6w));
         assertEquals("", StepScreens.text(StepScreens.row(diary.mRvHealthDiary, 2), R.id.a59));
+        // Today's row, recycled for a day with no steps, keeps none of today's figures.
+        diary.mRvHealthDiary.getAdapter().bindViewHolder(
+                diary.mRvHealthDiary.findViewHolderForAdapterPosition(1), 2);
+        assertEquals("", StepScreens.text(first, R.id.a6w));
     }
 
     /** A weight is stored for its day and shown; an empty or malformed one is refused. */

@@ -124,6 +124,14 @@ public class ProfileTest {
         BindPhoneFragment page = (BindPhoneFragment) top(profile.getActivity());
         int sent = server.received("/user-service/phone/sendCode").size();
 
+        // The bind button follows both fields, whichever is typed first.
+        page.etCode.setText("1234");
+        page.etPhone.setText("12800138000");
+        assertTrue(page.tvBind.isEnabled());
+        page.etPhone.setText("");
+        assertFalse(page.tvBind.isEnabled());
+        page.etCode.setText("");
+
         page.tvSend.performClick();
         assertEquals("手机号不能为空！", ShadowToast.getTextOfLatestToast());
         Host.idle();

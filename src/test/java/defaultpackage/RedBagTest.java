@@ -536,7 +536,7 @@ public class RedBagTest {
         reminder.show(host.getSupportFragmentManager(), "reminder");
         Host.idle();
 
-        reminder.getView().findViewById(R.id.a3b).performClick();
+        reminder.getView().findViewById(R.id.a87).performClick();
         Host.idle();
         ContentValues event = SettingsTest.CalendarProvider.inserted.get(1);
         assertEquals("【计步进宝软件】签到啦，一大波金币在等你拿~", event.getAsString(CalendarContract.Events.TITLE));

@@ -46,6 +46,9 @@ public class StepCountingTest {
                 shadowOf(notification.actions[0].actionIntent).getSavedIntent().getAction());
 
         service.destroy();
+        // The stopped service's counter no longer hears the clock.
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent(Intent.ACTION_TIME_TICK)).isEmpty());
         service = StepScreens.startService();
         assertEquals(50, StepScreens.todaySteps(service));
         StepScreens.walk(service, 1060);

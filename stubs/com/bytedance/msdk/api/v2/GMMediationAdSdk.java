@@ -12,7 +12,8 @@ import java.util.List;
  * starts the SDK, which then loads its mediation config; the stand-in has no server to pull it from,
  * so the config counts as loaded on the main looper's next turn. Until then configLoadSuccess() is
  * false and callbacks given to registerConfigCallback wait; they are called (once) when it loads. A
- * callback registered after the load is called on the main looper's next turn.
+ * callback registered after the load is called on the main looper's next turn; one unregistered
+ * before the load is not called.
  */
 public final class GMMediationAdSdk {
 
@@ -53,6 +54,10 @@ public final class GMMediationAdSdk {
             }
         }
         MAIN.post(callback::configLoad);
+    }
+
+    public static synchronized void unregisterConfigCallback(GMSettingConfigCallback callback) {
+        PENDING.remove(callback);
     }
 
     private static void onConfigLoaded() {

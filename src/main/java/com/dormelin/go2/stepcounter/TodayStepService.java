@@ -97,6 +97,8 @@ public class TodayStepService extends Service implements StepCountListener {
         EventBus.getDefault().unregister(this);
         if (stepCounter != null) {
             ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(stepCounter);
+            unregisterReceiver(stepCounter.timeReceiver);
+            stepCounter.handler.removeMessages(0);
         }
         super.onDestroy();
     }

@@ -38,10 +38,12 @@ public class TurntableProgressBar extends View {
 
     public void setRewards(List<TurntableGameCfgResponse.RewardsBean> rewards) {
         this.rewards = rewards;
+        invalidate();
     }
 
     public void setProgress(int progress) {
         this.progress = progress;
+        invalidate();
     }
 
     /**
@@ -49,6 +51,7 @@ public class TurntableProgressBar extends View {
      */
     public void setAmount(int amount) {
         this.amount = amount;
+        invalidate();
     }
 
     @Override

@@ -156,8 +156,8 @@ public class BindPhoneFragment extends BaseMvpFragment implements BindPhoneView 
     @Override
     public void initView(View root) {
         tvTitle.setText("绑定手机");
-        // Starts enabled. Later styling comes from updateBindButton, called on every code change
-        // and on line breaks in the phone field.
+        // Starts enabled. Later styling comes from updateBindButton, called on every change of
+        // either field.
         tvBind.setEnabled(true);
     }
 
@@ -200,6 +200,7 @@ public class BindPhoneFragment extends BaseMvpFragment implements BindPhoneView 
                 } else {
                     hasCodeInput = true;
                 }
+                updateBindButton(hasPhoneInput, hasCodeInput);
                 // A line break in the phone field moves the input over to the code field
                 if (phone.indexOf("\r") >= 0 || phone.indexOf("\n") >= 0) {
                     // setText re-enters this watcher with the cleaned text, which updates phone
@@ -207,7 +208,6 @@ public class BindPhoneFragment extends BaseMvpFragment implements BindPhoneView 
                     etPhone.setText(phone.replace("\r", "").replace("\n", ""));
                     etCode.requestFocus();
                     etCode.setSelection(etCode.getText().length());
-                    updateBindButton(hasPhoneInput, hasCodeInput);
                 }
             }
 

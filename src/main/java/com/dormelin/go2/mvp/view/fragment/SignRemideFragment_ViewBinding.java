@@ -35,7 +35,7 @@ public class SignRemideFragment_ViewBinding implements Unbinder {
         target.onIvCloseClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.a3b, "method 'onTvOpenClicked'");
+    view = Utils.findRequiredView(source, R.id.a87, "method 'onTvOpenClicked'");
     viewTvOpen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
